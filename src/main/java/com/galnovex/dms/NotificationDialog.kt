@@ -1,0 +1,6 @@
+package com.galnovex.dms
+
+/**
+ * Declares the type only; it has no members or behaviour.
+ */
+class NotificationDialog

@@ -1,0 +1,316 @@
+package com.galnovex.dms.cyx.adapters;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.galnovex.dms.cyx.CustomerManagementManagerActivityNew;
+import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.app.BaseApplcation;
+import com.galnovex.dms.cyx.bean.CustomerManagementBean;
+import com.galnovex.dms.cyx.bean.ManagerAssign;
+import com.galnovex.dms.cyx.utils.DateUtil;
+import com.galnovex.dms.cyx.utils.KeyWordUtil;
+import com.galnovex.dms.cyx.utils.SqlLiteUtil;
+
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Row adapter for assigning customers. It uses the same layout and binding as the plain list, plus
+ * a checkbox state read from a second list.
+ */
+public class CustomerManagementListAdapterManagerListViewAssign extends BaseAdapter {
+
+    private Context context;
+    private LayoutInflater inflater;
+    private List<CustomerManagementBean.DataBean.RecordsBean> data;
+    private List<ManagerAssign> managerAssignsVerify;
+    private SharedPreferences sp;//SharedPreferences
+    private SharedPreferences.Editor editor;
+
+
+    private boolean checkBoxIsVisible;//判断checkbox是否出现
+
+    private OnItemViewClickListener listener;
+    private int checked = -1;//选中的那个item
+
+    private String searchContent;
+
+
+    //全选checkbox监听
+    public CustomerManagementManagerActivityNew.AllCheckListener allCheckListener;
+
+
+    /**
+     * managerAssignsVerify is indexed by the same position as data. It must be at least as long,
+     * or getView throws IndexOutOfBoundsException. Both lists must be non-null because size() is
+     * called here.
+     */
+    public CustomerManagementListAdapterManagerListViewAssign(Context context, List<CustomerManagementBean.DataBean.RecordsBean> data, List<ManagerAssign> managerAssignsVerify, CustomerManagementManagerActivityNew.AllCheckListener allCheckListener, String searchContent) {
+        this.context = context;
+        this.data = data;
+        this.managerAssignsVerify = managerAssignsVerify;
+        this.allCheckListener = allCheckListener;
+        this.searchContent = searchContent;
+        inflater = LayoutInflater.from(context);
+        sp = context.getSharedPreferences("userinfo", 0);
+        editor = sp.edit();
+        // Logs both list sizes at error level so a length mismatch is visible when the adapter is
+        // built.
+        Log.e("分配adapter的数据",data.size()+"===="+managerAssignsVerify.size());
+    }
+
+    public void setOnItemClickListener(OnItemViewClickListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnItemViewClickListener {
+        void onClick(View view, int position);
+    }
+
+    @Override
+    public int getCount() {
+        return data.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return data.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        CustomerManagementHolder holder;
+        // View holder pattern: lookups happen once per inflated view. A recycled row keeps the
+        // last row's values unless setDataToView sets them again.
+        if (convertView == null) {
+            holder = new CustomerManagementHolder();
+            convertView = inflater.inflate(R.layout.item_customer_management_new, null);
+
+            holder.tv_user_name = convertView.findViewById(R.id.tv_user_name);
+            holder.tv_user_sex = convertView.findViewById(R.id.tv_user_sex);
+            holder.tv_user_level = convertView.findViewById(R.id.tv_user_level);
+            holder.tv_level = convertView.findViewById(R.id.tv_level);
+            holder.tv_like_car = convertView.findViewById(R.id.tv_like_car);
+            holder.tv_like_car_name = convertView.findViewById(R.id.tv_like_car_name);
+            holder.tv_test_drive = convertView.findViewById(R.id.tv_test_drive);
+            holder.tv_adviser_name = convertView.findViewById(R.id.tv_adviser_name);
+            holder.linearLayout = convertView.findViewById(R.id.linear);
+            holder.ll_adviser_name_layout = convertView.findViewById(R.id.ll_adviser_name_layout);
+            holder.check_box = convertView.findViewById(R.id.check_box);
+            holder.tv_phone = convertView.findViewById(R.id.tv_phone);
+            holder.ll = convertView.findViewById(R.id.ll);
+            convertView.setTag(holder);
+        } else {
+            holder = (CustomerManagementHolder) convertView.getTag();
+        }
+        setDataToView(position, holder);//填充数据与指定view
+        // The click listener is attached only during binding. Set it before the list is drawn, or
+        // rows bound earlier stay without it until rebound. A new handler per bind captures this
+        // row's position.
+        if (listener != null) {
+            holder.linearLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                @SensorsDataInstrumented
+                public void onClick(View view) {
+                    listener.onClick(view, position);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                }
+            });
+        }
+        return convertView;
+    }
+
+
+    /**
+     * Fills one row. The plain name and phone are written first, and the highlighted versions
+     * below replace them.
+     */
+    private void setDataToView(int position, CustomerManagementHolder holder) {
+        //设置整体数据
+
+        //客户等级
+        if (!TextUtils.isEmpty(data.get(position).getLevel())) {
+            holder.tv_level.setText(data.get(position).getLevel());
+        } else {
+            holder.tv_level.setText("");
+        }
+        //客户姓名
+        if (!TextUtils.isEmpty(data.get(position).getCustomerName())) {
+            holder.tv_user_name.setText(data.get(position).getCustomerName());
+        }
+
+        //客户性别 10021001 男 10021002 女
+        if (!TextUtils.isEmpty(data.get(position).getGender())) {
+            // Gender codes: 10021001 shows the male icon and 10021002 the female icon.
+            if ((data.get(position).getGender()).equals("10021001")) {
+                holder.tv_user_sex.setVisibility(View.VISIBLE);
+                holder.tv_user_sex.setBackgroundResource(R.mipmap.icon_male);
+            } else if ((data.get(position).getGender()).equals("10021002")) {
+                holder.tv_user_sex.setVisibility(View.VISIBLE);
+                holder.tv_user_sex.setBackgroundResource(R.mipmap.icon_female);
+            } else if ((data.get(position).getGender()).equals("10021003") || TextUtils.isEmpty(data.get(position).getGender())) {
+                holder.tv_user_sex.setVisibility(View.GONE);
+            }
+
+        } else {
+            holder.tv_user_sex.setVisibility(View.GONE);
+        }
+
+
+        //意向车型名称
+        if (!TextUtils.isEmpty(data.get(position).getIntentCarName())) {
+            holder.tv_like_car_name.setText(data.get(position).getIntentCarName());
+        } else {
+            holder.tv_like_car_name.setText("");
+        }
+
+        //意向等级
+        if (!TextUtils.isEmpty(data.get(position).getIntentLevel())) {
+            // Any "级" in the name looked up for the intent level code is removed before display.
+            holder.tv_user_level.setText(SqlLiteUtil.getTcNameByCode(context, data.get(position).getIntentLevel()).replace("级", ""));
+            if (BaseApplcation.getmContext().getApplicationInfo().packageName.equals("com.galnovex.dms.hq.test") || BaseApplcation.getmContext().getApplicationInfo().packageName.equals("com.galnovex.dms.hq")) {
+                holder.tv_user_level.setTextColor(context.getResources().getColor(R.color.white));
+            }
+            // The raw code goes to setLevelBG, which repeats the lookup to pick the badge shape
+            // and text color.
+            setLevelBG(holder.tv_user_level,holder.tv_user_level ,data.get(position).getIntentLevel());
+        }
+
+        //创建时间：当天只显示时分，当年显示月日时分，否则显示完整日期
+        if (!TextUtils.isEmpty(data.get(position).getCreatedAt())) {
+            // Today's records show "HH:mm", earlier ones this year "MM-dd HH:mm", and others
+            // "yyyy-MM-dd HH:mm". A non-numeric createdAt makes Long.parseLong throw.
+            Calendar calendar = Calendar.getInstance();
+            String day = DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyy-MM-dd");
+            if (day.equals(DateUtil.longToDateString(calendar.getTimeInMillis(), "yyyy-MM-dd"))) {
+                holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "HH:mm"));
+            } else {
+                String year = DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyy");
+                if (calendar.get(Calendar.YEAR) == Integer.parseInt(year)) {
+                    holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "MM-dd HH:mm"));
+                } else {
+                    holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyy-MM-dd HH:mm"));
+                }
+            }
+
+        }
+        //客户手机号
+        if (!TextUtils.isEmpty(data.get(position).getMobilePhone())) {
+            holder.tv_phone.setText(data.get(position).getMobilePhone());
+        }
+
+        //顾问名称
+        if (sp.getString("currentRole", "").equals("10061015") || sp.getString("currentRole", "").equals(
+                "10061012")) {
+            holder.ll_adviser_name_layout.setVisibility(View.GONE);
+        } else {
+            holder.ll_adviser_name_layout.setVisibility(View.VISIBLE);
+
+            //责任顾问
+            if (!TextUtils.isEmpty(data.get(position).getCurrentConsultantName())) {
+                holder.tv_adviser_name.setText(data.get(position).getCurrentConsultantName());
+            } else {
+                holder.tv_adviser_name.setText("");
+            }
+        }
+
+
+        //判断checkbox是否隐藏
+        if (checkBoxIsVisible) {
+            holder.check_box.setVisibility(View.VISIBLE);
+        } else {
+            holder.check_box.setVisibility(View.GONE);
+        }
+        //checkbox是否选中
+        if (managerAssignsVerify.get(position).isChoose()) {
+            holder.check_box.setSelected(true);
+        } else {
+            holder.check_box.setSelected(false);
+        }
+
+        //手机号搜索显示字体颜色
+        if (!TextUtils.isEmpty(data.get(position).getMobilePhone())) {
+            // This replaces the plain phone text with a version where the part matching
+            // searchContent is colored.
+            if (data.get(position).getMobilePhone().length() > 0) {
+                int color = context.getResources().getColor(R.color.zeplin_deep_sky_blue);
+                SpannableString content = KeyWordUtil.matcherSearchTitle(color, data.get(position).getMobilePhone(), searchContent, true);
+                holder.tv_phone.setText(content);
+            }
+        }
+
+        //用户名搜索显示字体颜色
+        if (!TextUtils.isEmpty(data.get(position).getCustomerName())) {
+            if (data.get(position).getCustomerName().length() > 0) {
+                int color = context.getResources().getColor(R.color.zeplin_deep_sky_blue);
+                SpannableString content = KeyWordUtil.matcherSearchTitle(color, data.get(position).getCustomerName(), searchContent, true);
+                holder.tv_user_name.setText(content);
+            }
+        }
+    }
+
+
+    class CustomerManagementHolder {
+        public TextView tv_user_name, tv_user_sex, tv_user_level, tv_level, tv_like_car, tv_like_car_name, tv_test_drive, tv_adviser_name;
+        public LinearLayout linearLayout, ll_adviser_name_layout,ll;
+        public TextView check_box;
+        public TextView tv_phone;
+    }
+
+    /**
+     * Maps the looked-up name to a badge. H, A and B get white text, while C, D, unknown and null
+     * names get color_level_tv with their own or the default shape.
+     */
+    public void setLevelBG(TextView LevelBG,TextView tv_TextColor ,String level) {
+        String TCName = "";
+        TCName = SqlLiteUtil.getTcNameByCode(context, level);
+        if ("H".equals(TCName)) {
+            LevelBG.setBackgroundResource(R.drawable.quality_shape_h);
+            tv_TextColor.setTextColor(context.getResources().getColor(R.color.white));
+        } else if ("A".equals(TCName)) {
+            LevelBG.setBackgroundResource(R.drawable.quality_shape_a);
+            tv_TextColor.setTextColor(context.getResources().getColor(R.color.white));
+        } else if ("B".equals(TCName)) {
+            LevelBG.setBackgroundResource(R.drawable.quality_shape_b);
+            tv_TextColor.setTextColor(context.getResources().getColor(R.color.white));
+        } else if ("C".equals(TCName)) {
+            LevelBG.setBackgroundResource(R.drawable.quality_shape_c);
+            tv_TextColor.setTextColor(context.getResources().getColor(R.color.color_level_tv));
+        } else if ("D".equals(TCName)) {
+            LevelBG.setBackgroundResource(R.drawable.quality_shape_d);
+            tv_TextColor.setTextColor(context.getResources().getColor(R.color.color_level_tv));
+        } else {
+            LevelBG.setBackgroundResource(R.drawable.quality_shape);
+            tv_TextColor.setTextColor(context.getResources().getColor(R.color.color_level_tv));
+        }
+    }
+
+
+    /**
+     * Takes effect only when rows are next bound, so follow it with notifyDataSetChanged.
+     */
+    public void setCheckBoxIsVisible(boolean b) {
+        checkBoxIsVisible = b;
+    }
+
+    public void setChecked(int position) {
+        checked = position;
+    }
+}
