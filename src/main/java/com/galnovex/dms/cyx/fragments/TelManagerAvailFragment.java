@@ -411,9 +411,9 @@ public class TelManagerAvailFragment extends BaseFragment implements OnRefreshLo
                 break;
             case R.id.ll_examine:
 
-                BottomUIUtils.telManagerSelectView(getActivity(), new BottomUIUtils.InterestSelectListener() {
+                BottomUIUtils.telManagerSelectView(getActivity(), new BottomUIUtils.OnTelManagerSelectViewClick() {
                     @Override
-                    public void onInterestSelectListener(int position) {
+                    public void onClick(int position) {
 
                         if (1 == position) {
 
@@ -508,9 +508,9 @@ public class TelManagerAvailFragment extends BaseFragment implements OnRefreshLo
      */
     private void reject() {
 
-        BottomUIUtils.telManagerSelectRejectView(getActivity(), new BottomUIUtils.InterestRejectSelectListener() {
+        BottomUIUtils.telManagerSelectRejectView(getActivity(), new BottomUIUtils.OnTelManagerSelectRejectViewClick() {
             @Override
-            public void onInterestRejectSelectListener(String des) {
+            public void onClick(String des) {
 
 
                 String[] clueRecordIdsList = clueRecordIds.split(",");

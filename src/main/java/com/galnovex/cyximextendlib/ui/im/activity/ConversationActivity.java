@@ -599,6 +599,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
     }
 
     private void initListener() {
+        initFuncViews();
         View.OnClickListener recyclerTouchListener = new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -712,6 +713,40 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
                 return false;
             }
         });
+    }
+
+    /**
+     * Phrase and plugin panels of the input bar. Typed text and the plugins this screen sends
+     * itself go to the send handlers; picker plugins come back through onActivityResult.
+     */
+    private void initFuncViews() {
+        mCommonLanguageView = new CommonLanguageView(this);
+        mPluginsGridView = new PluginsGridView(this);
+        ekBoard.setFuncViews(mCommonLanguageView, mPluginsGridView);
+        ekBoard.setOnSendClickListener(text -> {
+            SendMessageBean sendBean = new SendMessageBean();
+            sendBean.setContent(text);
+            sendBean.setLinkType(Constants.MessageType.TEXT_MSG);
+            sendBean.setImChannel(imChanel);
+            sendMessage(sendBean);
+        });
+        mPluginsGridView.setOnPluginClickListener(plugin -> {
+            switch (plugin.getPluginCode()) {
+                case Constants.PluginCode.RETENTION_PLUGIN:
+                    doRetentionInvite();
+                    break;
+                case Constants.PluginCode.DRIVER_TEST_PLUGIN:
+                    doDriverInvite();
+                    break;
+                case Constants.PluginCode.BUSSINESS_CARD_PLUGIN:
+                    getSendBussinessCardInfo();
+                    break;
+                case Constants.PluginCode.LOCATION_PLUGIN:
+                    doLocation();
+                    break;
+            }
+        });
+        getPluginInfo();
     }
 
     private void onRecorderLongClick(SendMessageBean msg, View longClickView, ViewGroup mRecoderAnim, int position) {

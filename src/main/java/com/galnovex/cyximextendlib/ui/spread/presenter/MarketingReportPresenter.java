@@ -2,6 +2,7 @@ package com.galnovex.cyximextendlib.ui.spread.presenter;
 
 import android.support.annotation.Nullable;
 
+import com.galnovex.baselibrary.network.BaseResponse;
 import com.galnovex.baselibrary.network.NetworkTransformer;
 import com.galnovex.baselibrary.network.RxCallback;
 import com.galnovex.cyximextendlib.core.network.RetrofitClient;
@@ -24,7 +25,7 @@ public class MarketingReportPresenter extends MarketingReportContract.Presenter 
     @Override
     public void regRoleData(boolean isCommissioner, int rolId, int createdYear, int createdMonth) {
         // The flag only picks the endpoint. Both take the same arguments and return ReportBean.
-        Observable<ReportBean> observable =
+        Observable<BaseResponse<ReportBean>> observable =
                 isCommissioner ? RetrofitClient.getApiService().reqCommissionerRCN(rolId, createdYear, createdMonth)
                         : RetrofitClient.getApiService().reqRCN(rolId, createdYear, createdMonth);
         observable.compose(new NetworkTransformer<>(mView)).subscribe(new RxCallback<ReportBean>() {
@@ -59,7 +60,7 @@ public class MarketingReportPresenter extends MarketingReportContract.Presenter 
 
     @Override
     public void reqChannelCount(boolean isCommissioner, int rolId, int updatedYear, int updatedMonth) {
-        Observable<ShareChannelBean> observable =
+        Observable<BaseResponse<ShareChannelBean>> observable =
                 isCommissioner ? RetrofitClient.getApiService().reqCommissionerChannelCount(rolId, updatedYear, updatedMonth)
                         : RetrofitClient.getApiService().reqChannelCount(rolId, updatedYear, updatedMonth);
         // A null body is ignored, so the view only gets the share count of a real response.

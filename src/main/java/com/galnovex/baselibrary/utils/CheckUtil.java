@@ -1,0 +1,8 @@
+package com.galnovex.baselibrary.utils;
+
+public class CheckUtil {
+
+    public static boolean isPhoneNumber(String text) {
+        return Judge.isMobile(text);
+    }
+}

@@ -1,0 +1,10 @@
+package com.galnovex.dms.cyx.audio.utils;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}

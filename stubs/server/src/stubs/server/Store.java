@@ -1,0 +1,192 @@
+// Stand-in for the DMS server: its state. Starts from data.json (one JSON object whose members
+// are tables, i.e. arrays of rows, plus a few plain objects) and changes with what the app sends.
+// Nothing is written back to the file.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Store {
+
+    /** Where data.json is looked for when no path is given: -Dstubs.server.data, then these. */
+    static final String[] DATA_PATHS = {"stubs/server/data.json", "data.json", "/work/main/stubs/server/data.json"};
+
+    private final JsonObject root;
+    private long nextId = 900000;
+    /** Session tokens (jwt) to user ids; SMS and captcha codes issued. */
+    final Map<String, String> sessions = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    final Map<String, String> captchas = new HashMap<>();
+    final Map<String, Integer> failedLogins = new HashMap<>();
+    /** The role each user last set with setUserRole. */
+    final Map<String, String> userRoles = new HashMap<>();
+    /** Uploaded files by name. */
+    final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, String> fileTypes = new HashMap<>();
+
+    public Store(JsonObject root) {
+        this.root = root;
+        long max = 0;
+        for (String k : root.keySet()) {
+            if (root.get(k).isJsonArray()) {
+                for (JsonElement e : root.getAsJsonArray(k)) {
+                    if (e.isJsonObject()) {
+                        max = Math.max(max, maxNumber(e.getAsJsonObject()));
+                    }
+                }
+            }
+        }
+        nextId = Math.max(nextId, max + 1);
+    }
+
+    public static Store load(Path file) throws IOException {
+        String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+        return new Store(J.parse(text).getAsJsonObject());
+    }
+
+    public static Path defaultDataFile() {
+        String p = System.getProperty("stubs.server.data");
+        if (p != null && !p.isEmpty()) {
+            return Paths.get(p);
+        }
+        for (String c : DATA_PATHS) {
+            Path path = Paths.get(c);
+            if (Files.isRegularFile(path)) {
+                return path;
+            }
+        }
+        return Paths.get(DATA_PATHS[0]);
+    }
+
+    private static long maxNumber(JsonObject o) {
+        long max = 0;
+        for (String k : o.keySet()) {
+            if (k.toLowerCase().endsWith("id")) {
+                String v = J.s(o, k);
+                if (v != null && v.matches("\\d{1,12}")) {
+                    max = Math.max(max, Long.parseLong(v));
+                }
+            }
+        }
+        return max;
+    }
+
+    public JsonObject root() {
+        return root;
+    }
+
+    /** A table (created empty when missing). */
+    public JsonArray table(String name) {
+        if (!root.has(name) || !root.get(name).isJsonArray()) {
+            root.add(name, new JsonArray());
+        }
+        return root.getAsJsonArray(name);
+    }
+
+    public List<JsonObject> rows(String name) {
+        return J.list(table(name));
+    }
+
+    /** A plain object member of data.json (created empty when missing). */
+    public JsonObject object(String name) {
+        if (!root.has(name) || !root.get(name).isJsonObject()) {
+            root.add(name, new JsonObject());
+        }
+        return root.getAsJsonObject(name);
+    }
+
+    /** The first row whose member key has the given text value, or null. */
+    public JsonObject find(String table, String key, String value) {
+        if (value == null) {
+            return null;
+        }
+        for (JsonObject o : rows(table)) {
+            if (J.eq(o, key, value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    public List<JsonObject> findAll(String table, String key, String value) {
+        return J.filter(rows(table), o -> J.eq(o, key, value));
+    }
+
+    public JsonObject insert(String table, JsonObject row) {
+        table(table).add(row);
+        return row;
+    }
+
+    public boolean remove(String table, JsonObject row) {
+        JsonArray t = table(table);
+        for (int i = 0; i < t.size(); i++) {
+            if (t.get(i) == row) {
+                t.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public synchronized long nextId() {
+        return nextId++;
+    }
+
+    public String newId() {
+        return String.valueOf(nextId());
+    }
+
+    // ---- time ----
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    public static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    public static String day(int offsetDays) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, offsetDays);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    public static String plusHours(int hours) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.HOUR_OF_DAY, hours);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(c.getTime());
+    }
+
+    /** The date part ("yyyy-MM-dd") of a date-time text, or "" when it has none. */
+    public static String datePart(String dateTime) {
+        if (dateTime == null || dateTime.length() < 10) {
+            return "";
+        }
+        return dateTime.substring(0, 10);
+    }
+
+    /** Normalises a date text: "yyyy-MM-dd" stays, epoch millis become "yyyy-MM-dd HH:mm:ss". */
+    public static String normDate(String v) {
+        if (v == null || v.isEmpty()) {
+            return v;
+        }
+        if (v.matches("\\d{12,14}")) {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(v)));
+        }
+        return v.replace('/', '-');
+    }
+}
