@@ -38,7 +38,7 @@ public final class J {
     }
 
     public static JsonObject ok() {
-        return ok(null);
+        return ok((JsonElement) null);
     }
 
     public static JsonObject ok(String data) {

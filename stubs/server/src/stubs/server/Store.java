@@ -37,6 +37,16 @@ public final class Store {
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, String> fileTypes = new HashMap<>();
 
+    private BaseDataRoutes base;
+
+    /** Shared look-ups (names of codes, cars, sources, people) for the route files. */
+    BaseDataRoutes base() {
+        if (base == null) {
+            base = new BaseDataRoutes(this);
+        }
+        return base;
+    }
+
     public Store(JsonObject root) {
         this.root = root;
         long max = 0;
