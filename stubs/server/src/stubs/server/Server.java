@@ -33,10 +33,13 @@ public final class Server {
 
     private Server(int port, Store store) throws IOException {
         this.store = store;
+        Leads.of(store).prepareAll();
+        ReceptionRoutes.prepareAll(store);
         new LoginRoutes(store).routes(router);
         new BaseDataRoutes(store).routes(router);
         new ClueRoutes(store).routes(router);
         new FollowUpRoutes(store).routes(router);
+        new SearchRoutes(store).routes(router);
         new AppointRoutes(store).routes(router);
         new ReceptionRoutes(store).routes(router);
         new TestDriveRoutes(store).routes(router);

@@ -49,6 +49,7 @@ public final class Store {
 
     public Store(JsonObject root) {
         this.root = root;
+        resolveDays(root);
         long max = 0;
         for (String k : root.keySet()) {
             if (root.get(k).isJsonArray()) {
@@ -60,6 +61,52 @@ public final class Store {
             }
         }
         nextId = Math.max(nextId, max + 1);
+    }
+
+    /**
+     * Seed dates relative to the day the stand-in starts: a text "@day+N HH:mm" (or "@day-N",
+     * time optional) becomes epoch-millis text, so today's and future tasks stay today's.
+     */
+    private static void resolveDays(com.google.gson.JsonElement e) {
+        if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            for (String k : new java.util.ArrayList<>(o.keySet())) {
+                com.google.gson.JsonElement v = o.get(k);
+                String day = dayValue(v);
+                if (day != null) {
+                    o.addProperty(k, day);
+                } else {
+                    resolveDays(v);
+                }
+            }
+        } else if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) {
+                String day = dayValue(a.get(i));
+                if (day != null) {
+                    a.set(i, new com.google.gson.JsonPrimitive(day));
+                } else {
+                    resolveDays(a.get(i));
+                }
+            }
+        }
+    }
+
+    private static String dayValue(com.google.gson.JsonElement v) {
+        if (v == null || !v.isJsonPrimitive() || !v.getAsJsonPrimitive().isString()) {
+            return null;
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("@day([+-]\\d+)?(?: (\\d{1,2}):(\\d{2}))?").matcher(v.getAsString());
+        if (!m.matches()) {
+            return null;
+        }
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(dayStartMs(m.group(1) == null ? 0 : Integer.parseInt(m.group(1).replace("+", ""))));
+        if (m.group(2) != null) {
+            c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(m.group(2)));
+            c.set(Calendar.MINUTE, Integer.parseInt(m.group(3)));
+        }
+        return String.valueOf(c.getTimeInMillis());
     }
 
     public static Store load(Path file) throws IOException {
@@ -84,7 +131,7 @@ public final class Store {
     private static long maxNumber(JsonObject o) {
         long max = 0;
         for (String k : o.keySet()) {
-            if (k.toLowerCase().endsWith("id")) {
+            if (k.toLowerCase().endsWith("id") && !k.endsWith("codeId") && !k.endsWith("CodeId")) {
                 String v = J.s(o, k);
                 if (v != null && v.matches("\\d{1,12}")) {
                     max = Math.max(max, Long.parseLong(v));
@@ -187,6 +234,64 @@ public final class Store {
             return "";
         }
         return dateTime.substring(0, 10);
+    }
+
+    /** Epoch millis (as text) of now. */
+    public static String nowMs() {
+        return String.valueOf(System.currentTimeMillis());
+    }
+
+    /** Epoch millis of the start of today, plus days. */
+    public static long dayStartMs(int plusDays) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        c.add(Calendar.DAY_OF_MONTH, plusDays);
+        return c.getTimeInMillis();
+    }
+
+    /**
+     * A date the app sent ("yyyy-MM-dd", "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd",
+     * or epoch millis) as epoch millis text; null when it is empty or not a date.
+     */
+    public static String ms(String v) {
+        if (v == null || v.trim().isEmpty()) {
+            return null;
+        }
+        v = v.trim();
+        if (v.matches("\\d{10,14}")) {
+            return v;
+        }
+        String t = v.replace('/', '-');
+        String[] patterns = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "yyyy-MM"};
+        for (String p : patterns) {
+            try {
+                SimpleDateFormat f = new SimpleDateFormat(p);
+                f.setLenient(false);
+                java.text.ParsePosition pos = new java.text.ParsePosition(0);
+                Date d = f.parse(t, pos);
+                if (d != null && pos.getIndex() == t.length()) {
+                    return String.valueOf(d.getTime());
+                }
+            } catch (RuntimeException ignored) {
+                // next pattern
+            }
+        }
+        return null;
+    }
+
+    /** Millis as a number (0 when absent or not a date). */
+    public static long msOf(String v) {
+        String m = ms(v);
+        return m == null ? 0 : Long.parseLong(m);
+    }
+
+    /** Formats epoch millis text with the pattern ("" when absent). */
+    public static String fmt(String millis, String pattern) {
+        long m = msOf(millis);
+        return m == 0 ? "" : new SimpleDateFormat(pattern).format(new Date(m));
     }
 
     /** Normalises a date text: "yyyy-MM-dd" stays, epoch millis become "yyyy-MM-dd HH:mm:ss". */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Tencent IM v4's one-to-one chat (com.tencent.imsdk.TIMConversation); not the real
- * SDK. Reads and writes the logged-in user's messages with the peer in TIMLocalStore. Callbacks
- * come back before the call returns.
+ * SDK. Reads and writes the logged-in user's messages with the peer through TIMLocalStore.
+ * Callbacks come back before the call returns.
  */
 package com.tencent.imsdk;
 
@@ -35,7 +35,11 @@ public class TIMConversation {
             callback.onError(ERR_NOT_LOGGED_IN, "not logged in");
             return;
         }
-        TIMLocalStore.get().send(me, peer, msg);
+        int code = TIMLocalStore.get().send(me, peer, msg);
+        if (code != 0) {
+            callback.onError(code, "send failed");
+            return;
+        }
         callback.onSuccess(msg);
     }
 
@@ -47,9 +51,11 @@ public class TIMConversation {
             return;
         }
         List<TIMMessage> all = TIMLocalStore.get().messages(me, peer);
-        int end = lastMsg == null ? all.size() : all.indexOf(lastMsg);
-        if (end < 0) {
-            end = all.size();
+        int end = all.size();
+        for (int i = 0; lastMsg != null && i < all.size(); i++) {
+            if (all.get(i).getMsgId().equals(lastMsg.getMsgId())) {
+                end = i;
+            }
         }
         List<TIMMessage> page = new ArrayList<>(all.subList(Math.max(0, end - count), end));
         Collections.reverse(page);
@@ -72,6 +78,17 @@ public class TIMConversation {
         }
         TIMLocalStore.get().markRead(me, peer);
         if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    /** Takes back a message the logged-in user sent in this chat. */
+    public void revokeMessage(TIMMessage msg, TIMCallBack callback) {
+        String me = TIMManager.getInstance().getLoginUser();
+        int code = me == null ? ERR_NOT_LOGGED_IN : TIMLocalStore.get().revoke(me, msg);
+        if (code != 0) {
+            callback.onError(code, "revoke failed");
+        } else {
             callback.onSuccess();
         }
     }

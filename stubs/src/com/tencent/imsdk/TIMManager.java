@@ -1,8 +1,8 @@
 /*
  * Stand-in for Tencent IM v4's entry (com.tencent.imsdk.TIMManager); not the real SDK, which needs
- * native code and Tencent's servers. Init and login are local (any user signature is taken);
- * chats and messages live in TIMLocalStore. Messages sent to the logged-in user go to the added
- * TIMMessageListeners on the main thread.
+ * native code and Tencent's servers. Init is local; login checks the user signature with the IM
+ * stand-in service when there is one (TIMLocalStore); chats and messages live there. Messages
+ * sent to the logged-in user go to the added TIMMessageListeners on the main thread.
  */
 package com.tencent.imsdk;
 
@@ -47,6 +47,11 @@ public class TIMManager {
         }
         if (TextUtils.isEmpty(identifier)) {
             callback.onError(ERR_INVALID_PARAMS, "empty identifier");
+            return;
+        }
+        int code = TIMLocalStore.get().login(identifier, userSig);
+        if (code != 0) {
+            callback.onError(code, "login failed");
             return;
         }
         if (loginUser != null) {

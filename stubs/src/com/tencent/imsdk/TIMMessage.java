@@ -1,6 +1,6 @@
 /*
  * Stand-in for Tencent IM v4's message (com.tencent.imsdk.TIMMessage); not the real SDK. Sender,
- * receiver, id and time are set by TIMLocalStore when the message is sent.
+ * receiver, id, time and the revoked mark are set by TIMLocalStore.
  */
 package com.tencent.imsdk;
 
@@ -14,6 +14,7 @@ public class TIMMessage {
     String sender;
     String receiver;
     long timestamp;
+    boolean revoked;
 
     /** 0 when added. */
     public int addElement(TIMElem elem) {
@@ -46,6 +47,11 @@ public class TIMMessage {
     /** Seconds since 1970 at sending. */
     public long timestamp() {
         return timestamp;
+    }
+
+    /** HasRevoked once the sender took it back, else SendSucc. */
+    public TIMMessageStatus status() {
+        return revoked ? TIMMessageStatus.HasRevoked : TIMMessageStatus.SendSucc;
     }
 
     /** The chat this message belongs to, seen from the logged-in user. */

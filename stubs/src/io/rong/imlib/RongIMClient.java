@@ -1,8 +1,9 @@
 /*
  * Stand-in for RongCloud IMLib's client (io.rong.imlib.RongIMClient); not the real SDK, which needs
- * native code and RongCloud's servers. Conversations and messages live in RongLocalStore;
- * callbacks come back before the call returns, incoming messages reach the receive listener on
- * the main thread until logout().
+ * native code and RongCloud's servers. connect() checks the token with the IM stand-in service
+ * when there is one; conversations and messages live in RongLocalStore. Callbacks come back
+ * before the call returns; incoming messages reach the receive listener on the main thread until
+ * logout().
  */
 package io.rong.imlib;
 
@@ -17,7 +18,8 @@ import io.rong.imlib.model.Message;
 public class RongIMClient {
 
     public enum ErrorCode {
-        PARAMETER_ERROR
+        PARAMETER_ERROR,
+        RC_NET_UNAVAILABLE
     }
 
     public abstract static class ResultCallback<T> {
@@ -25,6 +27,12 @@ public class RongIMClient {
         public abstract void onSuccess(T t);
 
         public abstract void onError(ErrorCode errorCode);
+    }
+
+    /** onSuccess gets the connected user id. */
+    public abstract static class ConnectCallback extends ResultCallback<String> {
+
+        public abstract void onTokenIncorrect();
     }
 
     public interface OnReceiveMessageListener {
@@ -46,6 +54,19 @@ public class RongIMClient {
         RongLocalStore.get().setReceiver(listener == null ? null : INSTANCE::deliver);
     }
 
+    public static RongIMClient connect(String token, ConnectCallback callback) {
+        String[] userId = new String[1];
+        int code = RongLocalStore.get().connect(token, userId);
+        if (code == RongLocalStore.ERR_TOKEN) {
+            callback.onTokenIncorrect();
+        } else if (code != 0) {
+            callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
+        } else {
+            callback.onSuccess(userId[0]);
+        }
+        return INSTANCE;
+    }
+
     public void getConversationList(ResultCallback<List<Conversation>> callback) {
         callback.onSuccess(RongLocalStore.get().conversations());
     }
@@ -57,6 +78,14 @@ public class RongIMClient {
         }
     }
 
+    public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
+        if (RongLocalStore.get().clearUnread(type, targetId)) {
+            callback.onSuccess(true);
+        } else {
+            callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
+        }
+    }
+
     public void sendMessage(Message message, String pushContent, String pushData, ResultCallback<Message> callback) {
         if (message.getTargetId() == null || message.getContent() == null) {
             if (callback != null) {
@@ -64,15 +93,21 @@ public class RongIMClient {
             }
             return;
         }
-        RongLocalStore.get().send(message);
-        if (callback != null) {
+        int code = RongLocalStore.get().send(message);
+        if (callback == null) {
+            return;
+        }
+        if (code != 0) {
+            callback.onError(code == RongLocalStore.ERR_PARAMS ? ErrorCode.PARAMETER_ERROR : ErrorCode.RC_NET_UNAVAILABLE);
+        } else {
             callback.onSuccess(message);
         }
     }
 
-    /** Stops incoming messages until a receive listener is set again. */
+    /** Disconnects; no incoming messages until the next connect and receive listener. */
     public void logout() {
-        RongLocalStore.get().setReceiver(null);
+        receiveListener = null;
+        RongLocalStore.get().disconnect();
     }
 
     private void deliver(final Message message) {

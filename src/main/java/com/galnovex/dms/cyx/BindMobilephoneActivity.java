@@ -140,7 +140,7 @@ public class BindMobilephoneActivity extends BaseActivity implements View.OnClic
                             biz.setEndTime(0, "BindMobilephoneActivity");
                             mSignAwardTimeLayout.setEnabled(true);
                             mSignAwardTimeLayout.setText("重新获取");
-                            etActivityLoginUsernameInput.setEnabled(true);
+                            etActivityLoginUsernameInput.setEnabled(TextUtils.isEmpty(getIntent().getStringExtra("mobilephone")));
                             mSignAwardTimeLayout.setTextColor(getResources().getColor(R.color.color_000000));
                         }
                     });
@@ -159,7 +159,7 @@ public class BindMobilephoneActivity extends BaseActivity implements View.OnClic
                     mSignAwardTimeLayout.setText("获取验证码");
                     mSignAwardTimeLayout.setTextColor(getResources().getColor(R.color.gray_c3c3c3));
                 }
-                etActivityLoginUsernameInput.setEnabled(true);
+                etActivityLoginUsernameInput.setEnabled(TextUtils.isEmpty(getIntent().getStringExtra("mobilephone")));
             }
 
         } else {
@@ -174,7 +174,7 @@ public class BindMobilephoneActivity extends BaseActivity implements View.OnClic
                 mSignAwardTimeLayout.setText("获取验证码");
                 mSignAwardTimeLayout.setTextColor(getResources().getColor(R.color.gray_c3c3c3));
             }
-            etActivityLoginUsernameInput.setEnabled(true);
+            etActivityLoginUsernameInput.setEnabled(TextUtils.isEmpty(getIntent().getStringExtra("mobilephone")));
         }
     }
 
@@ -248,7 +248,7 @@ public class BindMobilephoneActivity extends BaseActivity implements View.OnClic
                             biz.setEndTime(System.currentTimeMillis() + TIME_DIFF, "BindMobilephoneActivity");
                             mSignAwardTimeLayout.setEnabled(false);
                             // The number is locked while its code is pending and unlocked when the
-                            // countdown completes.
+                            // countdown completes, unless the caller passed it in.
                             etActivityLoginUsernameInput.setEnabled(false);
                             tvGetVerifyCode.setTextColor(getResources().getColor(R.color.gray_c3c3c3));
                             initCountDownTime();

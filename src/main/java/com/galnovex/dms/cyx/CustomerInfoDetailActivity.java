@@ -280,7 +280,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
         // For these two sources an empty extra keeps the static id left by an earlier instance.
         // Every other source overwrites it, even with null. The static is shared by all instances
         // of this screen.
-        if (isFrom.equals("String") || "展厅顾问修改预约计划".equals(isFrom)) {
+        if ("String".equals(isFrom) || "展厅顾问修改预约计划".equals(isFrom)) {
             if (!TextUtils.isEmpty(getIntent().getStringExtra("potentialCustomersId"))) {
                 potentialCustomersId = getIntent().getStringExtra("potentialCustomersId");
             }
@@ -436,7 +436,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
                         // again while isFrom keeps this value. The REFRESH_DATA_UPDATE branch of
                         // onActivityResult clears isFrom, so the reload that follows the editor
                         // does not reopen it.
-                        if (isFrom.equals("展厅顾问修改预约计划")) { //直接打开修改预约计划页面
+                        if ("展厅顾问修改预约计划".equals(isFrom)) { //直接打开修改预约计划页面
                             intent = new Intent(CustomerInfoDetailActivity.this, ClueFlowNewActivity.class);
                             intent.putExtra("planActionDate", planDate);
                             intent.putExtra("recordVersion", recordVersion);
@@ -575,7 +575,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
         tvDefeat.setSelected(data.getData().isDefeated());
 
 
-        if (isFrom.equals("AppointmentDetailActivity")) {
+        if ("AppointmentDetailActivity".equals(isFrom)) {
             llPlan.setVisibility(View.GONE);
         } else {
             if (sp.getString("currentRole", "").contains("10061013")) {

@@ -267,6 +267,7 @@ public class CustomerInfoDetailTelManagerActivity extends BaseActivity implement
                         bundleRecords.putSerializable("dataType", dataType);
                         planDate = customerInfoDetailBean.getData().getPlanActionDate();
                         recordVersion = customerInfoDetailBean.getData().getRecordVersion();
+                        potentialCustomersId = customerInfoDetailBean.getData().getCustomerBusinessId();
                         initFragments();
                         initListener();
 
@@ -574,7 +575,7 @@ public class CustomerInfoDetailTelManagerActivity extends BaseActivity implement
                     intent.putExtra("inShop", "");
                     intent.putExtra("isFrom", "CustomerInfoDetailTelManagerActivity");
                     intent.putExtra("recordVersion", recordVersion);
-                    intent.putExtra("potentialCustomersId", potentialCustomersId);
+                    intent.putExtra("customerBusinessId", potentialCustomersId);
                     startActivity(intent);
                 }
                 break;

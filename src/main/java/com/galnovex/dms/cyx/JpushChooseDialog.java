@@ -63,7 +63,9 @@ public class JpushChooseDialog extends BaseActivity implements View.OnClickListe
 	}
 
 	public void doMessageClickAction() {
-		// kind must not be null, because a switch on a null String throws NullPointerException.
+		if (kind == null) {
+			return;
+		}
 		switch (kind) {
 			case "0":
 				break;

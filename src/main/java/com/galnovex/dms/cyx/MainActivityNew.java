@@ -25,6 +25,7 @@ import com.galnovex.baselibrary.utils.StatusBarUtil;
 import com.galnovex.baselibrary.utils.ToastUtil;
 import com.galnovex.cyximextendlib.core.event.PointEvent;
 import com.galnovex.cyximextendlib.core.network.RxUtils;
+import com.galnovex.cyximextendlib.ui.dudu.manager.DuDuManager;
 import com.galnovex.cyximextendlib.ui.spread.ui.fragment.SpreadFragment;
 import com.galnovex.dms.cyx.Api.CustomerApi;
 import com.galnovex.dms.cyx.Api.Login_Api;
@@ -273,9 +274,8 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
 
 
     /**
-     * Builds the pages in the same order as the tabs from iniPager. The role tests here differ
-     * from iniPager: 10061013 must equal one of two exact strings here, but iniPager only checks
-     * contains. mineFragment is always the last page.
+     * Builds the pages in the same order as the tabs from iniPager. mineFragment is always the last
+     * page.
      */
     private void initFragment() {
 
@@ -321,7 +321,7 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
             } else if (sp.getString("currentRole", "").equals("10061019")) {
                 //---------------------------------------------------------------------------------------话务经理开启-------------------------------//
                 fragments.add(intentionFragmentTelManager);
-            } else if (sp.getString("currentRole", "").equals("10061013") || sp.getString("currentRole", "").equals("10061013,10061019")) {
+            } else if (sp.getString("currentRole", "").contains("10061013")) {
                 //销售经理
                 fragments.add(intentionFragmentSaleManagerNew);
             }
@@ -574,6 +574,7 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
 
     private void getCallPhone() {
 
+        DuDuManager.getCallPhoneModel();//拨打电话模式
         loading.show();
         RetrofitUtils.getInstance(this).getRetrofit()
                 .create(Login_Api.class).getParamOfDcc().compose(RxUtils.rxSchedulerHelper())
@@ -583,7 +584,6 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
                     public void onNext(ParamOfDccBean baseBean) {
                         // The value is written through userInfo_editor, and commit writes it
                         // before returning. getData() must not be null here.
-                        sp = getSharedPreferences("dccCall", Context.MODE_PRIVATE);
                         userInfo_editor.putString("dccCall", baseBean.getData().getDccCall());
                         Log.e("Satan", baseBean.getData().getDccCall() + "获取拨打电话状态");
                         userInfo_editor.commit();

@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
 import com.tencent.captchasdk.TCaptchaPopupActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -319,7 +320,7 @@ public class MobilePhoneVerifyCodeActivity extends BaseActivity implements View.
             final SendAuth.Req req = new SendAuth.Req();
             req.scope =
                     "snsapi_userinfo";//应用授权作用域
-            req.state = "loginActivity";
+            req.state = "mobilePhoneVerifyCodeActivity";
             //用于保持请求和回调的状态，授权请求后原样带回
             //step3:调用微信，发送授权
             api.sendReq(req);
@@ -610,6 +611,8 @@ public class MobilePhoneVerifyCodeActivity extends BaseActivity implements View.
 
                             newAppRolesBeansMoreRole = detailbean.getData().getRoles();
                             SqlLiteUtil.resetDictDataNewAppMoreRoles(MobilePhoneVerifyCodeActivity.this, newAppRolesBeansMoreRole);
+                            //缓存所有角色
+                            Hawk.put("roleData", newAppRolesBeansMoreRole);
                             for (int i = 0; i < SqlLiteUtil.getRolesListCurrent(MobilePhoneVerifyCodeActivity.this).size(); i++) {
                                 moreRoleCodeList.add(SqlLiteUtil.getRolesListCurrent(MobilePhoneVerifyCodeActivity.this).get(i));
                             }
@@ -660,6 +663,7 @@ public class MobilePhoneVerifyCodeActivity extends BaseActivity implements View.
             userInfo_editor.putString("dealerName", moreRoleCodeList.get(0).getDealerName());
             userInfo_editor.commit();
             ObjectSaveUtils.saveObject(this, "roleData", moreRoleCodeList.get(0));
+            Hawk.put("currentRole", newAppRolesBeansMoreRole.get(0));
             startActivity(new Intent(MobilePhoneVerifyCodeActivity.this, MainActivityNew.class));
             finish();
         } else if (SqlLiteUtil.getRolesCountCurrent(this) > 1) {

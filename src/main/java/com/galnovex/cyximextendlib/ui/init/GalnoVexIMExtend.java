@@ -16,6 +16,7 @@ import com.galnovex.cyximextendlib.core.bean.im.UserTokenBean;
 import com.galnovex.cyximextendlib.core.network.ApiAdress;
 import com.galnovex.cyximextendlib.core.network.RetrofitClient;
 import com.galnovex.cyximextendlib.ui.im.manager.IMManager;
+import com.galnovex.cyximextendlib.ui.im.manager.RongYunManager;
 import com.galnovex.cyximextendlib.ui.tim.TIMUtils;
 
 import io.reactivex.annotations.Nullable;
@@ -107,11 +108,11 @@ public class GalnoVexIMExtend {
                         SPUtils.save("dealer_name", userTokenBean.getDealerName());
                         SPUtils.save("dealer_code", userTokenBean.getDealerCode());
                         // Only "Rong" and "Tencent" are matched. Any other platform value is still
-                        // stored above, but no IM login happens. The "Rong" branch does nothing
-                        // here.
+                        // stored above, but no IM login happens. The "Rong" branch connects with
+                        // the RongCloud token.
                         switch (userTokenBean.getPlatform()) {
                             case "Rong":
-
+                                RongYunManager.connect(userTokenBean.getRongToken());
                                 break;
                             case "Tencent":
 

@@ -157,8 +157,7 @@ public class SearchViewList extends LinearLayout implements View.OnClickListener
                 Bundle bundle = new Bundle();
                 bundle.putString("targetId", customerList.get(position).getCustomerId());
                 bundle.putString("imChanel", customerList.get(position).getImChannel());
-                // Conversations receive the plugin list as a JSON string, while onClick passes the
-                // ArrayList itself under the same key. Each receiver must read the matching form.
+                // The plugin list goes as a JSON string, as in onClick.
                 bundle.putString("chatPluginBean", GsonUtils.toJson(chatPluginList));
                 intent.putExtras(bundle);
                 mContext.startActivity(intent);
@@ -406,7 +405,7 @@ public class SearchViewList extends LinearLayout implements View.OnClickListener
     @SensorsDataInstrumented
     public void onClick(View v) {
         Intent intent = new Intent(getContext(), MoreMsgLogActivity.class);
-        intent.putExtra("chatPluginBean", chatPluginList);
+        intent.putExtra("chatPluginBean", GsonUtils.toJson(chatPluginList));
         // A click on any other view starts the activity without a "type" extra.
         if (v.getId() == R.id.ll_chatmore) {
             intent.putExtra("type", StringUtils.getString(R.string.search_chat_record));

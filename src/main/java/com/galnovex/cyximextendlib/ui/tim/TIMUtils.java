@@ -44,7 +44,8 @@ public class TIMUtils {
 
     /**
      * Logs in; the outcome is kept under Constants.IM.TENCENT_IM_SUCCESS, which the conversation
-     * list checks before it reads the conversations. A success also asks open lists to reload.
+     * list checks before it reads the conversations. A success also asks open lists to reload and
+     * posts the unread count for the tab badge.
      */
     public static void login(String identifier, String userSig) {
         TIMManager.getInstance().login(identifier, userSig, new TIMCallBack() {
@@ -58,6 +59,7 @@ public class TIMUtils {
             public void onSuccess() {
                 SPUtils.save(Constants.IM.TENCENT_IM_SUCCESS, true);
                 EventBus.getDefault().post(new MessageArrivedEvent());
+                IMManager.getTotalUnreadCount();
             }
         });
     }

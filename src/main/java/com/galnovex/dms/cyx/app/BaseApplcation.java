@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.galnovex.baselibrary.BaseApplication;
 import com.galnovex.baselibrary.utils.SPUtils;
+import com.galnovex.cyximextendlib.app.IMHelper;
 import com.galnovex.cyximextendlib.core.network.ApiAdress;
 import com.galnovex.cyximextendlib.ui.init.GalnoVexIMExtend;
 import com.galnovex.dms.cyx.ss.utils.ContextHelper;
@@ -17,7 +18,8 @@ import java.util.List;
 
 /**
  * The app's Application. It sets up what the code reads later: Hawk, the IM library's SPUtils
- * preferences, ContextHelper and the IM library's server address.
+ * preferences, ContextHelper, the IM library's server address and its player and Baidu map
+ * (IMHelper).
  */
 public class BaseApplcation extends BaseApplication {
 
@@ -38,6 +40,7 @@ public class BaseApplcation extends BaseApplication {
         Hawk.init(this).build();
         SPUtils.initialize(this, "GalnoVexIMLib");
         GalnoVexIMExtend.initBaseImUrl(RetrofitUtils.serverUrl(ApiAdress.BASE_URL));
+        IMHelper.initConfig(this);
     }
 
     public static Context getmContext() {

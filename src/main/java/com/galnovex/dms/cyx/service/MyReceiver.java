@@ -100,6 +100,11 @@ public class MyReceiver extends BroadcastReceiver implements View.OnClickListene
             String msgState = intent.getExtras().getString(JPushInterface.EXTRA_ALERT);
             msgContent = msgState;
             Log.e("收到的推送消息", "msg：" + msg + "=====" + "msgState：" + msgState);
+            // An app-update push carries the AppUpdateBean fields and shows only the update prompt.
+            if (msg != null && msg.contains("versionNo")) {
+                GlobalAppUpdateUtils.toUpdateApp(context, msg);//版本更新
+                return;
+            }
             // The extras are read again inside the task from the captured intent. The static timer
             // field is overwritten on each arrival.
             timer = new Timer();
@@ -166,8 +171,9 @@ public class MyReceiver extends BroadcastReceiver implements View.OnClickListene
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ContextHelper.getContext().startActivity(intent1);
                 } else {
-                    toIntoDetails(clueType, templateCode, orderID, clueId,
-                            customerBusinessId, pushType);
+                    // Routed by the tapped notification's own fields.
+                    toIntoDetails(jsonObject.optString("clueType"), jsonObject.optString("templateCode"), jsonObject.optString("orderID"),
+                            jsonObject.optString("clueId"), jsonObject.optString("customerBusinessId"), pushType);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -416,10 +422,9 @@ public class MyReceiver extends BroadcastReceiver implements View.OnClickListene
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
-                    // The listener reads the static fields when the dialog is clicked, not when it
-                    // is shown. A notification processed in between changes where the click leads.
-                    toIntoDetails(clueType, templateCode, orderID, clueId,
-                            customerBusinessId, pushType);
+                    // Routed by the fields of the message this dialog shows.
+                    toIntoDetails(jsonObject.optString("clueType"), jsonObject.optString("templateCode"), jsonObject.optString("orderID"),
+                            jsonObject.optString("clueId"), jsonObject.optString("customerBusinessId"), jsonObject.optString("pushType"));
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             }).show();

@@ -119,9 +119,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                         String code = response.code;
                         state = response.state;
-                        GlobalAppUpdateUtils.toWXLogin(code);//微信登录
-                        GlobalAppUpdateUtils.toChangeWX(code);//绑定新微信号
-                        GlobalAppUpdateUtils.toMobileCodeWX(code);
+                        //state为发起授权的页面，code只交给它
+                        if ("changeWechatActivity".equals(state)) {
+                            GlobalAppUpdateUtils.toChangeWX(code);//绑定新微信号
+                        } else if ("mobilePhoneVerifyCodeActivity".equals(state)) {
+                            GlobalAppUpdateUtils.toMobileCodeWX(code);
+                        } else {
+                            GlobalAppUpdateUtils.toWXLogin(code);//微信登录
+                        }
 
                     }
                 }

@@ -36,7 +36,11 @@ import com.google.gson.reflect.TypeToken;
 import com.orhanobut.hawk.Hawk;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElemType;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.galnovex.baselibrary.base.activity.BaseActivity;
@@ -97,6 +101,7 @@ import com.zxy.tiny.Tiny;
 import com.zxy.tiny.callback.FileWithBitmapCallback;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -413,9 +418,45 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
     }
 
     private void sendMessage(SendMessageBean msg) {
-        if (!"Rong".equals(SPUtils.get("platform"))) {
-            "Tencent".equals(SPUtils.get("platform"));
+        if (!isCanSendMsg) {
+            ToastUtils.showToastShort(getContext(), "会话已结束，无法发送消息");
+            return;
         }
+        if (!"Rong".equals(SPUtils.get("platform"))) {
+            if ("Tencent".equals(SPUtils.get("platform"))) {
+                sendTimMessage(msg);
+            }
+        }
+    }
+
+    /**
+     * Sends the bean as JSON in a custom element (what TencentManager.getSendMessage reads back)
+     * and reloads the chat. A failed message stays in the list marked failed (sent status 2).
+     */
+    private void sendTimMessage(SendMessageBean msg) {
+        TIMMessage timMessage = new TIMMessage();
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(GsonUtils.toJson(msg).getBytes(StandardCharsets.UTF_8));
+        timMessage.addElement(elem);
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, targetId)
+                .sendMessage(timMessage, new TIMValueCallBack<TIMMessage>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                        Log.e("ConversationActivity", "sendMessage: " + code + " " + desc);
+                        msg.setSelf(true);
+                        msg.setSentStatus(2);
+                        msg.setSentTime(System.currentTimeMillis());
+                        msg.setTimMessage(timMessage);
+                        msgList.add(msg);
+                        mAdapter.replaceData(msgList);
+                        scrollToNextPosition();
+                    }
+
+                    @Override
+                    public void onSuccess(TIMMessage message) {
+                        refreshChatList(true);
+                    }
+                });
     }
 
     private void openNormalCallPhone() {
@@ -774,6 +815,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
+                    withdrawMessage(msg);
                     popWinDownUtil.hide();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
@@ -812,6 +854,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
+                    deleteMessages(msg, position);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
@@ -834,6 +877,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
+                    withdrawMessage(msg);
                     popWinDownUtil.hide();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
@@ -855,6 +899,27 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
     private void deleteMessages(SendMessageBean msg, int position) {
         if (!"Rong".equals(SPUtils.get("platform")) && "Tencent".equals(SPUtils.get("platform"))) {
             deleteTimMessage(msg, position);
+        }
+    }
+
+    /**
+     * 根据不同的平台撤回消息; the reloaded chat shows it as the withdraw notice.
+     */
+    private void withdrawMessage(SendMessageBean msg) {
+        if (!"Rong".equals(SPUtils.get("platform")) && "Tencent".equals(SPUtils.get("platform")) && msg.getTimMessage() != null) {
+            TIMManager.getInstance().getConversation(TIMConversationType.C2C, targetId)
+                    .revokeMessage(msg.getTimMessage(), new TIMCallBack() {
+                        @Override
+                        public void onError(int code, String desc) {
+                            Log.e("ConversationActivity", "revokeMessage: " + code + " " + desc);
+                            ToastUtils.showToastShort(getContext(), "撤回失败");
+                        }
+
+                        @Override
+                        public void onSuccess() {
+                            refreshChatList(false);
+                        }
+                    });
         }
     }
 
@@ -1310,7 +1375,23 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
         }
     }
 
+    /**
+     * Sends a failed voice message again (Tencent).
+     */
     private void sendVoiceMessage(SendMessageBean msg) {
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, targetId)
+                .sendMessage(msg.getTimMessage(), new TIMValueCallBack<TIMMessage>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                        Log.e("ConversationActivity", "sendVoiceMessage: " + code + " " + desc);
+                        ToastUtils.showToastShort(getContext(), "发送失败");
+                    }
+
+                    @Override
+                    public void onSuccess(TIMMessage message) {
+                        refreshChatList(true);
+                    }
+                });
     }
 
     @Override

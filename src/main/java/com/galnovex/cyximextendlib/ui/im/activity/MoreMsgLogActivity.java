@@ -21,6 +21,7 @@ import com.galnovex.baselibrary.widget.IDividerItemDecoration;
 import com.galnovex.cyximextendlib.core.bean.im.ChatPluginBean;
 import com.galnovex.cyximextendlib.core.bean.search.MsgLogBean;
 import com.galnovex.cyximextendlib.ui.im.contract.MoreMsgLogContract;
+import com.galnovex.cyximextendlib.ui.im.presenter.MoreMsgPresenter;
 import com.galnovex.cyximextendlib.ui.searchview.adapter.MsgLogListAdapter;
 import com.galnovex.cyximextendlib.widget.EditTextSearchView;
 import com.galnovex.dms.hq.R;
@@ -32,7 +33,7 @@ import java.util.List;
  * Full result list for one search category, customers or chat records. The category is chosen by
  * comparing type with string resources.
  */
-public class MoreMsgLogActivity extends BaseActivity<MoreMsgLogContract.Presenter> implements MoreMsgLogContract.View {
+public class MoreMsgLogActivity extends BaseActivity<MoreMsgPresenter> implements MoreMsgLogContract.View {
     MsgLogListAdapter mAdapter;
     List<MsgLogBean.ChatListBean> chatList = new ArrayList<>();
     List<MsgLogBean.CustomerListBean> customerList = new ArrayList<>();

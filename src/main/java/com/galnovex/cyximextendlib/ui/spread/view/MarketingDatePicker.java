@@ -73,21 +73,21 @@ public class MarketingDatePicker {
             switch (i) {
                 case 0:
                     yearBean.setYearName(month+"");
-                    String[] monthArr = MarketingUtils.getYearMonths(month);
+                    List<String> monthArr = MarketingUtils.getYearMonths(month);
                     for (String str : monthArr)
                         strings.add(str);
                     yearBean.setMonths(strings);
                     break;
                 case 1:
                     yearBean.setYearName((month-1)+"");
-                    String[] monthArr2 = MarketingUtils.getYearMonths(month-1);
+                    List<String> monthArr2 = MarketingUtils.getYearMonths(month-1);
                     for (String str : monthArr2)
                         strings.add(str);
                     yearBean.setMonths(strings);
                     break;
                 case 2:
                     yearBean.setYearName((month-2)+"");
-                    String[] monthArr3 = MarketingUtils.getYearMonths(month-2);
+                    List<String> monthArr3 = MarketingUtils.getYearMonths(month-2);
                     for (String str : monthArr3)
                         strings.add(str);
                     yearBean.setMonths(strings);
@@ -102,21 +102,21 @@ public class MarketingDatePicker {
             switch (i) {
                 case 0:
                     yearBean.setYearName(month+"");
-                    String[] monthArr = MarketingUtils.getQuarters(month);
+                    List<String> monthArr = MarketingUtils.getQuarters(month);
                     for (String str : monthArr)
                         strings.add(str);
                     yearBean.setMonths(strings);
                     break;
                 case 1:
                     yearBean.setYearName((month-1)+"");
-                    String[] monthArr2 = MarketingUtils.getQuarters(month-1);
+                    List<String> monthArr2 = MarketingUtils.getQuarters(month-1);
                     for (String str : monthArr2)
                         strings.add(str);
                     yearBean.setMonths(strings);
                     break;
                 case 2:
                     yearBean.setYearName((month-2)+"");
-                    String[] monthArr3 = MarketingUtils.getQuarters(month-2);
+                    List<String> monthArr3 = MarketingUtils.getQuarters(month-2);
                     for (String str : monthArr3)
                         strings.add(str);
                     yearBean.setMonths(strings);

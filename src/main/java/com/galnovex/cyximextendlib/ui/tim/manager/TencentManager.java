@@ -15,6 +15,7 @@ import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMElemType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMMessageStatus;
 import com.tencent.imsdk.TIMSoundElem;
 import com.tencent.imsdk.TIMTextElem;
 
@@ -30,7 +31,7 @@ public class TencentManager {
 
     /**
      * The chat payload travels as SendMessageBean JSON in a custom element; plain text and sound
-     * elements are mapped to the matching link types.
+     * elements are mapped to the matching link types. A revoked message gets the withdraw notice.
      */
     public static SendMessageBean getSendMessage(TIMMessage timMessage) {
         SendMessageBean bean = null;
@@ -53,6 +54,10 @@ public class TencentManager {
         if (bean == null) {
             bean = new SendMessageBean();
             bean.setLinkType(Constants.MessageType.OTHER);
+        }
+        if (timMessage.status() == TIMMessageStatus.HasRevoked) {
+            // The chat shows a taken-back message as the withdraw notice ("RC:RcNtf" rows).
+            bean.setObjectName("RC:RcNtf");
         }
         bean.setMessageId(timMessage.getMsgId());
         bean.setSelf(timMessage.isSelf());

@@ -50,7 +50,7 @@ import com.zlw.main.recorderlib.recorder.listener.RecordStateListener;
 
 import java.io.File;
 
-public abstract class VoiceRecordingDialog extends BaseDialogFragment  {
+public class VoiceRecordingDialog extends BaseDialogFragment  {
     static VoiceRecordingDialog dialog;
     static FragmentActivity mContext;
 
@@ -80,6 +80,7 @@ public abstract class VoiceRecordingDialog extends BaseDialogFragment  {
 
     public static VoiceRecordingDialog newInstance(FragmentActivity mContext) {
         VoiceRecordingDialog.mContext = mContext;
+        dialog = new VoiceRecordingDialog();
         return dialog;
     }
 
@@ -91,6 +92,31 @@ public abstract class VoiceRecordingDialog extends BaseDialogFragment  {
     public VoiceRecordingDialog setOnRecordDataListener(IRecordDataListener listener){
         this.mListener = listener;
         return this;
+    }
+
+    /** The archive screens' form of the listener: they take a recognised result as text (its JSON). */
+    public interface OnRecordDataListener extends IRecordDataListener {
+        @Override
+        default void onData(VoiceChatSocktBean data) {
+            if (data == null) return;
+            String json = GsonUtils.toJson(data);
+            onVoiceDataStr(json);
+            onRecordData(json);
+        }
+
+        default void onVoiceDataStr(String voice) {
+        }
+
+        default void onRecordData(String text) {
+        }
+
+        default void onRecordData(String name, String filePath) {
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_voice_recording;
     }
 
     @Override
