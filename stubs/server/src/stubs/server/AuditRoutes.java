@@ -259,12 +259,24 @@ final class AuditRoutes {
         return J.ok("提交成功");
     }
 
-    /** The cars of a return-visit task (JiPanCarInfoBean / JipanCarInfoBeanK). */
+    /**
+     * The cars of a return-visit task: {carPlateDTOS} for JipanCarInfoBeanK, and the same again
+     * under data for FollowUpApi's BaseResponse<JiPanCarInfoBean>, which nests one more envelope.
+     */
     private Object returnAction(Req q) {
         JsonObject t = st.find("actions", "actionId", q.nq("actionId"));
         String id = t == null ? null : J.s(t, "customerBusinessId");
-        JsonArray list = J.arr(cars(id));
-        return J.ok(J.obj("actionId", q.nq("actionId"), "customerBusinessId", id, "carList", list, "list", list));
+        JsonArray plates = new JsonArray();
+        for (JsonObject car : cars(id)) {
+            plates.add(J.obj("vin", J.s(car, "salesVin", ""), "inteCarName", J.s(car, "productConfig", ""),
+                    "carNo", J.s(car, "license", ""), "provinceShortName", J.s(car, "license", "").isEmpty() ? "" : J.s(car, "license").substring(0, 1),
+                    "mileage", J.s(car, "mileage", "")));
+        }
+        JsonObject data = J.obj("carPlateDTOS", plates);
+        data.add("data", J.obj("carPlateDTOS", plates.deepCopy()));
+        data.addProperty("resultCode", "200");
+        data.addProperty("errMsg", "");
+        return J.ok(data);
     }
 
     private Object reviews(Req q) {

@@ -606,20 +606,22 @@ final class ClueRoutes {
                 "ownerCode", J.s(st.object("dealer"), "dealerCode"), "carConfigDetails", details));
     }
 
-    /** Leads a chat visitor can be linked to (IM PotentialUserBean page). */
+    /** Leads a chat visitor can be linked to (IM PotentialUserBean: customerList page). */
     private Object potentialList(Req q) {
         String word = q.nq("forWord");
+        BaseDataRoutes base = st.base();
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject c : q.qi("isManage", 0) == 1 ? leads.customers() : leads.mine(q)) {
-            if (J.matches(c, word, "customerName", "mobilePhone")) {
-                JsonObject v = leads.view(c);
-                v.addProperty("potentialUserId", J.s(c, "potentialCustomersId"));
-                v.addProperty("name", J.s(c, "customerName"));
-                v.addProperty("phone", J.s(c, "mobilePhone"));
-                rows.add(v);
+        for (JsonObject c : q.qi("isManage", 0) == 0 ? leads.customers() : leads.mine(q)) {
+            if (Leads.closed(c) || !J.matches(c, word, "customerName", "mobilePhone")) {
+                continue;
             }
+            rows.add(J.obj("id", J.l(c, "potentialCustomersId", 0), "customerName", J.s(c, "customerName"),
+                    "mobilePhone", J.s(c, "mobilePhone", ""), "createdStr", Store.fmt(J.s(c, "createdAt"), "yyyy-MM-dd HH:mm"),
+                    "intentStr", J.s(c, "intentCarName", ""), "clueStatusStr", base.codeName(J.s(c, "clueStatus")),
+                    "salerName", J.s(c, "consultant", ""), "gender", J.s(c, "gender", ""), "intentLevel", J.s(c, "intentLevel", ""),
+                    "createdAt", J.s(c, "createdAt")));
         }
-        return J.ok(J.page(J.sortBy(rows, "createdAt", true), q.qi("current", 1), q.qi("size", 20)));
+        return J.ok(J.obj("customerList", J.page(J.sortBy(rows, "createdAt", true), q.qi("current", 1), q.qi("size", 20))));
     }
 
     /** Whether the lead's profile is complete enough for an order (getFlow). */

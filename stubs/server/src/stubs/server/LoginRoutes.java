@@ -375,7 +375,12 @@ final class LoginRoutes {
                 "nickName", J.s(u, "nickName", ""), "openId", J.s(u, "openId", ""), "address", J.s(u, "address", ""),
                 "dealerName", J.s(dealer, "dealerName"), "dealerCode", J.s(dealer, "dealerCode"),
                 "appRole", q.role, "wechat", J.s(u, "wechat", ""), "email", J.s(u, "email", ""),
-                "brokerId", J.s(u, "userId"), "brokerName", J.s(u, "employeeName"), "position", J.s(st.object("roleNames"), q.role == null ? "" : q.role, ""));
+                "brokerId", J.s(u, "userId"), "brokerName", J.s(u, "employeeName"), "headImg", J.s(u, "headPortrait", ""),
+                "avatar", J.s(u, "headPortrait", ""), "weChat", J.s(u, "wechat", ""), "name", J.s(u, "employeeName"),
+                "longitude", J.s(dealer, "longitude", ""), "latitude", J.s(dealer, "latitude", ""),
+                "dealerShortName", J.s(dealer, "dealerShortName", ""), "dealerContactAddress", J.s(dealer, "address", ""),
+                "dealerId", J.l(dealer, "dealerId", 0), "typeName", J.s(st.object("roleNames"), q.role == null ? "" : q.role, ""),
+                "position", J.s(st.object("roleNames"), q.role == null ? "" : q.role, ""));
     }
 
     private Object updateEmpInfo(Req q) {

@@ -40,7 +40,7 @@ final class OrderRoutes {
         r.post(ro + "/nullify/{id}", q -> status(q, q.var("id"), VOID, "作废"));
         r.get(ro + "/validateHaveUnfinishedOrderForApp", q -> unfinished(q.nq("customerId"), q.nq("soNoId")));
         r.get(ro + "/validateHaveUnfinishedOrder", this::unfinishedByPhone);
-        r.get(ro + "/soAudit/{id}", q -> J.ok(J.page(history(q.var("id")), q.qi("pageNum", 1), q.qi("limit", 20))));
+        r.get(ro + "/soAudit/{id}", q -> J.ok(J.slice(history(q.var("id")), q.qi("pageNum", 1), q.qi("limit", 20))));
         r.get(ro + "/screenCustomerOrders", q -> list(q, true));
         r.get("api/cyxdms.retail/orderManageApp/customerorders", q -> list(q, false));
         r.get("api/cyxdms.retail/orderManageApp/customerorders/queryCustomerOrderSum", this::sum);

@@ -76,17 +76,23 @@ final class ReceptionRoutes {
 
     // ---- register / edit ----
 
-    /** saveReceptionist: a new walk-in (no id) or the edit of one (id). */
+    /** saveReceptionist: a new walk-in (no id) or the edit of one (id); data {flag, msg, ...the row}. */
     private Object save(Req q) {
         JsonObject b = q.bo();
         String id = J.ns(b, "id");
         JsonObject rec = id == null ? null : st.find("receptions", "id", id);
         if (id != null && rec == null) {
-            return J.error(400, 4401, "客流记录不存在");
+            return flag(false, "客流记录不存在");
         }
         int people = (int) J.l(b, "arrivePeopleNum", rec == null ? 0 : J.l(rec, "arrivePeopleNum", 1));
         if (people < 1) {
-            return J.error(400, 4402, "客流人数不得小于1人");
+            return flag(false, "客流人数不得小于1人");
+        }
+        if (rec != null && AUDITING.equals(J.s(rec, "auditStatus"))) {
+            return flag(false, "该客流正在审核中，不可修改");
+        }
+        if ("1".equals(J.s(b, "unuseFlag")) && J.ns(b, "unuseReason") == null) {
+            return flag(false, "无效原因不能为空");
         }
         if (rec == null) {
             rec = new JsonObject();
@@ -180,7 +186,9 @@ final class ReceptionRoutes {
             rec.addProperty("auditStatus", AUDITING);
             rec.addProperty("auditType", "1");
         }
-        return J.ok(view(rec));
+        JsonObject out = flag(true, "保存成功");
+        J.merge(out.getAsJsonObject("data"), view(rec), false);
+        return out;
     }
 
     private void setConsultant(JsonObject rec, JsonObject e) {

@@ -4,7 +4,6 @@
 package stubs.server;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,7 +13,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.List;
@@ -28,6 +26,8 @@ public final class Server {
     private final Store store;
     private final Router router = new Router();
     private final ExecutorService pool;
+    /** The chat-cloud stand-in (Tencent IM / RongCloud), served on this port under /imserver/. */
+    private final ImService im;
     /** Print one line per request to System.out (-Dstubs.server.quiet=true turns it off). */
     private final boolean log = !Boolean.getBoolean("stubs.server.quiet");
 
@@ -53,7 +53,8 @@ public final class Server {
         new InfoRoutes(store).routes(router);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         http.createContext("/", this::serve);
-        pool = Executors.newFixedThreadPool(4);
+        im = ImService.mount(http);
+        pool = Executors.newFixedThreadPool(16);
         http.setExecutor(pool);
         http.start();
     }
@@ -78,6 +79,10 @@ public final class Server {
 
     public Store store() {
         return store;
+    }
+
+    public ImService im() {
+        return im;
     }
 
     public void stop() {
@@ -141,6 +146,9 @@ public final class Server {
                 return new J.Reply(401, J.fail(401, "登录已失效，请重新登录"));
             }
             r.role = firstNonEmpty(r.header("appRole"), userId == null ? null : store.userRoles.get(userId));
+            if (r.role == null && r.user != null && J.a(r.user, "roles").size() > 0) {
+                r.role = J.a(r.user, "roles").get(0).getAsString();
+            }
             Object out = m.handler.handle(r);
             if (out instanceof J.Reply) {
                 return (J.Reply) out;
@@ -175,13 +183,5 @@ public final class Server {
     /** Used by FileRoutes to answer bytes. */
     static J.Reply bytes(byte[] data, String type) {
         return new J.Reply(200, data, type);
-    }
-
-    static JsonObject text(String s) {
-        return J.ok(s);
-    }
-
-    static byte[] utf8(String s) {
-        return s.getBytes(StandardCharsets.UTF_8);
     }
 }

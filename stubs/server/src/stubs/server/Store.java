@@ -21,8 +21,8 @@ import java.util.Map;
 
 public final class Store {
 
-    /** Where data.json is looked for when no path is given: -Dstubs.server.data, then these. */
-    static final String[] DATA_PATHS = {"stubs/server/data.json", "data.json", "/work/main/stubs/server/data.json"};
+    /** Where data.json is looked for when no path is given: -Dstubs.server.data, then these (from the working directory). */
+    static final String[] DATA_PATHS = {"stubs/server/data.json", "data.json"};
 
     private final JsonObject root;
     private long nextId = 900000;

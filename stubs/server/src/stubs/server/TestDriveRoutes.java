@@ -4,10 +4,8 @@
 // recognised" so the app asks for manual entry.
 package stubs.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.List;
 
 final class TestDriveRoutes {
 
@@ -154,13 +152,5 @@ final class TestDriveRoutes {
         return J.ok(J.obj("name", "", "idCardNumber", "", "licenseNumber", "", "address", "", "birthday", "",
                 "gender", "", "issueDate", "", "nationality", "", "race", "", "type", "", "validDate", "",
                 "msg", "证件未能识别，请手动填写"));
-    }
-
-    static List<JsonObject> of(Store st, String customerId) {
-        return st.findAll("testDrives", "potentialCustomersId", customerId);
-    }
-
-    static JsonArray none() {
-        return new JsonArray();
     }
 }

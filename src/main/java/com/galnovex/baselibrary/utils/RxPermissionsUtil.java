@@ -29,6 +29,24 @@ public class RxPermissionsUtil {
         });
     }
 
+    /**
+     * As above; a refusal also shows {@code content}, the reason the permission is needed.
+     */
+    public static void check(FragmentActivity activity, String[] permissions, String content, final OnPermissionRequestListener listener) {
+        check(activity, permissions, new OnPermissionRequestListener() {
+            @Override
+            public void onSucceed() {
+                listener.onSucceed();
+            }
+
+            @Override
+            public void onFailed() {
+                ToastUtil.s(content);
+                listener.onFailed();
+            }
+        });
+    }
+
     public interface OnPermissionRequestListener {
         void onSucceed();
 

@@ -2856,17 +2856,8 @@ public class AddArchievActivity extends BaseActivity implements View.OnClickList
                     // aaaVoiceConvert, replacing this activity as that view's listener. Later taps
                     // go through this stream, throttled to the first tap in each 1000 ms window.
                     RxView.clicks(aaaVoiceConvert).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(unit -> {
-                        VoiceRecordingDialog.newInstance(activity).show().setOnRecordDataListener(new VoiceRecordingDialog.OnRecordDataListener() {
-                        @Override
-                        public void onVoiceDataStr(String voice) {
-                            // The recognised voice text is mapped by RxComposeUtil.mappingChain
-                            // and passed through rxMainAsync before refreshVoiceNewUi applies it
-                            // to the form.
-                            RxComposeUtil.mappingChain(voice).compose(RxComposeUtil.rxMainAsync()).subscribe(item -> {
-                                activity.refreshVoiceNewUi(item, activity.aaaTvChakVison);
-                            });
-                        }
-                    });
+                        // The recognised tags are applied to the form.
+                        VoiceRecordingDialog.newInstance(activity).show().setOnRecordDataListener(new AddArchievVoiceListener(activity));
                     });
 
 

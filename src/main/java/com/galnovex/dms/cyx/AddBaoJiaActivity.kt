@@ -396,7 +396,7 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(),DoublePrecisionEdi
         // An empty priceId is sent with every insert.
         map.put("priceId","")
         map.put("priceMode","22501002")
-        map.put("purchaseMode",if (tag==1)"14261002" else"14261001")
+        map.put("purchaseMode",if (tag==1)"14261002" else "14261001")
         map.put("salesGuidancePrice",abja_et_zdj.text.toString().toNumber())
         map.put("nakedCarPrice",abja_et_lcj.text.toString().toNumber())
         map.put("discountPrice",abja_et_yhje.text.toString().toNumber())

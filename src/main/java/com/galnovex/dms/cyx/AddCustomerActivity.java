@@ -275,7 +275,7 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
         rgClass.setData(tcCodeListByType,"");
         // rClass stays null until an option is chosen, and doSubmit rejects a null class. Class
         // 70671001 shows the xing marker.
-        rgClass.setOnOptionSelectListener((OptionGroupView.OnSingleSelectListener<OptionEntity>) entity -> {
+        rgClass.setOnOptionSelectListener((OptionGroupView.OnSingleSelectListener) entity -> {
             rClass = entity.getCode();
 
             if ("70671001".equals(rClass)){
@@ -318,7 +318,7 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
         // chosen, and doSubmit rejects a null value.
         List<Dictdata_TCCodeBean> tcCodeListByType = SqlLiteUtil.getTcCodeListByType(this, "7866");
         comeNum.setData(tcCodeListByType,"");
-        comeNum.setOnOptionSelectListener((OptionGroupView.OnSingleSelectListener<OptionEntity>) entity ->
+        comeNum.setOnOptionSelectListener((OptionGroupView.OnSingleSelectListener) entity ->
                 comeTypeNum = entity.getCode());
     }
 

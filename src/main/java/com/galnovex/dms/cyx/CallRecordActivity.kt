@@ -92,7 +92,7 @@ class CallRecordActivity : RefreshActivity<CallRecordPresenter>(), CallRecordCon
 
     override fun onCallRecordData(data: CallRecordPagingData?) {
         val page = mPage
-        val rows = data?.getRows()
+        val rows = data?.rows
         // Later pages append to the list; page 1 replaces it, which also covers a pull-to-refresh.
         if (page > 1) {
             setLoadMore(mAdapter, rows)

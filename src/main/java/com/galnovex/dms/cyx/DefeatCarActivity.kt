@@ -75,7 +75,7 @@ class DefeatCarActivity : BaseActivity<DefeatModelPresenter>(), DefeatModelContr
         }
     }
 
-    override fun onResult(data: MutableList<DefeatModelBean>) {
+    override fun onResult(data: List<DefeatModelBean>) {
         mAdapter?.setNewData(data)
     }
 
@@ -93,6 +93,6 @@ class DefeatCarActivity : BaseActivity<DefeatModelPresenter>(), DefeatModelContr
         }
     }
 
-    override fun onWslSeries(data: MutableList<SeriesBean>) {
+    override fun onWslSeries(data: List<SeriesBean>) {
     }
 }

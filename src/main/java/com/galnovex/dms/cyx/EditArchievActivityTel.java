@@ -2940,11 +2940,7 @@ public class EditArchievActivityTel extends BaseActivity implements View.OnClick
                 // throttleFirst lets through at most one click per 1000 ms window.
                 RxView.clicks(aaaTvVoiceConvert).throttleFirst(1000L, TimeUnit.MILLISECONDS)
                         .subscribe(unit -> VoiceRecordingDialog.newInstance(this).show()
-                                .setOnRecordDataListener(new VoiceRecordingDialog.OnRecordDataListener() {
-                                    @Override
-                                    public void onRecordData(String text) {
-                                    }
-                                }));
+                                .setOnRecordDataListener(new RecordDataListener36(this)));
                 break;
             // Both car-type rows start LikeCarTypeActivity with the same extras and request code
             // 0, so their results cannot be told apart.

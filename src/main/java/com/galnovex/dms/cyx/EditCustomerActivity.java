@@ -760,7 +760,7 @@ public class EditCustomerActivity extends BaseActivity implements View.OnClickLi
             if (!TextUtils.isEmpty(data.getContantName()) && !TextUtils.isEmpty(receptionConsultant)) {
                 if (!receptionConsultant.equals(data.getContant())) {
                     Intent intent = new Intent(EditCustomerActivity.this, TransferApplyActivityK.class);
-                    intent.putExtra("map", (Serializable) getParams());
+                    intent.putExtra("map", (Serializable) getSaveParams());
                     intent.putExtra("name", data.getContantName());
                     intent.putExtra("phone", etPhone.getText().toString());
                     intent.putExtra("id", id);
@@ -1333,7 +1333,7 @@ public class EditCustomerActivity extends BaseActivity implements View.OnClickLi
 
                 break;
             case R.id.tv_save: //保存
-                // getParams sends buttonType "3". Both this value and status are set before
+                // getSaveParams sends buttonType "3". Both this value and status are set before
                 // validation runs.
                 buttonType = "3";
                 isSaveClick = true;
@@ -1439,7 +1439,7 @@ public class EditCustomerActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private HashMap<String, Object> getParams() {
+    private HashMap<String, Object> getSaveParams() {
         HashMap<String, Object> map = new HashMap<>();
         // unuseFlag and unuseReason are sent only for an invalid application.
         if ("1".equals(isVaild)) {
@@ -1514,7 +1514,7 @@ public class EditCustomerActivity extends BaseActivity implements View.OnClickLi
     private void doNewSave() {
         loading.show();
         //客流登记保存接口
-        HashMap<String, Object> map = getParams();
+        HashMap<String, Object> map = getSaveParams();
         Log.e("编辑客流", map.toString());
         RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class).doNewSave(NetUtil.mapToJsonBody(map))
                 .compose(RxUtils.rxSchedulerHelper())

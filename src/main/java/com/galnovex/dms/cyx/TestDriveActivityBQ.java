@@ -125,6 +125,8 @@ public class TestDriveActivityBQ extends BaseActivity implements View.OnClickLis
     EditText tvCustomerName;
     @BindView(R.id.ll_customer_name)
     LinearLayout llCustomerName;
+    @BindView(R.id.ll_phone)
+    LinearLayout llPhone;
     @BindView(R.id.iv_customer_name_close)
     ImageView ivCustomerNameClose;
     @BindView(R.id.iv_phone_close)

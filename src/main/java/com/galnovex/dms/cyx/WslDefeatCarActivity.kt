@@ -60,7 +60,7 @@ class WslDefeatCarActivity : BaseActivity<DefeatModelPresenter>(), DefeatModelCo
         }
     }
 
-    override fun onWslSeries(data: MutableList<SeriesBean>) {
+    override fun onWslSeries(data: List<SeriesBean>) {
         mAdapter?.setNewData(data)
     }
 
@@ -78,6 +78,6 @@ class WslDefeatCarActivity : BaseActivity<DefeatModelPresenter>(), DefeatModelCo
         }
     }
 
-    override fun onResult(data: MutableList<DefeatModelBean>) {
+    override fun onResult(data: List<DefeatModelBean>) {
     }
 }

@@ -69,7 +69,7 @@ public interface CarApi {
      * 获取车系--试驾
      */
     @GET("api/cyxdms.clue/testDrive/selectSeriesNameByBrandId/{brandId}")
-    Observable<NormalListResult<SeriessdictBean>> getTestDriveSeries(@Path("brandId")int brandId);
+    Observable<NormalListResult<SeriessdictBean>> getTestDriveSeries(@Path("brandId")long brandId);
 
     /**
      * 获取车型--试驾

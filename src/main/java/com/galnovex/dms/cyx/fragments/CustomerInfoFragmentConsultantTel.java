@@ -103,6 +103,8 @@ public class CustomerInfoFragmentConsultantTel extends BaseFragment {
     TextView tvEducationLevel;
     @BindView(R.id.tv_introduce)
     TextView tvIntroduce;
+    @BindView(R.id.tv_buy_num)
+    TextView tvBuyNum;
     @BindView(R.id.tv_company_type)
     TextView tvCompanyType;
     @BindView(R.id.tv_industy)

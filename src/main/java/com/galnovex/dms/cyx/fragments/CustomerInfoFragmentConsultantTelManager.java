@@ -93,6 +93,10 @@ public class CustomerInfoFragmentConsultantTelManager extends BaseFragment {
     TextView tvBuyCarUse;
     @BindView(R.id.tv_buy_num)
     TextView tvBuyNum;
+    @BindView(R.id.tv_city)
+    TextView tvCity;
+    @BindView(R.id.tv_introduce)
+    TextView tvIntroduce;
     @BindView(R.id.lv_contact)
     MyListView lvContact;
     @BindView(R.id.ll_more)

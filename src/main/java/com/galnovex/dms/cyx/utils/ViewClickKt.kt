@@ -1,3 +1,5 @@
+@file:JvmName("ViewClickKt")
+
 package com.galnovex.dms.cyx.utils
 
 import android.view.View

@@ -94,26 +94,6 @@ public class VoiceRecordingDialog extends BaseDialogFragment  {
         return this;
     }
 
-    /** The archive screens' form of the listener: they take a recognised result as text (its JSON). */
-    public interface OnRecordDataListener extends IRecordDataListener {
-        @Override
-        default void onData(VoiceChatSocktBean data) {
-            if (data == null) return;
-            String json = GsonUtils.toJson(data);
-            onVoiceDataStr(json);
-            onRecordData(json);
-        }
-
-        default void onVoiceDataStr(String voice) {
-        }
-
-        default void onRecordData(String text) {
-        }
-
-        default void onRecordData(String name, String filePath) {
-        }
-    }
-
     @Override
     protected int getLayoutId() {
         return R.layout.dialog_voice_recording;

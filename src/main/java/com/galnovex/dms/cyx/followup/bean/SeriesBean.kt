@@ -22,12 +22,12 @@ data class SeriesBean(
      * The option code comes from subBrandCode, not seriesCode, so it can be null even when a
      * series code is set.
      */
-    override val code: String?
-        get() = subBrandCode
+    override fun getCode(): String?
+        = subBrandCode
 
     /**
      * Always non-null, because seriesName is non-nullable.
      */
-    override val name: String
-        get() = seriesName
+    override fun getName(): String
+        = seriesName
 }

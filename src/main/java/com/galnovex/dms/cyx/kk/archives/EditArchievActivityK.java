@@ -2236,11 +2236,7 @@ public class EditArchievActivityK extends BaseActivity implements View.OnClickLi
                 // of an accepted one, instead of reaching this switch.
                 RxView.clicks(aaaTvVoiceConvert).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid ->
                         VoiceRecordingDialog.newInstance(this).show()
-                                .setOnRecordDataListener(new VoiceRecordingDialog.OnRecordDataListener() {
-                                    @Override
-                                    public void onRecordData(String name, String filePath) {
-                                    }
-                                }));
+                                .setOnRecordDataListener(new TagDataListener(this)));
                 break;
             case R.id.ll_user_city:
                 // The keyboard is hidden first so the area picker is not covered.

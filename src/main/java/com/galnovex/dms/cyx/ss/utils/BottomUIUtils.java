@@ -284,7 +284,7 @@ public class BottomUIUtils {
      * 滚轮选择器
      * @param context
      */
-    public static void alertBottomWheelOption(final Context context, final String title, final ArrayList<?> list,
+    public static void alertBottomWheelOption(final Context context, final String title, final List<?> list,
                                               final OnWheelViewClick onWheelViewClick) {
         // Only the confirm button calls back, passing the wheel index into list.
         final PopupWindow popupWindow = new PopupWindow();

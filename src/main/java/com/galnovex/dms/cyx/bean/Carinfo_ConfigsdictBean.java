@@ -1,0 +1,200 @@
+package com.galnovex.dms.cyx.bean;
+
+import java.io.Serializable;
+
+/**
+ * One item of the list in the response of GET api/basedata/package/getPackageByModelId
+ * (CarApi.getConfigsdict).
+ */
+public class Carinfo_ConfigsdictBean implements Serializable {
+
+    private long packageId;
+    private String configName;
+    private String dealerCode;
+    private String configCode;
+    private String taxPurchasePrice;
+    private String modelId;
+    private String modelCode;
+    private String modelName;
+    private String modelGroupName;
+    private String modelGroupCode;
+    private String modelDataSources;
+    private String seriesId;
+    private String seriesCode;
+    private String seriesName;
+    private String seriesDataSources;
+    private String isImport;
+    private String brandId;
+    private String brandCode;
+    private String brandName;
+    private String brandDataSources;
+    private String isVehicleSalesBrand;
+
+    public long getPackageId() {
+        return packageId;
+    }
+
+    public void setPackageId(long packageId) {
+        this.packageId = packageId;
+    }
+
+    public String getConfigName() {
+        return configName;
+    }
+
+    public void setConfigName(String configName) {
+        this.configName = configName;
+    }
+
+    public String getDealerCode() {
+        return dealerCode;
+    }
+
+    public void setDealerCode(String dealerCode) {
+        this.dealerCode = dealerCode;
+    }
+
+    public String getConfigCode() {
+        return configCode;
+    }
+
+    public void setConfigCode(String configCode) {
+        this.configCode = configCode;
+    }
+
+    public String getTaxPurchasePrice() {
+        return taxPurchasePrice;
+    }
+
+    public void setTaxPurchasePrice(String taxPurchasePrice) {
+        this.taxPurchasePrice = taxPurchasePrice;
+    }
+
+    public String getModelId() {
+        return modelId;
+    }
+
+    public void setModelId(String modelId) {
+        this.modelId = modelId;
+    }
+
+    public String getModelCode() {
+        return modelCode;
+    }
+
+    public void setModelCode(String modelCode) {
+        this.modelCode = modelCode;
+    }
+
+    public String getModelName() {
+        return modelName;
+    }
+
+    public void setModelName(String modelName) {
+        this.modelName = modelName;
+    }
+
+    public String getModelGroupName() {
+        return modelGroupName;
+    }
+
+    public void setModelGroupName(String modelGroupName) {
+        this.modelGroupName = modelGroupName;
+    }
+
+    public String getModelGroupCode() {
+        return modelGroupCode;
+    }
+
+    public void setModelGroupCode(String modelGroupCode) {
+        this.modelGroupCode = modelGroupCode;
+    }
+
+    public String getModelDataSources() {
+        return modelDataSources;
+    }
+
+    public void setModelDataSources(String modelDataSources) {
+        this.modelDataSources = modelDataSources;
+    }
+
+    public String getSeriesId() {
+        return seriesId;
+    }
+
+    public void setSeriesId(String seriesId) {
+        this.seriesId = seriesId;
+    }
+
+    public String getSeriesCode() {
+        return seriesCode;
+    }
+
+    public void setSeriesCode(String seriesCode) {
+        this.seriesCode = seriesCode;
+    }
+
+    public String getSeriesName() {
+        return seriesName;
+    }
+
+    public void setSeriesName(String seriesName) {
+        this.seriesName = seriesName;
+    }
+
+    public String getSeriesDataSources() {
+        return seriesDataSources;
+    }
+
+    public void setSeriesDataSources(String seriesDataSources) {
+        this.seriesDataSources = seriesDataSources;
+    }
+
+    public String getIsImport() {
+        return isImport;
+    }
+
+    public void setIsImport(String isImport) {
+        this.isImport = isImport;
+    }
+
+    public String getBrandId() {
+        return brandId;
+    }
+
+    public void setBrandId(String brandId) {
+        this.brandId = brandId;
+    }
+
+    public String getBrandCode() {
+        return brandCode;
+    }
+
+    public void setBrandCode(String brandCode) {
+        this.brandCode = brandCode;
+    }
+
+    public String getBrandName() {
+        return brandName;
+    }
+
+    public void setBrandName(String brandName) {
+        this.brandName = brandName;
+    }
+
+    public String getBrandDataSources() {
+        return brandDataSources;
+    }
+
+    public void setBrandDataSources(String brandDataSources) {
+        this.brandDataSources = brandDataSources;
+    }
+
+    public String getIsVehicleSalesBrand() {
+        return isVehicleSalesBrand;
+    }
+
+    public void setIsVehicleSalesBrand(String isVehicleSalesBrand) {
+        this.isVehicleSalesBrand = isVehicleSalesBrand;
+    }
+}

@@ -1,0 +1,32 @@
+package com.galnovex.dms.cyx.bean;
+
+/**
+ * Response of GET api/cyxdms.clue/clue/queryClueTaskAmount (CustomerApi.queryClueTaskAmount).
+ */
+public class GetClueTaskAmount {
+
+    private boolean success;
+    private DataBean data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String today;
+        private String future;
+
+        public String getToday() {
+            return today;
+        }
+
+        public String getFuture() {
+            return future;
+        }
+    }
+}
