@@ -3,6 +3,9 @@ package com.galnovex.dms.cyx.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.galnovex.baselibrary.BaseApplication;
+import com.galnovex.baselibrary.utils.SPUtils;
+
 import com.galnovex.dms.cyx.ss.utils.ContextHelper;
 
 import org.json.JSONException;
@@ -37,16 +40,14 @@ public class RetrofitUtils {
 
     private static RetrofitUtils instance;
 
-    private final Context context;
     private final Retrofit retrofit;
 
-    private RetrofitUtils(Context context) {
-        this.context = context;
+    private RetrofitUtils() {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new Interceptor() {
                     @Override
                     public okhttp3.Response intercept(Chain chain) throws IOException {
-                        SharedPreferences sp = RetrofitUtils.this.context.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
+                        SharedPreferences sp = SPUtils.getDmsSP(BaseApplication.getInstance());
                         Request request = chain.request().newBuilder()
                                 .url(HttpUrl.get(serverUrl(chain.request().url().toString())))
                                 .header("jwt", sp.getString("jwt", ""))
@@ -71,7 +72,7 @@ public class RetrofitUtils {
 
     public static synchronized RetrofitUtils getInstance(Context context) {
         if (instance == null) {
-            instance = new RetrofitUtils(context.getApplicationContext());
+            instance = new RetrofitUtils();
         }
         return instance;
     }

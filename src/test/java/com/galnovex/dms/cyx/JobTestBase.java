@@ -1,0 +1,149 @@
+package com.galnovex.dms.cyx;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.Server;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app's screens under Robolectric against the DMS and IM stand-ins on loopback, which the
+ * one setting (dms.server) points the app at.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+
+    protected static Server server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        if (server == null) {
+            System.setProperty("stubs.server.quiet", System.getProperty("stubs.server.quiet", "true"));
+            server = Server.start(0);
+            System.setProperty("dms.server", server.url());
+        }
+    }
+
+    /** The user has granted the app's permissions. */
+    @Before
+    public void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CALL_LOG, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** Runs the main looper until the condition holds; the app's requests answer on other threads. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Starts a screen up to resumed, then lays its views out once. The window is not made visible:
+     * some screens change their layout from a layout listener, which Robolectric's synchronous
+     * traversals would never settle.
+     */
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume().get();
+        layout(activity);
+        return activity;
+    }
+
+    protected static void layout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Waits for the app to start a screen and returns its intent. */
+    protected static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected static Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Logs in through LoginActivity with a seeded account and returns the screen it routes to. */
+    protected static Intent loginAs(String account) {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.et_activity_login_username_input, account);
+        type(login, R.id.et_activity_login_password_input, "Secret123");
+        click(login, R.id.btn_activity_login_login);
+        return nextStarted(login);
+    }
+
+    /** The texts a person sees on the screen, in layout order. */
+    protected static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        TextView view = activity.findViewById(id);
+        assertNotNull(view);
+        view.setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
