@@ -54,7 +54,7 @@ final class ReceptionRoutes {
         for (JsonObject rec : st.rows("receptions")) {
             Object[][] defaults = {{"recordVersion", "1"}, {"flowStatus", RECEIVING}, {"finish", 0}, {"disposeStatus", ""},
                     {"unuseFlag", "0"}, {"auditStatus", ""}, {"passengerFlowType", 1}, {"storeType", "70221001"},
-                    {"arrivePeopleNum", 1}, {"leaveTime", ""}, {"visitTimes", "78661001"}, {"createdAt", J.s(rec, "arriveDate", Store.nowMs())},
+                    {"arrivePeopleNum", 1}, {"leaveTime", null}, {"visitTimes", "78661001"}, {"createdAt", J.s(rec, "arriveDate", Store.nowMs())},
                     {"potentialCustomerNo", "KL" + J.s(rec, "id")}, {"dealerCode", J.s(st.object("dealer"), "dealerCode")}};
             for (Object[] d : defaults) {
                 if (!rec.has((String) d[0])) {
@@ -133,7 +133,7 @@ final class ReceptionRoutes {
             rec.addProperty("flowStatus", LEFT);
             rec.addProperty("finish", 1);
         } else if (!rec.has("leaveTime")) {
-            rec.addProperty("leaveTime", "");
+            rec.add("leaveTime", com.google.gson.JsonNull.INSTANCE);
         }
         JsonObject consultant = st.find("employees", "userId", J.ns(b, "receptionConsultant"));
         if (consultant != null) {

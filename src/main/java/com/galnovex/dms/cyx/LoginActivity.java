@@ -354,7 +354,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 .client(new OkHttpClient())
                 .build();
         baiduInterface = retrofit.create(Login_Api.class);
-        Call<JsonObject> jsonObjectCall = baiduInterface.baidu(url);
+        Call<JsonObject> jsonObjectCall = baiduInterface.baidu(RetrofitUtils.serverUrl(url));
         jsonObjectCall.enqueue(new retrofit2.Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -389,7 +389,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 .client(new OkHttpClient())
                 .build();
         baiduInterface = retrofit.create(Login_Api.class);
-        Call<JsonObject> jsonObjectCall = baiduInterface.baidu(path);
+        Call<JsonObject> jsonObjectCall = baiduInterface.baidu(RetrofitUtils.serverUrl(path));
         jsonObjectCall.enqueue(new retrofit2.Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

@@ -348,7 +348,7 @@ public class MobilePhoneVerifyCodeActivity extends BaseActivity implements View.
         //获取请求接口
         baiduInterface = retrofit.create(Login_Api.class);
         //创建网络请求并执行
-        Call<JsonObject> call = baiduInterface.baidu(url);
+        Call<JsonObject> call = baiduInterface.baidu(RetrofitUtils.serverUrl(url));
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -392,7 +392,7 @@ public class MobilePhoneVerifyCodeActivity extends BaseActivity implements View.
         //获取请求接口
         baiduInterface = retrofit.create(Login_Api.class);
         //创建网络请求并执行
-        Call<JsonObject> call = baiduInterface.baidu(url);
+        Call<JsonObject> call = baiduInterface.baidu(RetrofitUtils.serverUrl(url));
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

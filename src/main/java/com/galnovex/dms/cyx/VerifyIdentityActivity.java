@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.galnovex.cyximextendlib.core.network.RxUtils;
@@ -475,6 +476,7 @@ public class VerifyIdentityActivity extends BaseActivity implements View.OnClick
                             // The loop queries getRolesListCurrent again on every pass.
                             newAppRolesBeansMoreRole = newDeatilbean.getData().getRoles();
                             SqlLiteUtil.resetDictDataNewAppMoreRoles(VerifyIdentityActivity.this, newAppRolesBeansMoreRole);
+                            Hawk.put("roleData", newAppRolesBeansMoreRole);//角色选择页读取
                             for (int i = 0; i < SqlLiteUtil.getRolesListCurrent(VerifyIdentityActivity.this).size(); i++) {
                                 // moreRoleCodeList is never cleared, so a second successful
                                 // response in the same instance appends after the earlier entries.
@@ -539,6 +541,7 @@ public class VerifyIdentityActivity extends BaseActivity implements View.OnClick
             userInfo_editor.putString("dealerName", moreRoleCodeList.get(0).getDealerName());
             userInfo_editor.commit();
             ObjectSaveUtils.saveObject(this, "roleData", moreRoleCodeList.get(0));
+            Hawk.put("currentRole", newAppRolesBeansMoreRole.get(0));
             startActivity(new Intent(this, MainActivityNew.class));
             finish();
         } else if (SqlLiteUtil.getRolesCountCurrent(this) > 1) {
