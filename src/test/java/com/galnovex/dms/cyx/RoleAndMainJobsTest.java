@@ -14,8 +14,12 @@ import android.webkit.WebView;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.MarketingReportActivity;
 import com.galnovex.dms.cyx.app.BaseApplcation;
 import com.galnovex.dms.cyx.fragments.IntentionFragmentConsultant;
+import com.galnovex.dms.cyx.fragments.IntentionFragmentConsultantTELNew;
+import com.galnovex.dms.cyx.ss.activity.SearchAllActivity;
 import com.galnovex.dms.cyx.fragments.IntentionFragmentRecetionNew;
 import com.galnovex.dms.cyx.fragments.IntentionFragmentSaleManagerNew;
+import com.galnovex.dms.cyx.fragments.IntentionFragmentTelManager;
+import com.galnovex.dms.cyx.ss.activity.SaleManagerDefeatActivity;
 import com.galnovex.dms.cyx.fragments.MineFragment;
 import com.galnovex.dms.cyx.kk.passenger.AddCustomerActivityK;
 import com.galnovex.dms.cyx.ss.activity.IntentionSearchActivity;
@@ -81,6 +85,7 @@ public class RoleAndMainJobsTest extends JobTestBase {
         waitUntil(() -> "孙丽".equals(text(page, R.id.tv_user_name)));
         assertEquals("销售顾问", text(page, R.id.tv_user_role));
         assertEquals(server.store().object("dealer").get("dealerName").getAsString(), text(page, R.id.tv_user_company));
+        waitUntil(() -> text(page, R.id.mf_tv_share).matches("\\d+") && text(page, R.id.mf_tv_visitor).matches("\\d+"));
 
         page.findViewById(R.id.mine_iv_approle).performClick();
         Intent again = nextStarted(shell);
@@ -112,8 +117,21 @@ public class RoleAndMainJobsTest extends JobTestBase {
 
         home.findViewById(R.id.tv_search).performClick();
         assertEquals(IntentionSearchActivity.class.getName(), nextStarted(shell).getComponent().getClassName());
-        home.findViewById(R.id.ll_jump_one).performClick();
-        assertEquals(CustomerManagementGWActivityNew.class.getName(), nextStarted(shell).getComponent().getClassName());
+        assertEquals(CustomerManagementGWActivityNew.class.getName(), tapUntilStarted(shell, home.findViewById(R.id.ll_jump_one)).getComponent().getClassName());
+    }
+
+    @Test
+    public void onlineConsultantHomeOffersSearchAndNewArchive() {
+        MainActivityNew shell = shell(loginAs("wangfang"));
+        assertTrue(texts(shell).containsAll(Arrays.asList("首页", "传播", "活动", "我的", "任务", "预约", "线索查询", "潜客管理", "新增")));
+        View home = fragment(shell, IntentionFragmentConsultantTELNew.class).getView();
+        home.findViewById(R.id.tv_search).performClick();
+        Intent next = nextStarted(shell);
+        assertEquals(SearchAllActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("IntentionFragmentConsultantTELNew", next.getStringExtra("isCome"));
+        next = tapUntilStarted(shell, home.findViewById(R.id.tv_intention));
+        assertEquals(AddArchievActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("IntentionFragmentConsultantTELNew", next.getStringExtra("isFrom"));
     }
 
     @Test
@@ -130,7 +148,8 @@ public class RoleAndMainJobsTest extends JobTestBase {
     @Test
     public void managerDashboardGetsTheSessionAndItsScriptOpensNativeScreens() {
         MainActivityNew shell = shell(loginAs("chenjing"));
-        WebView web = fragment(shell, IntentionFragmentSaleManagerNew.class).getView().findViewById(R.id.wb);
+        View home = fragment(shell, IntentionFragmentSaleManagerNew.class).getView();
+        WebView web = home.findViewById(R.id.wb);
         assertEquals(BaseApplcation.BASE_URL_SALE_MANAGER, shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onPageFinished(web, BaseApplcation.BASE_URL_SALE_MANAGER);
         String injected = shadowOf(web).getLastLoadedUrl();
@@ -146,9 +165,38 @@ public class RoleAndMainJobsTest extends JobTestBase {
         next = nextStarted(shell);
         assertEquals(MarketingReportActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("IS_MANAGER_SALES_NAME", false));
+
+        home.findViewById(R.id.ll_layout_order).performClick();
+        assertEquals(SaleManagerDefeatActivity.class.getName(), nextStarted(shell).getComponent().getClassName());
+    }
+
+    @Test
+    public void telManagerDashboardReadsTheSessionAndOpensTheLeadList() {
+        MainActivityNew shell = shell(loginAs("zhaolei"));
+        WebView web = fragment(shell, IntentionFragmentTelManager.class).getView().findViewById(R.id.wb);
+        assertEquals(BaseApplcation.BASE_URL_TEL_MANAGER, shadowOf(web).getLastLoadedUrl());
+
+        IntentionFragmentTelManager page = (IntentionFragmentTelManager) shadowOf(web).getJavascriptInterface("Android");
+        com.google.gson.JsonObject login = new com.google.gson.JsonParser().parse(page.getLonginMessage()).getAsJsonObject();
+        assertEquals(prefs().getString("jwt", "-"), login.get("jwt").getAsString());
+        assertEquals("10061019", login.get("roleType").getAsString());
+        page.gotoAppPage("1");
+        Intent next = nextStarted(shell);
+        assertEquals(TelManagerCustomerManagementActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("IntentionFragmentTelManager", next.getStringExtra("isFrom"));
     }
 
     // ---- helpers ----
+
+    /** Taps an entry that drops taps within a second of the last one, until its screen starts. */
+    static Intent tapUntilStarted(Activity from, View entry) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            entry.performClick();
+            return (next[0] = shadowOf(from).getNextStartedActivity()) != null;
+        });
+        return next[0];
+    }
 
     static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE);

@@ -51,6 +51,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Calendar;
+
 /**
  * 我的 页面
  */
@@ -176,6 +178,9 @@ public class MineFragment extends BaseFragment<MarketingReportPresenter>
         initView();
         initListener();
         getEmpInfo();
+        // 本月营销数据（分享、浏览、访客），与营销报表入口同一角色判断
+        Calendar now = Calendar.getInstance();
+        mPresenter.regRoleData(currentRole.contains("10061013"), 1, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
     }
 
     /**
