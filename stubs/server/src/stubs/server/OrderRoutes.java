@@ -127,7 +127,7 @@ final class OrderRoutes {
         o.addProperty("vehicleSum", String.valueOf(o.getAsJsonArray("vehicleList").size()));
         o.addProperty("productStr", productStr(o));
         o.addProperty("orderSum", J.d(b, "orderSum", sumOf(o)));
-        boolean submit = "1".equals(J.s(b, "isSubmit"));
+        boolean submit = "10041001".equals(J.s(b, "isSubmit"));
         o.addProperty("soStatus", submit ? AUDITING : DRAFT);
         o.addProperty("isSubmit", submit ? "1" : "0");
         if (submit) {
@@ -146,11 +146,10 @@ final class OrderRoutes {
     private JsonArray vehicleLines(JsonObject o, JsonArray lines) {
         BaseDataRoutes base = st.base();
         JsonArray out = new JsonArray();
-        int n = 0;
         for (JsonObject l : J.list(lines)) {
             JsonObject v = J.copy(l);
-            n++;
-            String soVinId = J.s(o, "soNoId") + String.format("%02d", n);
+            // the app reads the line id as an int
+            String soVinId = J.s(l, "soVinId", String.valueOf(st.nextId()));
             v.addProperty("soVinId", soVinId);
             v.addProperty("soNoId", J.s(o, "soNoId"));
             v.addProperty("salesOederDetailId", J.s(l, "salesOederDetailId", soVinId));
@@ -267,7 +266,8 @@ final class OrderRoutes {
             if ("70631001".equals(submit) && !AUDITING.equals(J.s(o, "soStatus"))) {
                 continue;
             }
-            if (("1".equals(submit) && DRAFT.equals(J.s(o, "soStatus"))) || ("0".equals(submit) && !DRAFT.equals(J.s(o, "soStatus")))) {
+            // the order tab sends "1" for 未提交 and "0" for 已提交
+            if (("0".equals(submit) && DRAFT.equals(J.s(o, "soStatus"))) || ("1".equals(submit) && !DRAFT.equals(J.s(o, "soStatus")))) {
                 continue;
             }
             if (!J.matches(o, key, "soNo", "customerName", "customerPhone") || !J.in(o, "soStatus", firstOf(q.nq("soStatus"), q.nq("orderStatus")))
