@@ -278,7 +278,14 @@ final class OrderRoutes {
             if (from > 0 && at < from || to > 0 && at >= to + 24L * 3600 * 1000) {
                 continue;
             }
-            rows.add(J.copy(o));
+            JsonObject row = J.copy(o);
+            if (managerCheck) {
+                // the manager's check list (ManagerOrderCheckListData) names these apart
+                row.addProperty("customerGender", J.s(o, "gender", ""));
+                row.addProperty("productConfig", J.s(o, "productStr", ""));
+                row.addProperty("productNum", J.s(o, "vehicleSum", ""));
+            }
+            rows.add(row);
         }
         rows = J.sortBy(rows, "sheetCreateDate", true);
         int page = q.qi("pageNum", q.qi("current", 1));

@@ -13,7 +13,10 @@ import android.widget.TextView;
 
 import com.galnovex.dms.cyx.Api.CustomerApi;
 import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
+import com.galnovex.dms.cyx.fragments.ManagerOrderCheckFragment;
+import com.galnovex.dms.cyx.fragments.ManagerOrderClientFragment;
 import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsIndexActivity;
+import com.galnovex.dms.cyx.ss.activity.ManagerOrderListActivity;
 import com.galnovex.dms.cyx.ss.activity.OrderManagerCheckDialogActivity;
 import com.galnovex.dms.cyx.ss.fragment.SaleOrderFragment;
 import com.galnovex.dms.cyx.utils.NetUtil;
@@ -51,8 +54,7 @@ public class OrderJobsTest extends JobTestBase {
 
         // 未提交 keeps the drafts only
         orders.getView().findViewById(R.id.tv_future_sale_order).performClick();
-        waitUntil(() -> !rowTexts(main, list).contains(soNo(submitted)));
-        assertTrue(rowTexts(main, list).contains(soNo(draft)));
+        waitUntil(() -> rowTexts(main, list).contains(soNo(draft)) && !rowTexts(main, list).contains(soNo(submitted)));
 
         list.getChildAt(0).performClick();
         Intent detail = nextStarted(main);
@@ -117,6 +119,28 @@ public class OrderJobsTest extends JobTestBase {
         ok.performClick();
         waitUntil(detail::isFinishing);
         assertEquals("14041004", order(id).get("soStatus").getAsString());
+    }
+
+    @Test
+    public void managerBrowsesOrdersToApproveAndTheStoresOrders() {
+        loginAs("zhangwei");
+        String submitted = placeOrder("100101", true);
+        String draft = placeOrder("100102", false);
+        loginAs("chenjing");
+        ManagerOrderListActivity screen = shown(ManagerOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManagerOrderListActivity.class));
+        RecyclerView toApprove = fragment(screen, ManagerOrderCheckFragment.class).getView().findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(screen, toApprove).contains(soNo(submitted)));
+        assertFalse(rowTexts(screen, toApprove).contains(soNo(draft)));
+        toApprove.getChildAt(0).performClick();
+        Intent detail = nextStarted(screen);
+        assertEquals(ClientOrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(Integer.parseInt(submitted), detail.getIntExtra("id", 0));
+        assertEquals("0", detail.getStringExtra("isCome"));
+
+        click(screen, R.id.ll_two);
+        RecyclerView all = fragment(screen, ManagerOrderClientFragment.class).getView().findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(screen, all).contains(soNo(draft)));
     }
 
     // ---- helpers ----

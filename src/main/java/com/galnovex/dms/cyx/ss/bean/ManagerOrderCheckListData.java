@@ -46,7 +46,7 @@ public class ManagerOrderCheckListData {
             private String productConfig;
             private String productNum;
             private String sheetCreateDate;
-            private String soNoId;
+            private int soNoId;
 
             public String getSoNo() {
                 return soNo;
@@ -76,7 +76,7 @@ public class ManagerOrderCheckListData {
                 return sheetCreateDate;
             }
 
-            public String getSoNoId() {
+            public int getSoNoId() {
                 return soNoId;
             }
         }
