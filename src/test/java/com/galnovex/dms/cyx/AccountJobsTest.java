@@ -1,7 +1,6 @@
 package com.galnovex.dms.cyx;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.galnovex.dms.cyx.fragments.MineFragment;
 import com.google.gson.JsonObject;
@@ -9,9 +8,12 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static com.galnovex.dms.cyx.RoleAndMainJobsTest.fragment;
 import static com.galnovex.dms.cyx.RoleAndMainJobsTest.prefs;
 import static com.galnovex.dms.cyx.RoleAndMainJobsTest.shell;
+import static com.galnovex.dms.cyx.RoleAndMainJobsTest.text;
 import static com.galnovex.dms.cyx.RoleAndMainJobsTest.storeMap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,8 +32,8 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
 
         SettingActivity settings = launch(SettingActivity.class, next);
-        assertTrue(texts(settings).containsAll(java.util.Arrays.asList("修改密码", "退出登录")));
-        assertTrue(((android.widget.TextView) settings.findViewById(R.id.tv_app_version)).getText().toString().startsWith("V"));
+        assertTrue(texts(settings).containsAll(Arrays.asList("修改密码", "退出登录")));
+        assertTrue(text(settings.getWindow().getDecorView(), R.id.tv_app_version).startsWith("V"));
         click(settings, R.id.re_update_password);
         assertEquals(UpdatePasswordActivity.class.getName(), nextStarted(settings).getComponent().getClassName());
         click(settings, R.id.re_exit_login);

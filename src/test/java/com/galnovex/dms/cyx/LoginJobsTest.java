@@ -2,9 +2,15 @@ package com.galnovex.dms.cyx;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.galnovex.dms.cyx.login.RoleSelectionActivity;
+import com.galnovex.dms.cyx.utils.PreferencesUtils;
+import com.galnovex.dms.cyx.utils.ToastUtils;
 import com.galnovex.dms.hq.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -17,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import static com.galnovex.dms.cyx.RoleAndMainJobsTest.prefs;
@@ -25,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J003 phone login, J004 WeChat login, J005 first WeChat login, J006 bind a phone, J007 reset the password. */
 public class LoginJobsTest extends JobTestBase {
@@ -72,6 +80,18 @@ public class LoginJobsTest extends JobTestBase {
     }
 
     @Test
+    public void smsCountdownGoesOnWhenThePhoneLoginIsReopened() {
+        MobilePhoneVerifyCodeActivity first = launch(MobilePhoneVerifyCodeActivity.class);
+        type(first, R.id.et_activity_login_username_input, "13800000001");
+        click(first, R.id.mSignAward_timeLayout);
+        waitUntil(() -> first.findViewById(R.id.tv_get_verify_code).getVisibility() == View.VISIBLE);
+
+        MobilePhoneVerifyCodeActivity again = launch(MobilePhoneVerifyCodeActivity.class);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_get_verify_code).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.mSignAward_timeLayout).getVisibility());
+    }
+
+    @Test
     public void phoneLoginRejectsAMalformedNumber() {
         giveToastUtilsAToast();
         MobilePhoneVerifyCodeActivity screen = launch(MobilePhoneVerifyCodeActivity.class);
@@ -83,7 +103,7 @@ public class LoginJobsTest extends JobTestBase {
 
     @Test
     public void weChatLoginOfALinkedAccountOpensTheMainScreen() {
-        LoginActivity login = launch(LoginActivity.class);
+        LoginActivity login = loadedLoginScreen();
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
         entry.onResp(authorised("wx-code-lina"));
         assertTrue(entry.isFinishing());
@@ -95,7 +115,7 @@ public class LoginJobsTest extends JobTestBase {
 
     @Test
     public void weChatLoginOfAnUnlinkedUserAsksToVerifyByPhone() {
-        LoginActivity login = launch(LoginActivity.class);
+        LoginActivity login = loadedLoginScreen();
         Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(authorised("wx-code-newcomer"));
 
         Intent next = nextStarted(login);
@@ -149,7 +169,7 @@ public class LoginJobsTest extends JobTestBase {
         click(screen, R.id.btn_activity_login_login);
 
         Dialog ask = shownDialogWith(R.id.tv_yes);
-        assertTrue(texts(ask.getWindow().getDecorView()).contains("手机号已绑定其他账号"));
+        assertEquals("手机号已绑定其他账号", ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());
         ask.findViewById(R.id.tv_no).performClick();
         assertTrue(screen.isFinishing());
         assertEquals("13800000002", account("lina").get("mobilePhone").getAsString());
@@ -208,6 +228,17 @@ public class LoginJobsTest extends JobTestBase {
         return code[0];
     }
 
+    /**
+     * The login screen once its start-up requests are done (as when a person taps the WeChat
+     * button): their end closes the loading dialog, which the WeChat login shows and keeps open.
+     */
+    private static LoginActivity loadedLoginScreen() {
+        LoginActivity login = launch(LoginActivity.class);
+        waitUntil(() -> !TextUtils.isEmpty(PreferencesUtils.getString(login, "IS_LOAD_DATA")));
+        shadowOf(Looper.getMainLooper()).idle();
+        return login;
+    }
+
     /** What the WeChat app hands back when the user authorises a login started on the login screen. */
     private static SendAuth.Resp authorised(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -242,22 +273,6 @@ public class LoginJobsTest extends JobTestBase {
         return found[0];
     }
 
-    private static java.util.List<String> texts(View root) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, java.util.List<String> out) {
-        if (v instanceof android.widget.TextView && v.getVisibility() == View.VISIBLE) {
-            out.add(((android.widget.TextView) v).getText().toString());
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
 
     /**
      * ToastUtils makes its shared Toast with null text, which Android accepts and Robolectric's
@@ -265,9 +280,9 @@ public class LoginJobsTest extends JobTestBase {
      */
     private static void giveToastUtilsAToast() {
         try {
-            java.lang.reflect.Field f = com.galnovex.dms.cyx.utils.ToastUtils.class.getDeclaredField("toast");
+            Field f = ToastUtils.class.getDeclaredField("toast");
             f.setAccessible(true);
-            f.set(null, android.widget.Toast.makeText(RuntimeEnvironment.getApplication(), "", android.widget.Toast.LENGTH_SHORT));
+            f.set(null, Toast.makeText(RuntimeEnvironment.getApplication(), "", Toast.LENGTH_SHORT));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -276,7 +291,7 @@ public class LoginJobsTest extends JobTestBase {
     /** A private field of the screen: the state the app keeps from a reply that shows nothing. */
     private static Object field(Object owner, String name) {
         try {
-            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            Field f = owner.getClass().getDeclaredField(name);
             f.setAccessible(true);
             return f.get(owner);
         } catch (ReflectiveOperationException e) {

@@ -4,26 +4,30 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.MarketingReportActivity;
 import com.galnovex.dms.cyx.app.BaseApplcation;
 import com.galnovex.dms.cyx.fragments.IntentionFragmentConsultant;
 import com.galnovex.dms.cyx.fragments.IntentionFragmentConsultantTELNew;
-import com.galnovex.dms.cyx.ss.activity.SearchAllActivity;
 import com.galnovex.dms.cyx.fragments.IntentionFragmentRecetionNew;
 import com.galnovex.dms.cyx.fragments.IntentionFragmentSaleManagerNew;
 import com.galnovex.dms.cyx.fragments.IntentionFragmentTelManager;
-import com.galnovex.dms.cyx.ss.activity.SaleManagerDefeatActivity;
 import com.galnovex.dms.cyx.fragments.MineFragment;
 import com.galnovex.dms.cyx.kk.passenger.AddCustomerActivityK;
-import com.galnovex.dms.cyx.ss.activity.IntentionSearchActivity;
 import com.galnovex.dms.cyx.login.RoleSelectionActivity;
+import com.galnovex.dms.cyx.ss.activity.IntentionSearchActivity;
+import com.galnovex.dms.cyx.ss.activity.SaleManagerDefeatActivity;
+import com.galnovex.dms.cyx.ss.activity.SearchAllActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,10 +42,11 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J008 choose a role, J009 main shell, J106 Mine tab. */
+/** J008 choose a role, J009 main shell, J010 consultant and front-desk homes, J011 manager homes, J106 Mine tab. */
 public class RoleAndMainJobsTest extends JobTestBase {
 
     @Test
@@ -102,7 +107,7 @@ public class RoleAndMainJobsTest extends JobTestBase {
         waitUntil(() -> "张伟".equals(text(page, R.id.tv_user_name)));
         assertEquals(View.GONE, page.findViewById(R.id.imageView1).getVisibility());
         page.findViewById(R.id.mine_iv_approle).performClick();
-        assertEquals(null, org.robolectric.Shadows.shadowOf(shell).getNextStartedActivity());
+        assertNull(shadowOf(shell).getNextStartedActivity());
     }
 
     @Test
@@ -177,7 +182,7 @@ public class RoleAndMainJobsTest extends JobTestBase {
         assertEquals(BaseApplcation.BASE_URL_TEL_MANAGER, shadowOf(web).getLastLoadedUrl());
 
         IntentionFragmentTelManager page = (IntentionFragmentTelManager) shadowOf(web).getJavascriptInterface("Android");
-        com.google.gson.JsonObject login = new com.google.gson.JsonParser().parse(page.getLonginMessage()).getAsJsonObject();
+        JsonObject login = new JsonParser().parse(page.getLonginMessage()).getAsJsonObject();
         assertEquals(prefs().getString("jwt", "-"), login.get("jwt").getAsString());
         assertEquals("10061019", login.get("roleType").getAsString());
         page.gotoAppPage("1");
@@ -217,14 +222,14 @@ public class RoleAndMainJobsTest extends JobTestBase {
     /** Taps the list row that shows the text. */
     static void clickRow(Activity activity, String text) {
         row(activity, text).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The list row that shows the text. */
     static View row(Activity activity, String text) {
         View view = withText(activity.getWindow().getDecorView(), text);
         assertNotNull(text, view);
-        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+        while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         return view;
@@ -260,7 +265,7 @@ public class RoleAndMainJobsTest extends JobTestBase {
         return shell;
     }
 
-    static <T extends Fragment> T fragment(android.support.v4.app.FragmentActivity activity, Class<T> type) {
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
