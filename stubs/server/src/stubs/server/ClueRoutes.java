@@ -327,7 +327,11 @@ final class ClueRoutes {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : leads.customers()) {
             if (J.eq(o, "mobilePhone", phone)) {
-                rows.add(clueRow(o));
+                // RelateClueListBean: the row's name is contactName, its clue id is id
+                JsonObject row = clueRow(o);
+                row.addProperty("contactName", J.s(o, "customerName"));
+                row.addProperty("id", J.s(o, "potentialCustomersId"));
+                rows.add(row);
             }
         }
         return J.ok(J.arr(J.sortBy(rows, "createdAt", true)));
@@ -507,6 +511,13 @@ final class ClueRoutes {
         JsonObject b = q.bo();
         String mainId = first(J.ns(b, "mainClueRecordId"), first(J.ns(b, "mainId"), J.ns(b, "potentialCustomersId")));
         List<String> ids = idList(b, "clueRecordIds", "potentialCustomerIds", "combineClueIds", "ids", "list");
+        // CustomerMainClueActivity: combineClueListDTO [{customerBusinessId, isMainClue}]
+        for (JsonObject o : J.list(J.a(b, "combineClueListDTO"))) {
+            ids.add(J.s(o, "customerBusinessId"));
+            if (Leads.YES.equals(J.s(o, "isMainClue"))) {
+                mainId = J.s(o, "customerBusinessId");
+            }
+        }
         if (mainId == null && !ids.isEmpty()) {
             mainId = ids.get(0);
         }
@@ -544,7 +555,10 @@ final class ClueRoutes {
 
     // ---- extras of the detail card ----
 
-    /** Zhijia tag profile (ZhijiaLabelBean): derived from the lead's own answers. */
+    /**
+     * The Zhijia tag profile in ZhijiaLabelBean's shape: a stored "labels" row, else one made from
+     * the lead (levels are "高"/"中"/"低"; series and preferences are lists of rows).
+     */
     private Object label(Req q) {
         JsonObject c = leads.customer(q.nq("customerBusinessId"));
         if (c == null) {
@@ -556,10 +570,22 @@ final class ClueRoutes {
         }
         BaseDataRoutes base = st.base();
         String series = J.s(base.seriesRow(J.s(c, "intentSeriesId")), "seriesName", "");
+        String level = base.codeName(J.s(c, "intentLevel"));
+        String score = level.startsWith("H") || level.startsWith("A") ? "高" : level.startsWith("B") ? "中" : "低";
+        String heat = J.s(c, "temperature", "");
+        String follow = heat.endsWith("1001") ? "高" : heat.endsWith("1002") ? "中" : "低";
+        boolean owned = J.a(c, "keepingVehiclesDTOList").size() > 0
+                || st.find("ownedCars", "customerBusinessId", J.s(c, "potentialCustomersId")) != null;
+        JsonArray seriesList = new JsonArray();
+        if (!series.isEmpty()) {
+            seriesList.add(J.obj("seriesName", series, "score", score));
+        }
         return J.ok(J.obj("customerBusinessId", J.s(c, "potentialCustomersId"),
-                "budget", base.codeName(J.s(c, "carBudget")), "level", J.s(c, "intentLevel", ""),
-                "levelName", base.codeName(J.s(c, "intentLevel")),
-                "intentionSeries", series, "seriesList", J.el(series.isEmpty() ? new ArrayList<String>() : java.util.Collections.singletonList(series))));
+                "budget", base.codeName(J.s(c, "carBudget")), "hasCar", owned ? "有车" : "无车",
+                "customerCity", base.regionNames(J.s(c, "province"), J.s(c, "city"), J.s(c, "area"))[1],
+                "purpose", base.codeName(J.s(c, "buyType")),
+                "buyCarScoreLevel", score, "customerCompetitionLevel", J.a(c, "competitorDTOList").size() > 0 ? "高" : "低",
+                "followLevel", follow, "attentionSeries", series, "seriesList", seriesList, "preferList", new JsonArray()));
     }
 
     /** IM session state: "20001001" usable when the lead came from a chat (has an openId). */

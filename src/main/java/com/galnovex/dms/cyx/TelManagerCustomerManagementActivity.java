@@ -1458,6 +1458,8 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
             });
             recycleViewAssign.setAdapter(adapter);
             doGetListData();
+            // the new adapter needs the row click handler again (as in the sales manager's list)
+            initListener();
         }
         return false;
     }

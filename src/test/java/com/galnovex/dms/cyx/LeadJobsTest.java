@@ -3,52 +3,222 @@ package com.galnovex.dms.cyx;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
+
+import com.galnovex.dms.cyx.ss.activity.CorrelationClueDialogActivity;
+import com.galnovex.dms.cyx.ss.activity.SearchClueIndexActivity;
+import com.galnovex.dms.cyx.ss.activity.SelectSalesActivity;
+import com.galnovex.dms.cyx.ss.activity.TelFlowListActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Leads: the lists by role (J013) and what the rows open. */
-public class LeadJobsTest extends JobTestBase {
+public class LeadJobsTest extends CustomerScreensTestBase {
 
     @Test
     public void consultantSearchesHisLeadsAndOpensOne() {
         loginAs("zhangwei");
         CustomerManagementGWActivityNew list = launch(CustomerManagementGWActivityNew.class);
-        search(list, R.id.et_search, "李晓红");
+        waitUntil(() -> answered(list));
+        search(list.findViewById(R.id.et_search), "李晓红");
         waitUntil(() -> shows(list, "李晓红") && !shows(list, "王小明"));
 
-        clickRow(list, R.id.recycle_view_assign, 0, R.id.linear);
+        inRow(list.findViewById(R.id.recycle_view_assign), "李晓红", R.id.linear).performClick();
         Intent next = nextStarted(list);
         assertEquals(CustomerInfoDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("100102", next.getStringExtra("potentialCustomersId"));
         assertEquals("String", next.getStringExtra("isFrom"));
     }
 
-    // ---- helpers ----
+    @Test
+    public void managerBrowsesEveryConsultantsLeadsAndOpensOne() {
+        loginAs("chenjing");
+        CustomerManagementManagerActivityNew list = launch(CustomerManagementManagerActivityNew.class, managerList("IntentionFragmentSaleManagerNew"));
+        waitUntil(() -> shows(list, "钱多多") && shows(list, "李晓红"));
 
-    /** Types into a search box and presses the keyboard's search key. */
-    static void search(Activity activity, int id, String text) {
-        EditText box = activity.findViewById(id);
-        box.setText(text);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent next = tapUntilStarted(list, () -> inRow(list.findViewById(R.id.recycle_view_assign), "钱多多", R.id.linear).performClick());
+        assertEquals(CustomerInfoDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("100104", next.getStringExtra("potentialCustomersId"));
     }
 
-    /** Lays the screen out again and looks for a text. */
-    static boolean shows(Activity activity, String text) {
-        layout(activity);
-        return texts(activity).contains(text);
+    @Test
+    public void managerAssignsANewLeadToAConsultant() {
+        loginAs("chenjing");
+        newLead("100106", "100191", "分配测", "13911110091");
+        CustomerManagementManagerActivityNew list = launch(CustomerManagementManagerActivityNew.class, managerList("daiFenPei"));
+        waitUntil(() -> shows(list, "分配测"));
+
+        inRow(list.findViewById(R.id.recycle_view_assign), "分配测", R.id.linear).performClick();
+        assertTrue(shows(list, "分配(1)"));
+        Intent pick = tapUntilStarted(list, () -> list.findViewById(R.id.tv_assignment).performClick());
+        assertEquals(SelectSalesActivity.class.getName(), pick.getComponent().getClassName());
+        SelectSalesActivity sales = launch(SelectSalesActivity.class, pick);
+        waitUntil(() -> shows(sales, "张伟"));
+        rowOf(sales.findViewById(R.id.recycle_view), "张伟").performClick();
+        click(sales, R.id.ll_examine);
+        waitUntil(sales::isFinishing);
+        assertEquals("分配成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1001", server.store().find("customers", "potentialCustomersId", "100191").get("consultantId").getAsString());
+
+        shadowOf(list).receiveResult(pick, Activity.RESULT_OK, shadowOf(sales).getResultIntent());
+        waitUntil(() -> shows(list, "周丽华") && !shows(list, "分配测"));
     }
 
-    /** Clicks a view inside the n-th row of a list on the screen. */
-    static void clickRow(Activity activity, int listId, int row, int viewId) {
-        layout(activity);
-        ViewGroup list = activity.findViewById(listId);
-        View target = list.getChildAt(row).findViewById(viewId);
-        target.performClick();
+    @Test
+    public void managerMergesTwoLeadsOfOneCustomer() {
+        loginAs("chenjing");
+        newLead("100102", "100192", "合并甲", "13911110092");
+        newLead("100102", "100193", "合并乙", "13911110093");
+        CustomerManagementManagerActivityNew list = launch(CustomerManagementManagerActivityNew.class, managerList("IntentionFragmentSaleManagerNew"));
+        waitUntil(() -> answered(list));
+        search(list.findViewById(R.id.et_search), "合并");
+        waitUntil(() -> shows(list, "合并甲") && shows(list, "合并乙"));
+
+        click(list, R.id.ll_more_clue);
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        more.getContentView().findViewById(R.id.tv_merge).performClick();
+        waitUntil(() -> shows(list, "合并甲") && shows(list, "合并乙"));
+        inRow(list.findViewById(R.id.recycle_view), "合并甲", R.id.linear).performClick();
+        layout(list);
+        inRow(list.findViewById(R.id.recycle_view), "合并乙", R.id.linear).performClick();
+        Intent merge = tapUntilStarted(list, () -> list.findViewById(R.id.ll_merge_layout).performClick());
+        assertEquals(CustomerMainClueActivity.class.getName(), merge.getComponent().getClassName());
+
+        CustomerMainClueActivity main = launch(CustomerMainClueActivity.class, merge);
+        waitUntil(() -> shows(main, "合并乙"));
+        rowOf(main.findViewById(R.id.list_view_wx), "合并乙").findViewById(R.id.linear).performClick();
+        click(main, R.id.tv_ok);
+        waitUntil(main::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(main).getResultCode());
+        assertEquals("100193", server.store().find("customers", "potentialCustomersId", "100192").get("mergedInto").getAsString());
+    }
+
+    @Test
+    public void telConsultantListsHisLeadsAndOpensOne() {
+        loginAs("wangfang");
+        TelFlowListActivity list = launch(TelFlowListActivity.class);
+        waitUntil(() -> shows(list, "孙志远") && !shows(list, "王小明"));
+
+        Intent next = tapUntilStarted(list, () -> rowOf(list.findViewById(R.id.recycle_view), "孙志远").performClick());
+        assertEquals(CustomerInfoDetailActivityConsultantTel.class.getName(), next.getComponent().getClassName());
+        assertEquals("100105", next.getStringExtra("actionId"));
+        CustomerInfoDetailActivityConsultantTel card = launch(CustomerInfoDetailActivityConsultantTel.class, next);
+        waitUntil(() -> shows(card, "孙志远") && shows(card, "13911110005"));
+    }
+
+    @Test
+    public void telManagerListsTheLeadsAndOpensOne() {
+        loginAs("zhaolei");
+        TelManagerCustomerManagementActivity list = launch(TelManagerCustomerManagementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TelManagerCustomerManagementActivity.class).putExtra("isFrom", "IntentionFragmentTelManager"));
+        waitUntil(() -> answered(list));
+        search(list.findViewById(R.id.et_search), "周丽华");
+        waitUntil(() -> shows(list, "周丽华") && !shows(list, "孙志远"));
+
+        Intent next = tapUntilStarted(list, () -> inRow(list.findViewById(R.id.recycle_view_assign), "周丽华", R.id.linear).performClick());
+        assertEquals(CustomerInfoDetailTelManagerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("100106", next.getStringExtra("actionId"));
+        CustomerInfoDetailTelManagerActivity card = launch(CustomerInfoDetailTelManagerActivity.class, next);
+        waitUntil(() -> shows(card, "周丽华") && shows(card, "13911110006"));
+    }
+
+    @Test
+    public void managerSeesTheCardWithoutFollowUpActions() {
+        loginAs("chenjing");
+        CustomerInfoDetailActivity card = launch(CustomerInfoDetailActivity.class, card("100104"));
+        waitUntil(() -> shows(card, "钱多多") && shows(card, "13911110004"));
+        assertEquals(View.GONE, card.findViewById(R.id.ll_bottom_layout).getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.ll_adviser_name_layout).getVisibility());
+    }
+
+    @Test
+    public void consultantOpensACustomerCardAndPlansTheNextContact() {
+        loginAs("zhangwei");
+        CustomerInfoDetailActivity card = launch(CustomerInfoDetailActivity.class, card("100101"));
+        waitUntil(() -> shows(card, "王小明") && shows(card, "13911110001") && shows(card, "A级"));
+
+        Intent next = tapUntilStarted(card, () -> card.findViewById(R.id.tv_plan).performClick());
+        assertEquals(ClueFlowNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("100101", next.getStringExtra("customerBusinessId"));
+        assertEquals("300101", next.getStringExtra("actionId"));
+    }
+
+    @Test
+    public void aDefeatedCustomerCannotBeFollowedUp() {
+        loginAs("zhangwei");
+        newLead("100108", "100198", "林败北", "13911110098").addProperty("intentLevel", "15191006");
+        CustomerInfoDetailActivity card = launch(CustomerInfoDetailActivity.class, card("100198"));
+        waitUntil(() -> shows(card, "林败北"));
+
+        tapUntilToast(() -> card.findViewById(R.id.ll_shijia).performClick());
+        assertEquals("本客户已战败，请激活后继续跟进", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(card).getNextStartedActivity());
+    }
+
+    @Test
+    public void consultantReadsTheContactTimelineAndOpensAQuote() {
+        loginAs("zhangwei");
+        JsonObject quote = new JsonObject();
+        quote.addProperty("priceId", "610101");
+        quote.addProperty("customerBusinessId", "100101");
+        quote.addProperty("priceMode", "22501001");
+        quote.addProperty("createdAt", String.valueOf(System.currentTimeMillis()));
+        server.store().insert("quotes", quote);
+        CustomerInfoDetailActivity card = launch(CustomerInfoDetailActivity.class, card("100101"));
+        waitUntil(() -> shows(card, "王小明"));
+
+        click(card, R.id.rbt_base_two);
+        waitUntil(() -> shows(card, "首次电话沟通，客户关注S5舒适型") && shows(card, "报价"));
+        Intent next = tapUntilStarted(card, () -> inRow(card.findViewById(R.id.recycle_view), "报价", R.id.ll_records_state_layout).performClick());
+        assertEquals(BaojiaDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("610101", next.getStringExtra("priceId"));
+    }
+
+    @Test
+    public void consultantSeesTheZhijiaTagProfile() {
+        loginAs("zhangwei");
+        CustomerInfoDetailActivity card = launch(CustomerInfoDetailActivity.class, card("100101"));
+        waitUntil(() -> shows(card, "王小明"));
+
+        click(card, R.id.rbt_base_three);
+        waitUntil(() -> shows(card, "•  星河S5"));
+        RadioGroup score = card.findViewById(R.id.radioGroup1);
+        assertEquals(R.id.radioButton1, score.getCheckedRadioButtonId());
+        assertTrue(shows(card, "上海市"));
+    }
+
+    @Test
+    public void consultantOpensARelatedClueOfTheCustomer() {
+        loginAs("zhangwei");
+        CustomerInfoDetailActivity card = launch(CustomerInfoDetailActivity.class, card("100102"));
+        waitUntil(() -> shows(card, "李晓红"));
+
+        click(card, R.id.ll_more_clue);
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Intent related = tapUntilStarted(card, () -> more.getContentView().findViewById(R.id.re_clue_relevant).performClick());
+        assertEquals(CorrelationClueDialogActivity.class.getName(), related.getComponent().getClassName());
+        assertEquals("13911110002", related.getStringExtra("mobilePhone"));
+
+        CorrelationClueDialogActivity clues = launch(CorrelationClueDialogActivity.class, related);
+        waitUntil(() -> shows(clues, "李晓红"));
+        ListView list = clues.findViewById(R.id.recycle_view);
+        Intent clue = tapUntilStarted(clues, () -> list.performItemClick(list.getChildAt(0), 0, 0));
+        assertEquals(SearchClueIndexActivity.class.getName(), clue.getComponent().getClassName());
+        SearchClueIndexActivity index = launch(SearchClueIndexActivity.class, clue);
+        waitUntil(() -> shows(index, "李晓红") && shows(index, "13911110002"));
+    }
+
+    private static Intent managerList(String isFrom) {
+        return new Intent(RuntimeEnvironment.getApplication(), CustomerManagementManagerActivityNew.class).putExtra("isFrom", isFrom);
     }
 }

@@ -152,8 +152,6 @@ public class ZhiJiaLabelFragment extends BaseFragment {
             setList(recyclerView, new ZhijiaLabelPreferAdapter(data.getPreferList()));
         if (data.getSeriesList() != null)
             setList(recyclerView1, new ZhijiaLabelSeriesAdapter(data.getSeriesList()));
-        // Each level must be non-null, because a Java switch on a null String throws
-        // NullPointerException.
         setRadioButton(radioGroup1, data.getBuyCarScoreLevel());
         setRadioButton(radioGroup2, data.getCustomerCompetitionLevel());
         setRadioButton(radioGroup3, data.getFollowLevel());
@@ -181,9 +179,12 @@ public class ZhiJiaLabelFragment extends BaseFragment {
 
     /**
      * Maps "高", "中" and "低" to the first, second and third button. Any other value leaves the
-     * group's current selection unchanged.
+     * group's current selection unchanged (a null one too).
      */
     private void setRadioButton(RadioGroup radioGroup, String level) {
+        if (level == null) {
+            return;
+        }
         switch (level) {
             case "高":
                 radioGroup.check(R.id.radioButton1);

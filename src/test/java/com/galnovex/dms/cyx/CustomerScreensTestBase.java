@@ -1,0 +1,174 @@
+package com.galnovex.dms.cyx;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Small screen helpers shared by the customer, task and base-customer job tests. */
+public abstract class CustomerScreensTestBase extends JobTestBase {
+
+    /**
+     * Starts a screen with its window shown: a ViewPager makes its pages only once attached to a
+     * window (the home screens' pagers).
+     */
+    static <T extends Activity> T launchShown(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The detail card as the lead lists open it. */
+    static Intent card(String customerBusinessId) {
+        return new Intent(RuntimeEnvironment.getApplication(), CustomerInfoDetailActivity.class)
+                .putExtra("potentialCustomersId", customerBusinessId).putExtra("isFrom", "String");
+    }
+
+    /**
+     * A new lead on the stand-in, copied from a seeded one with its ids renamed and created now, so
+     * that a test which changes a lead changes only its own.
+     */
+    static JsonObject newLead(String from, String id, String name, String phone) {
+        JsonObject c = server.store().find("customers", "potentialCustomersId", from).deepCopy();
+        for (String k : new ArrayList<>(c.keySet())) {
+            if (c.get(k).isJsonPrimitive() && from.equals(c.get(k).getAsString())) {
+                c.addProperty(k, id);
+            }
+        }
+        c.addProperty("customerName", name);
+        c.addProperty("mobilePhone", phone);
+        c.addProperty("createdAt", String.valueOf(System.currentTimeMillis()));
+        return server.store().insert("customers", c);
+    }
+
+    /** Lays the screen out again and looks for a visible text. */
+    static boolean shows(Activity activity, String text) {
+        layout(activity);
+        return texts(activity).contains(text);
+    }
+
+    /** Lays the screen out again and looks for a visible text under one view (a page, a dialog). */
+    static boolean shows(Activity activity, View root, String text) {
+        layout(activity);
+        return root != null && find(root, text) != null;
+    }
+
+    /** A list screen has had its first answer: its tip banner ("更新了n条新内容" or "无更多新内容") shows. */
+    static boolean answered(Activity activity) {
+        layout(activity);
+        TextView tip = activity.findViewById(R.id.tip_view);
+        return tip.getVisibility() == View.VISIBLE && tip.length() > 0;
+    }
+
+    /** Types into a search box and presses the keyboard's search key. */
+    static void search(View box, String text) {
+        ((EditText) box).setText(text);
+        ((EditText) box).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The view with this id in the row (or section) that shows the text: the nearest one up from the text. */
+    static View inRow(View root, String text, int id) {
+        View at = find(root, text);
+        if (at == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        for (View v = at; v != null; ) {
+            if (v.getId() == id) {
+                return v;
+            }
+            View inside = v.findViewById(id);
+            if (inside != null) {
+                return inside;
+            }
+            ViewParent p = v.getParent();
+            v = p instanceof View ? (View) p : null;
+        }
+        throw new AssertionError("no view " + id + " around " + text);
+    }
+
+    /** The row (direct child) of a list that shows the text. */
+    static View rowOf(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps until the screen starts another: a tap inside the app's one-second double-tap guard is ignored. */
+    static Intent tapUntilStarted(Activity activity, Runnable tap) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            tap.run();
+            shadowOf(Looper.getMainLooper()).idle();
+            return (next[0] = shadowOf(activity).getNextStartedActivity()) != null;
+        });
+        return next[0];
+    }
+
+    /** Taps until the app shows a toast (same guard). */
+    static void tapUntilToast(Runnable tap) {
+        ShadowToast.reset();
+        waitUntil(() -> {
+            tap.run();
+            shadowOf(Looper.getMainLooper()).idle();
+            return ShadowToast.getTextOfLatestToast() != null;
+        });
+    }
+
+    /**
+     * The view of a child fragment (of any top fragment) of a type whose fragmentType argument
+     * matches; null until the pagers have made it.
+     */
+    static View page(FragmentActivity host, Class<? extends Fragment> type, String fragmentType) {
+        layout(host);
+        for (Fragment top : host.getSupportFragmentManager().getFragments()) {
+            if (!top.isAdded()) {
+                continue;
+            }
+            for (Fragment f : top.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getArguments() != null
+                        && fragmentType.equals(f.getArguments().getString("fragmentType")) && f.getView() != null) {
+                    return f.getView();
+                }
+            }
+        }
+        return null;
+    }
+}
