@@ -1,0 +1,151 @@
+package com.galnovex.dms.cyx;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.galnovex.dms.cyx.ss.activity.ClueResourceActivity;
+import com.galnovex.dms.cyx.ss.activity.ClueResourceSecondActivity;
+import com.galnovex.dms.cyx.ss.activity.TelFlowListActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Consumer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Customer archives (J020, J021) and the pickers their forms open (J022–J026, J035–J043); walk-ins (J027). */
+public class ArchiveJobsTest extends JobTestBase {
+
+    @Test
+    public void consultantAddsALeadThatTheListShows() {
+        signIn("wangfang");
+        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        click(form, R.id.ll_vip_class);
+        confirmWheel();
+        type(form, R.id.et_user_name, "宋佳怡");
+        click(form, R.id.tv_female);
+        type(form, R.id.et_phone, "13912345678");
+        click(form, R.id.ll_user_come);
+        pick(form, ClueResourceActivity.class, p -> {
+            tapText(p, "展厅");
+            pick(p, ClueResourceSecondActivity.class, p2 -> tapText(p2, "自然到店"));
+        });
+        tapText(form, "H级");
+        tap(form, R.id.ll_car_type);
+        pick(form, LikeCarTypeActivity.class, p -> {
+            tapText(p, "星河");
+            pick(p, CarSeriessdictActivity.class, p2 -> {
+                tapText(p2, "星河S5");
+                pick(p2, Car_Models_Activity.class, p3 -> click(p3, R.id.tv_anyway));
+            });
+        });
+        click(form, R.id.ll_business_classification);
+        confirmWheel();
+        tap(form, R.id.rbt_save_add);
+        waitUntil(form::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        TelFlowListActivity list = launch(TelFlowListActivity.class);
+        waitUntil(() -> shows(list, "宋佳怡"));
+    }
+
+    // ---- helpers ----
+
+    /** Logs in and forgets the screens the login opened. */
+    static void signIn(String account) {
+        loginAs(account);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    private static long lastTap;
+
+    /**
+     * Clicks a view a second after the last tap: the app's double-tap guards (ViewCanClickUtils,
+     * UIUtils.isFastClick) drop quicker ones, measured on the wall clock.
+     */
+    static void tap(Activity activity, int id) {
+        waitUntil(() -> System.currentTimeMillis() - lastTap > 1000);
+        click(activity, id);
+        lastTap = System.currentTimeMillis();
+    }
+
+    /**
+     * Opens the screen that {@code from} started for a result, lets the user act on it (screens it
+     * starts for a result in turn are followed through the same way) and hands its result back.
+     */
+    static <T extends Activity> void pick(Activity from, Class<T> type, Consumer<T> user) {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivityForResult()) != null);
+        assertEquals(type.getName(), started[0].intent.getComponent().getClassName());
+        T picker = launch(type, started[0].intent);
+        user.accept(picker);
+        waitUntil(picker::isFinishing);
+        shadowOf(from).receiveResult(started[0].intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps what shows a text: the first clickable view around it, or its row in a list. */
+    static void tapText(Activity activity, String text) {
+        waitUntil(() -> shows(activity, text));
+        View view = find(activity.getWindow().getDecorView(), text);
+        waitUntil(() -> System.currentTimeMillis() - lastTap > 1000);
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                break;
+            }
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                break;
+            }
+        }
+        lastTap = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        layout(activity);
+        return texts(activity).contains(text);
+    }
+
+    /** Confirms the bottom wheel sheet on its first entry. */
+    static void confirmWheel() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        popup.getContentView().findViewById(R.id.wv_btn_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
