@@ -46,7 +46,7 @@ final class ImRoutes {
         JsonObject d = st.object("dealer");
         // the chat identity on the chat-cloud stand-in (ImService): the user id, signed there
         String id = q.userId();
-        return J.ok(J.obj("userToken", "im-" + id, "employeeNo", J.s(q.user, "employeeNo"), "platform", "tencent",
+        return J.ok(J.obj("userToken", "im-" + id, "employeeNo", J.s(q.user, "employeeNo"), "platform", "Tencent",
                 "rongToken", ImService.rongToken(id), "rongCloudId", id, "usersig", ImService.userSig(id), "tencentAppId", 0,
                 "dealerId", J.s(d, "dealerId"), "dealerName", J.s(d, "dealerName"), "dealerCode", J.s(d, "dealerCode")));
     }

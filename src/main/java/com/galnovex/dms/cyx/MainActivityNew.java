@@ -23,6 +23,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.galnovex.baselibrary.utils.Judge;
 import com.galnovex.baselibrary.utils.StatusBarUtil;
 import com.galnovex.baselibrary.utils.ToastUtil;
+import com.galnovex.cyximextendlib.MainIMActivity;
 import com.galnovex.cyximextendlib.core.event.PointEvent;
 import com.galnovex.cyximextendlib.core.network.RxUtils;
 import com.galnovex.cyximextendlib.ui.dudu.manager.DuDuManager;
@@ -269,7 +270,8 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
 
     @Override
     public void onTabReselected(int i) {
-
+        // The 活动 tab carries the IM icon and unread dot: tapping it again opens the chat list.
+        if ("活动".equals(tabText[i])) startActivity(new Intent(this, MainIMActivity.class));
     }
 
 

@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import com.galnovex.baselibrary.BaseApplication;
 import com.galnovex.baselibrary.utils.SPUtils;
 
+import com.galnovex.dms.cyx.utils.RetrofitUtils;
+
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
@@ -15,6 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Retrofit for the DMS gateway at ApiAdress.BASE_URL. Every request carries the session of the
  * logged-in user: the "jwt" and "appRole" headers, read from the DMS preferences at request time.
  * The client is built again when the base URL has been changed through ApiAdress.initIMBaseUrl.
+ * Absolute addresses (Baidu speech) follow the host's dms.server setting (RetrofitUtils.serverUrl).
  */
 public class RetrofitClient {
 
@@ -29,6 +33,7 @@ public class RetrofitClient {
                 .addInterceptor(chain -> {
                     SharedPreferences sp = SPUtils.getDmsSP(BaseApplication.getInstance());
                     Request request = chain.request().newBuilder()
+                            .url(HttpUrl.get(RetrofitUtils.serverUrl(chain.request().url().toString())))
                             .header("jwt", sp.getString("jwt", ""))
                             .header("appRole", sp.getString("currentRole", ""))
                             .build();
