@@ -51,6 +51,7 @@ public final class Server {
         new CallRoutes(store).routes(router);
         new ImRoutes(store).routes(router);
         new InfoRoutes(store).routes(router);
+        new WeChatRoutes(store).routes(router);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         http.createContext("/", this::serve);
         im = ImService.mount(http);

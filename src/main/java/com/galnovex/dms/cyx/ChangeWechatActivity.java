@@ -149,7 +149,7 @@ public class ChangeWechatActivity extends BaseActivity implements View.OnClickLi
                 .build();
 
         baiduInterface = retrofit.create(Login_Api.class);
-        baiduInterface.baidu(path).enqueue(new Callback<JsonObject>() {
+        baiduInterface.baidu(RetrofitUtils.serverUrl(path)).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // the body holds access and refresh tokens, so it is not logged
@@ -184,7 +184,7 @@ public class ChangeWechatActivity extends BaseActivity implements View.OnClickLi
                 .build();
         baiduInterface = retrofit.create(Login_Api.class);
 
-        baiduInterface.baidu(path).enqueue(new Callback<JsonObject>() {
+        baiduInterface.baidu(RetrofitUtils.serverUrl(path)).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Log.e("获取个人信息成功", "onResponse: " + response.body());
