@@ -29,6 +29,7 @@ final class MessageRoutes {
         List<JsonObject> rows = J.filter(st.rows("notices"), n -> J.matches(n, key, "notificationTitle", "notificationContent"));
         for (JsonObject n : rows) {
             n.addProperty("isRead", readBy(n, q.userId()) ? "1" : "0");
+            n.addProperty("readstatus", J.s(n, "isRead"));
         }
         rows = J.sortBy(rows, "publishDate", true);
         return J.ok(J.page(rows, q.qi("currentPage", 1), q.qi("pageSize", 10)));
@@ -79,7 +80,14 @@ final class MessageRoutes {
     private Object messages(Req q) {
         List<JsonObject> rows = J.filter(mine(q), m -> J.matches(m, q.nq("queryCondition"), "msgContent", "message"));
         rows = J.sortBy(rows, "createdAt", true);
-        return J.ok(J.page(rows, q.qi("currentPage", 1), q.qi("pageSize", 10)));
+        // the app reads createdAt as epoch seconds
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject m : rows) {
+            JsonObject v = m.deepCopy();
+            v.addProperty("createdAt", String.valueOf(Store.msOf(J.s(m, "createdAt")) / 1000));
+            out.add(v);
+        }
+        return J.ok(J.page(out, q.qi("currentPage", 1), q.qi("pageSize", 10)));
     }
 
     private Object clear(Req q) {
