@@ -52,10 +52,7 @@ public final class Server {
         new ImRoutes(store).routes(router);
         new InfoRoutes(store).routes(router);
         new WeChatRoutes(store).routes(router);
-<<<<<<< HEAD
         new BaiduRoutes(store).routes(router);
-=======
->>>>>>> gg
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         http.createContext("/", this::serve);
         im = ImService.mount(http);
