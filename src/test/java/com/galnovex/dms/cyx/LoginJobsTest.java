@@ -126,6 +126,13 @@ public class LoginJobsTest extends JobTestBase {
     }
 
     @Test
+    public void weChatLoginWithoutTheWeChatAppSaysSo() {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.ll_wechat_login);
+        assertEquals("用户未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void firstWeChatLoginLinksTheAccountByPhone() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), VerifyIdentityActivity.class)
                 .putExtra("openid", "oWX-newcomer").putExtra("nickname", "新朋友").putExtra("headPortrait", "")
