@@ -208,8 +208,9 @@ final class ReceptionRoutes {
         boolean today = J.l(rec, "arriveDate", 0) >= Store.dayStartMs(0);
         // editable on the arrival day, not while an application is under audit
         v.addProperty("showEditor", today && !AUDITING.equals(J.s(rec, "auditStatus")) ? "1" : "");
-        v.addProperty("showFiling", J.ns(rec, "potentialCustomerId") == null && !NOT_FILED.equals(J.s(rec, "disposeStatus")) ? "1" : "0");
-        v.addProperty("showRecord", J.ns(rec, "potentialCustomerId") != null ? "1" : "0");
+        // showRecord "1": the row offers 建档 / 不建档; showFiling "1": the archived marker, "3": none
+        v.addProperty("showRecord", unhandled(rec) ? "1" : "0");
+        v.addProperty("showFiling", J.ns(rec, "potentialCustomerId") != null ? "1" : "3");
         v.addProperty("status", J.s(rec, "flowStatus", ""));
         v.addProperty("passengerLevel", J.s(leads.customer(J.ns(rec, "potentialCustomerId")), "intentLevel", ""));
         v.addProperty("cusSource", J.s(rec, "clueSourcesName", ""));

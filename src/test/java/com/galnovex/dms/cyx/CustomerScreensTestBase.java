@@ -85,10 +85,16 @@ public abstract class CustomerScreensTestBase extends JobTestBase {
 
     /** The view with this id in the row (or section) that shows the text: the nearest one up from the text. */
     static View inRow(View root, String text, int id) {
-        View at = find(root, text);
-        if (at == null) {
-            throw new AssertionError("nothing shows " + text);
+        View found = inRowOrNull(root, text, id);
+        if (found == null) {
+            throw new AssertionError("no view " + id + " around " + text);
         }
+        return found;
+    }
+
+    /** As inRow, but null while nothing shows the text (e.g. a list reloading). */
+    static View inRowOrNull(View root, String text, int id) {
+        View at = root == null ? null : find(root, text);
         for (View v = at; v != null; ) {
             if (v.getId() == id) {
                 return v;
@@ -100,7 +106,31 @@ public abstract class CustomerScreensTestBase extends JobTestBase {
             ViewParent p = v.getParent();
             v = p instanceof View ? (View) p : null;
         }
-        throw new AssertionError("no view " + id + " around " + text);
+        return null;
+    }
+
+    /** The last visible view in tree order that shows the text (e.g. a picker laid over the screen). */
+    static View last(View root, String text) {
+        View[] found = new View[1];
+        lastIn(root, text, found);
+        if (found[0] == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        return found[0];
+    }
+
+    private static void lastIn(View view, String text, View[] found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            found[0] = view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lastIn(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
     }
 
     /** The row (direct child) of a list that shows the text. */

@@ -31,9 +31,10 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         CustomerManagementGWActivityNew list = launch(CustomerManagementGWActivityNew.class);
         waitUntil(() -> answered(list));
         search(list.findViewById(R.id.et_search), "李晓红");
-        waitUntil(() -> shows(list, "李晓红") && !shows(list, "王小明"));
+        View rows = list.findViewById(R.id.recycle_view_assign);
+        waitUntil(() -> shows(list, rows, "李晓红") && !shows(list, rows, "王小明"));
 
-        inRow(list.findViewById(R.id.recycle_view_assign), "李晓红", R.id.linear).performClick();
+        inRow(rows, "李晓红", R.id.linear).performClick();
         Intent next = nextStarted(list);
         assertEquals(CustomerInfoDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("100102", next.getStringExtra("potentialCustomersId"));

@@ -3,32 +3,18 @@ package com.galnovex.dms.cyx;
 import android.content.Intent;
 import android.view.View;
 
+import com.galnovex.dms.cyx.bean.ReceptionBean;
 import com.galnovex.dms.cyx.fragments.NeedToDoFragmentTwoSales;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 
 /** The consultant's home pages: follow-up tasks (J012) and showroom receptions (J028–J031). */
 public class TaskJobsTest extends CustomerScreensTestBase {
-
-    @Test
-    public void debugDump() {
-        MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
-        for (int i = 0; i < 100; i++) {
-            layout(main);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            try { Thread.sleep(30); } catch (InterruptedException e) { }
-        }
-        System.out.println("DUMP texts " + texts(main));
-        for (android.support.v4.app.Fragment top : main.getSupportFragmentManager().getFragments()) {
-            System.out.println("DUMP top " + top + " added=" + top.isAdded() + " view=" + top.getView());
-            for (android.support.v4.app.Fragment f : top.getChildFragmentManager().getFragments()) {
-                System.out.println("DUMP   child " + f + " args=" + f.getArguments() + " view=" + f.getView());
-            }
-        }
-    }
 
     @Test
     public void consultantListsHisFutureTasksAndOpensOne() {
@@ -53,7 +39,69 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         assertEquals("70211007", next.getStringExtra("actionType"));
     }
 
+    @Test
+    public void consultantBrowsesHisReceptionsAndOpensOne() {
+        MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
+        click(main, R.id.ll_two);
+        waitUntil(() -> shows(main, receptions(main), "郑雅琴"));
+        assertFalse(shows(main, receptions(main), "冯先生"));
+
+        Intent next = tapUntilStarted(main, () -> inRow(receptions(main), "郑雅琴", R.id.linearLayout).performClick());
+        assertEquals(EditCustomerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("needToDo", next.getStringExtra("isFrom"));
+        assertEquals(400101, ((ReceptionBean.DataBean.RecordsBean) next.getSerializableExtra("data")).getId());
+    }
+
+    @Test
+    public void consultantRecordsAVisitorsLeaveTime() {
+        JsonObject visit = newReception(400191, "离店测");
+        MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
+        click(main, R.id.ll_two);
+        waitUntil(() -> shows(main, receptions(main), "离店测"));
+
+        inRow(receptions(main), "离店测", R.id.ll_leave_button).performClick();
+        layout(main);
+        last(main.getWindow().getDecorView(), "确定").performClick();
+        waitUntil(() -> visit.has("leaveTime") && !visit.get("leaveTime").isJsonNull());
+        waitUntil(() -> {
+            layout(main);
+            View leave = inRowOrNull(receptions(main), "离店测", R.id.ll_leave_button);
+            return leave != null && leave.getVisibility() == View.GONE;
+        });
+    }
+
+    @Test
+    public void consultantMarksAReceptionNotToBeArchived() {
+        JsonObject visit = newReception(400192, "不建档测");
+        MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
+        click(main, R.id.ll_two);
+        waitUntil(() -> shows(main, receptions(main), "不建档测"));
+
+        inRow(receptions(main), "不建档测", R.id.tv_bujiandang).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_bujiandang).performClick();
+        waitUntil(() -> "70681002".equals(visit.get("disposeStatus").getAsString()));
+        waitUntil(() -> {
+            layout(main);
+            View archive = inRowOrNull(receptions(main), "不建档测", R.id.ll_jiandang_layout);
+            return archive != null && archive.getVisibility() == View.GONE;
+        });
+    }
+
     private static View tasks(MainActivityNew main) {
         return page(main, NeedToDoFragmentTwoSales.class, "0");
+    }
+
+    private static View receptions(MainActivityNew main) {
+        return page(main, NeedToDoFragmentTwoSales.class, "1");
+    }
+
+    /** A walk-in of the consultant that arrived an hour ago, not yet archived or left. */
+    private static JsonObject newReception(int id, String name) {
+        JsonObject v = server.store().find("receptions", "id", "400102").deepCopy();
+        v.addProperty("id", id);
+        v.addProperty("customerName", name);
+        v.addProperty("arriveDate", String.valueOf(System.currentTimeMillis() - 3600000L));
+        v.addProperty("createdAt", String.valueOf(System.currentTimeMillis() - 3600000L));
+        return server.store().insert("receptions", v);
     }
 }

@@ -432,10 +432,11 @@ public class NeedToDoFragmentAdapterTwo extends RecyclerView.Adapter<NeedToDoHol
                     viewHolder.tv_leave_time.setText(leaveTime);
                 }
             } else {
-                viewHolder.ll_leave_time_layout.setVisibility(View.GONE);
+                // No leave time yet: the consultant records it with the leave button.
+                viewHolder.ll_leave_time_layout.setVisibility(View.VISIBLE);
                 viewHolder.tv_leave_time.setText("暂无");
                 viewHolder.ll_leave_time.setVisibility(View.GONE);
-                viewHolder.ll_leave_button.setVisibility(View.GONE);
+                viewHolder.ll_leave_button.setVisibility(View.VISIBLE);
                 viewHolder.tv_leave_sign.setText("");
             }
 
