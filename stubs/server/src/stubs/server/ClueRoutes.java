@@ -639,6 +639,7 @@ final class ClueRoutes {
             missing.add("联系人");
         }
         v.addProperty("msg", missing.isEmpty() ? "" : "请完善客户" + String.join("、", missing));
+        v.addProperty("status", missing.isEmpty());
         return J.ok(v);
     }
 

@@ -7,45 +7,76 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.galnovex.dms.cyx.Api.CustomerApi;
 import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
 import com.galnovex.dms.cyx.fragments.ManagerOrderCheckFragment;
 import com.galnovex.dms.cyx.fragments.ManagerOrderClientFragment;
 import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsIndexActivity;
+import com.galnovex.dms.cyx.ss.activity.CarBrandActivity;
 import com.galnovex.dms.cyx.ss.activity.ManagerOrderListActivity;
+import com.galnovex.dms.cyx.ss.activity.OrderAddCarIndexActivity;
+import com.galnovex.dms.cyx.ss.activity.SaleOrderAddActivity;
+import com.galnovex.dms.cyx.ss.activity.SaleOrderAddMaintenanceActivity;
+import com.galnovex.dms.cyx.ss.activity.SearchOrderClueActivity;
+import com.galnovex.dms.cyx.ss.bean.OrderVehicleListBean;
 import com.galnovex.dms.cyx.ss.activity.OrderManagerCheckDialogActivity;
 import com.galnovex.dms.cyx.ss.fragment.SaleOrderFragment;
+import com.galnovex.dms.cyx.ss.utils.UIUtils;
 import com.galnovex.dms.cyx.utils.NetUtil;
 import com.galnovex.dms.cyx.utils.RetrofitUtils;
+import com.galnovex.dms.cyx.utils.ToastUtils;
+import com.galnovex.dms.cyx.utils.ViewCanClickUtils;
 import com.google.gson.JsonObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Orders: the consultant's order tab, creating and editing orders, the order and vehicle-line detail (J060–J071). */
+@SuppressWarnings("unchecked")
 public class OrderJobsTest extends JobTestBase {
+
+    /**
+     * The app's shared toast (ToastUtils) is first made with null text, which Robolectric's
+     * ShadowToast cannot take (a device can); give it one made with text.
+     */
+    @Before
+    public void sharedToast() throws ReflectiveOperationException {
+        Field toast = ToastUtils.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, Toast.makeText(RuntimeEnvironment.getApplication(), "", Toast.LENGTH_SHORT));
+    }
 
     @Test
     public void consultantBrowsesHisOrdersAndOpensOne() {
         Intent next = loginAs("zhangwei");
         String draft = placeOrder("100102", false);
-        String submitted = placeOrder("100101", true);
+        String submitted = placeOrder("100103", true);
         MainActivityNew main = shown(MainActivityNew.class, next);
         SaleOrderFragment orders = fragment(main, SaleOrderFragment.class);
         RecyclerView list = orders.getView().findViewById(R.id.recycle_view);
@@ -66,10 +97,10 @@ public class OrderJobsTest extends JobTestBase {
     @Test
     public void consultantViewsAnOrderAndOpensItsCarLineAndHistory() {
         loginAs("zhangwei");
-        String id = placeOrder("100101", true);
+        String id = placeOrder("100103", true);
         ClientOrderDetailsActivity detail = launch(ClientOrderDetailsActivity.class, detailIntent(id, "1"));
-        waitUntil(() -> texts(detail).contains("客户订单编号：" + soNo(id)));
-        assertTrue(texts(detail).containsAll(Arrays.asList("王小明", "经理审核中", "5,000.00")));
+        waitUntil(() -> shows(detail, "客户订单编号：" + soNo(id)));
+        assertTrue(texts(detail).containsAll(Arrays.asList("赵大勇", "经理审核中", "5,000.00")));
 
         ListView cars = detail.findViewById(R.id.lv_car);
         layout(detail);
@@ -81,10 +112,10 @@ public class OrderJobsTest extends JobTestBase {
 
         // J068: the vehicle line
         ClientOrderDetailsIndexActivity lineScreen = launch(ClientOrderDetailsIndexActivity.class, line);
-        waitUntil(() -> texts(lineScreen).contains(soNo(id)));
+        waitUntil(() -> shows(lineScreen, soNo(id)));
 
         // J070: the audit history
-        click(detail, R.id.ll_audit);
+        press(detail, R.id.ll_audit);
         Intent history = nextStarted(detail);
         assertEquals(OrderManagerCheckDialogActivity.class.getName(), history.getComponent().getClassName());
         OrderManagerCheckDialogActivity historyScreen = launch(OrderManagerCheckDialogActivity.class, history);
@@ -94,11 +125,11 @@ public class OrderJobsTest extends JobTestBase {
     @Test
     public void managerApprovesASubmittedOrder() {
         loginAs("zhangwei");
-        String id = placeOrder("100101", true);
+        String id = placeOrder("100103", true);
         loginAs("chenjing");
         ClientOrderDetailsActivity detail = launch(ClientOrderDetailsActivity.class, detailIntent(id, "0"));
-        waitUntil(() -> texts(detail).contains("客户订单编号：" + soNo(id)));
-        click(detail, R.id.ll_agree);
+        waitUntil(() -> shows(detail, "客户订单编号：" + soNo(id)));
+        press(detail, R.id.ll_agree);
         popupView(R.id.tv_ok).performClick();
         waitUntil(detail::isFinishing);
         assertEquals("14041003", order(id).get("soStatus").getAsString());
@@ -107,11 +138,11 @@ public class OrderJobsTest extends JobTestBase {
     @Test
     public void managerRejectsAnOrderOnlyWithAReason() {
         loginAs("zhangwei");
-        String id = placeOrder("100101", true);
+        String id = placeOrder("100103", true);
         loginAs("chenjing");
         ClientOrderDetailsActivity detail = launch(ClientOrderDetailsActivity.class, detailIntent(id, "0"));
-        waitUntil(() -> texts(detail).contains("客户订单编号：" + soNo(id)));
-        click(detail, R.id.ll_reject);
+        waitUntil(() -> shows(detail, "客户订单编号：" + soNo(id)));
+        press(detail, R.id.ll_reject);
         View ok = popupView(R.id.tv_ok);
         assertFalse(ok.isEnabled());
         ((TextView) popupView(R.id.et_remark)).setText("价格未谈妥");
@@ -124,7 +155,7 @@ public class OrderJobsTest extends JobTestBase {
     @Test
     public void managerBrowsesOrdersToApproveAndTheStoresOrders() {
         loginAs("zhangwei");
-        String submitted = placeOrder("100101", true);
+        String submitted = placeOrder("100103", true);
         String draft = placeOrder("100102", false);
         loginAs("chenjing");
         ManagerOrderListActivity screen = shown(ManagerOrderListActivity.class,
@@ -138,12 +169,196 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals(Integer.parseInt(submitted), detail.getIntExtra("id", 0));
         assertEquals("0", detail.getStringExtra("isCome"));
 
-        click(screen, R.id.ll_two);
+        press(screen, R.id.ll_two);
         RecyclerView all = fragment(screen, ManagerOrderClientFragment.class).getView().findViewById(R.id.recycle_view);
         waitUntil(() -> rowTexts(screen, all).contains(soNo(draft)));
     }
 
+    @Test
+    public void consultantCreatesAndSubmitsAnOrder() {
+        loginAs("zhangwei");
+        completeProfile("100101");
+        SaleOrderAddActivity add = launch(SaleOrderAddActivity.class);
+
+        // J063: pick the prospect
+        press(add, R.id.img_user_name_search);
+        Intent search = nextStarted(add);
+        assertEquals("SaleOrderAddActivity", search.getStringExtra("comeFrom"));
+        SearchOrderClueActivity prospects = launch(SearchOrderClueActivity.class, search);
+        waitUntil(() -> shows(prospects, "王小明"));
+        tap(prospects, "王小明");
+        shadowOf(add).receiveResult(search, Activity.RESULT_OK, shadowOf(prospects).getResultIntent());
+        waitUntil(() -> shows(add, "信息已完善"));
+        assertTrue(texts(add).contains("13911110001"));
+
+        // the car, through the brand … colour chain to the vehicle line (J064)
+        press(add, R.id.ll_car_type);
+        Intent brands = nextStarted(add);
+        OrderAddCarIndexActivity line = launch(OrderAddCarIndexActivity.class, carLine(brands));
+        type(line, R.id.et_car_num, "1");
+        type(line, R.id.et_car_price_single, "128000");
+        press(line, R.id.ll_sale_type);
+        popupView(R.id.wv_btn_sure).performClick();
+        press(line, R.id.ll_save);
+        shadowOf(add).receiveResult(brands, Activity.RESULT_OK, shadowOf(line).getResultIntent());
+        assertTrue(texts(add).contains("选购车辆(数量1  ￥128,000.00)"));
+
+        type(add, R.id.et_user_contract_price, "5000");
+        press(add, R.id.ll_submit);
+        waitUntil(add::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = server.store().findAll("orders", "customerId", "100101").stream()
+                .max(Comparator.comparingLong(o -> o.get("soNoId").getAsLong())).get();
+        assertEquals("14041002", saved.get("soStatus").getAsString());
+        assertEquals("舒适型", saved.getAsJsonArray("vehicleList").get(0).getAsJsonObject().get("packageName").getAsString());
+    }
+
+    @Test
+    public void anOrderWithoutCarsIsNotSaved() {
+        loginAs("zhangwei");
+        completeProfile("100101");
+        SaleOrderAddActivity add = launch(SaleOrderAddActivity.class);
+        press(add, R.id.img_user_name_search);
+        Intent search = nextStarted(add);
+        SearchOrderClueActivity prospects = launch(SearchOrderClueActivity.class, search);
+        waitUntil(() -> shows(prospects, "王小明"));
+        tap(prospects, "王小明");
+        shadowOf(add).receiveResult(search, Activity.RESULT_OK, shadowOf(prospects).getResultIntent());
+        waitUntil(() -> shows(add, "信息已完善"));
+        type(add, R.id.et_user_contract_price, "5000");
+        press(add, R.id.ll_submit);
+        assertEquals("请选购车辆", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void consultantDefinesAVehicleLineWithAPaidService() {
+        loginAs("zhangwei");
+        OrderAddCarIndexActivity line = launch(OrderAddCarIndexActivity.class,
+                carLine(new Intent(RuntimeEnvironment.getApplication(), CarBrandActivity.class)));
+        type(line, R.id.et_car_num, "0");
+        type(line, R.id.et_car_price_single, "128000");
+        press(line, R.id.ll_save);
+        assertEquals("选购数量不能为0", ShadowToast.getTextOfLatestToast());
+
+        type(line, R.id.et_car_num, "2");
+        press(line, R.id.ll_sale_type);
+        popupView(R.id.wv_btn_sure).performClick();
+        press(line, R.id.maintenanceLayout);
+        Intent pick = nextStarted(line);
+        SaleOrderAddMaintenanceActivity services = launch(SaleOrderAddMaintenanceActivity.class, pick);
+        waitUntil(() -> shows(services, "延保两年"));
+        tap(services, "延保两年");
+        press(services, R.id.ll_save);
+        shadowOf(line).receiveResult(pick, Activity.RESULT_OK, shadowOf(services).getResultIntent());
+        press(line, R.id.ll_save);
+
+        List<OrderVehicleListBean> cars = (List<OrderVehicleListBean>) shadowOf(line).getResultIntent().getSerializableExtra("vehicleList");
+        assertEquals(2, cars.size());
+        assertEquals("20131001", cars.get(0).getSaleType());
+        assertEquals(128000, cars.get(0).getVehiclePrice(), 0);
+        assertEquals("延保两年", cars.get(0).getServiceItem().get(0).getServiceName());
+    }
+
     // ---- helpers ----
+
+    /** The prospect's profile holds what an order needs (ID, sales flag; contacts and intent are seeded). */
+    private static void completeProfile(String customerId) {
+        JsonObject c = server.store().find("customers", "potentialCustomersId", customerId);
+        c.addProperty("ctCode", "15081001");
+        c.addProperty("certificateNo", "310101199001011234");
+        c.addProperty("vSalesPcFlag", "78451001");
+    }
+
+    /** Walks the order's car chain (brand, series, model, config, colour) from its first screen; returns the vehicle-line intent. */
+    private static Intent carLine(Intent brands) {
+        Intent next = brands;
+        for (String[] step : new String[][]{{"星河"}, {"星河S5"}, {"S5 1.5T 自动"}, {"舒适型"}, {"珍珠白"}}) {
+            Activity screen = launch(activityClass(next), next);
+            waitUntil(() -> shows(screen, step[0]));
+            tap(screen, step[0]);
+            next = nextStarted(screen);
+        }
+        assertEquals(OrderAddCarIndexActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether the screen shows the text once laid out again (lists fill their rows on layout). */
+    private static boolean shows(Activity activity, String text) {
+        layout(activity);
+        return texts(activity).contains(text);
+    }
+
+    /**
+     * A person's pause between taps: screens ignore a tap within a second of the last one
+     * (isFastClick), and ButterKnife's click debounce re-arms from a post that a window never
+     * shown does not run.
+     */
+    private static void pause() {
+        try {
+            for (Class<?> type : new Class<?>[]{UIUtils.class, ViewCanClickUtils.class}) {
+                Field last = type.getDeclaredField("lastClickTime");
+                last.setAccessible(true);
+                last.setLong(null, 0);
+            }
+            Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            armed.setAccessible(true);
+            armed.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void press(Activity activity, int id) {
+        pause();
+        click(activity, id);
+    }
+
+    /** Taps the row or button that shows the text. */
+    private static void tap(Activity activity, String text) {
+        pause();
+        layout(activity);
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
     private static Intent detailIntent(String soNoId, String isCome) {
         return new Intent(RuntimeEnvironment.getApplication(), ClientOrderDetailsActivity.class)
@@ -213,9 +428,9 @@ public class OrderJobsTest extends JobTestBase {
     private static void collect(View view, List<String> texts) {
         if (view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
     }
