@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -75,6 +76,43 @@ public abstract class CustomerScreensTestBase extends JobTestBase {
         layout(activity);
         TextView tip = activity.findViewById(R.id.tip_view);
         return tip.getVisibility() == View.VISIBLE && tip.length() > 0;
+    }
+
+    /**
+     * Looks for a text in the list under root, scrolling its RecyclerView through every row as a
+     * person would (a RecyclerView lays out only the rows that fit). The list stays where the
+     * text was found.
+     */
+    static boolean listed(Activity activity, View root, String text) {
+        if (shows(activity, root, text)) {
+            return true;
+        }
+        RecyclerView list = root == null ? null : recycler(root);
+        if (list == null || list.getAdapter() == null) {
+            return false;
+        }
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            if (shows(activity, root, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Types into a search box and presses the keyboard's search key. */

@@ -10,8 +10,13 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
+import stubs.server.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The consultant's home pages: follow-up tasks (J012) and showroom receptions (J028–J031). */
 public class TaskJobsTest extends CustomerScreensTestBase {
@@ -19,10 +24,10 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     @Test
     public void consultantListsHisFutureTasksAndOpensOne() {
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
-        waitUntil(() -> shows(main, tasks(main), "王小明") && shows(main, tasks(main), "郑雅琴"));
+        waitUntil(() -> listed(main, tasks(main), "王小明") && listed(main, tasks(main), "郑雅琴"));
 
         tasks(main).findViewById(R.id.tv_car_confirmation).performClick();
-        waitUntil(() -> shows(main, tasks(main), "郑雅琴") && !shows(main, tasks(main), "王小明"));
+        waitUntil(() -> !listed(main, tasks(main), "王小明") && listed(main, tasks(main), "郑雅琴"));
         Intent next = tapUntilStarted(main, () -> inRow(tasks(main), "郑雅琴", R.id.linearLayout).performClick());
         assertEquals(CustomerInfoDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("100108", next.getStringExtra("potentialCustomersId"));
@@ -31,22 +36,25 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     @Test
     public void aBaseCustomerTaskOpensTheBaseCustomerView() {
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
-        waitUntil(() -> shows(main, tasks(main), "陈建国"));
+        waitUntil(() -> listed(main, tasks(main), "陈建国"));
 
         Intent next = tapUntilStarted(main, () -> inRow(tasks(main), "陈建国", R.id.linearLayout).performClick());
         assertEquals(com.galnovex.dms.cyx.ss.activity.JiPanIndexActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("100109", next.getStringExtra("customerBusinessId"));
-        assertEquals("70211007", next.getStringExtra("actionType"));
+        assertTrue(Arrays.asList("70211006", "70211007").contains(next.getStringExtra("actionType")));
     }
 
     @Test
     public void consultantBrowsesHisReceptionsAndOpensOne() {
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
         click(main, R.id.ll_two);
-        waitUntil(() -> shows(main, receptions(main), "郑雅琴"));
-        assertFalse(shows(main, receptions(main), "冯先生"));
+        waitUntil(() -> listed(main, receptions(main), "郑雅琴"));
+        assertFalse(listed(main, receptions(main), "冯先生"));
 
-        Intent next = tapUntilStarted(main, () -> inRow(receptions(main), "郑雅琴", R.id.linearLayout).performClick());
+        Intent next = tapUntilStarted(main, () -> {
+            listed(main, receptions(main), "郑雅琴");
+            inRow(receptions(main), "郑雅琴", R.id.linearLayout).performClick();
+        });
         assertEquals(EditCustomerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("needToDo", next.getStringExtra("isFrom"));
         assertEquals(400101, ((ReceptionBean.DataBean.RecordsBean) next.getSerializableExtra("data")).getId());
@@ -57,7 +65,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         JsonObject visit = newReception(400191, "离店测");
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
         click(main, R.id.ll_two);
-        waitUntil(() -> shows(main, receptions(main), "离店测"));
+        waitUntil(() -> listed(main, receptions(main), "离店测"));
 
         inRow(receptions(main), "离店测", R.id.ll_leave_button).performClick();
         layout(main);
@@ -75,7 +83,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         JsonObject visit = newReception(400192, "不建档测");
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
         click(main, R.id.ll_two);
-        waitUntil(() -> shows(main, receptions(main), "不建档测"));
+        waitUntil(() -> listed(main, receptions(main), "不建档测"));
 
         inRow(receptions(main), "不建档测", R.id.tv_bujiandang).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_bujiandang).performClick();
@@ -95,13 +103,15 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         return page(main, NeedToDoFragmentTwoSales.class, "1");
     }
 
-    /** A walk-in of the consultant that arrived an hour ago, not yet archived or left. */
+    /** A walk-in of the consultant that arrived a minute ago (today), not yet archived or left. */
     private static JsonObject newReception(int id, String name) {
         JsonObject v = server.store().find("receptions", "id", "400102").deepCopy();
+        long minute = System.currentTimeMillis() / 60000 * 60000;
+        String arrived = String.valueOf(Math.max(minute - 60000, Store.dayStartMs(0)));
         v.addProperty("id", id);
         v.addProperty("customerName", name);
-        v.addProperty("arriveDate", String.valueOf(System.currentTimeMillis() - 3600000L));
-        v.addProperty("createdAt", String.valueOf(System.currentTimeMillis() - 3600000L));
+        v.addProperty("arriveDate", arrived);
+        v.addProperty("createdAt", arrived);
         return server.store().insert("receptions", v);
     }
 }

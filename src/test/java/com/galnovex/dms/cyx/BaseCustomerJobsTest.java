@@ -1,0 +1,141 @@
+package com.galnovex.dms.cyx;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
+
+import com.galnovex.dms.cyx.ss.activity.JiPanAddContractActivity;
+import com.galnovex.dms.cyx.ss.activity.JiPanIndexActivity;
+import com.galnovex.dms.cyx.ss.activity.JiPanRelationDialogActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The base customer (基盘): its view (J032), a new contact (J033), a retention follow-up (J034). */
+public class BaseCustomerJobsTest extends CustomerScreensTestBase {
+
+    @Test
+    public void consultantViewsABaseCustomerAndStartsAddingAContact() {
+        loginAs("zhangwei");
+        JiPanIndexActivity view = launch(JiPanIndexActivity.class, retentionTask());
+        waitUntil(() -> shows(view, "陈建国") && shows(view, "13911110010") && shows(view, "沪A·88888"));
+
+        Intent add = tapUntilStarted(view, () -> view.findViewById(R.id.ji_pan_ll_add).performClick());
+        assertEquals(JiPanAddContractActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("100109", add.getStringExtra("customerBusinessId"));
+    }
+
+    @Test
+    public void consultantAddsAContactToABaseCustomer() {
+        loginAs("zhangwei");
+        JiPanAddContractActivity form = launch(JiPanAddContractActivity.class, new Intent(RuntimeEnvironment.getApplication(), JiPanAddContractActivity.class)
+                .putExtra("potentialCustomersId", "100109").putExtra("customerBusinessId", "100109"));
+        click(form, R.id.rbt_female);
+        type(form, R.id.et_contact_name, "陈太太");
+        type(form, R.id.et_contact_phone, "13911119109");
+        click(form, R.id.re_contact_relation);
+        wheelSure();
+        click(form, R.id.re_contact_type);
+        wheelSure();
+
+        click(form, R.id.rbt_save);
+        waitUntil(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        JsonObject contact = server.store().find("contacts", "contactName", "陈太太");
+        assertNotNull(contact);
+        assertEquals("100109", contact.get("customerBusinessId").getAsString());
+        assertEquals("13911119109", contact.get("contactorPhone").getAsString());
+    }
+
+    @Test
+    public void aContactNeedsAType() {
+        loginAs("zhangwei");
+        JiPanAddContractActivity form = launch(JiPanAddContractActivity.class, new Intent(RuntimeEnvironment.getApplication(), JiPanAddContractActivity.class)
+                .putExtra("potentialCustomersId", "100109").putExtra("customerBusinessId", "100109"));
+        type(form, R.id.et_contact_name, "陈先生");
+        type(form, R.id.et_contact_phone, "13911119108");
+
+        click(form, R.id.rbt_save);
+        assertEquals("请选择联系人类型", ShadowToast.getTextOfLatestToast());
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void consultantRecordsAPendingRetentionFollowUp() {
+        loginAs("zhangwei");
+        Intent task = retentionTask();
+        JiPanIndexActivity view = launch(JiPanIndexActivity.class, task);
+        waitUntil(() -> shows(view, "陈建国"));
+        Intent start = tapUntilStarted(view, () -> view.findViewById(R.id.tv_plan).performClick());
+        assertEquals(JiPanRelationDialogActivity.class.getName(), start.getComponent().getClassName());
+
+        JiPanRelationDialogActivity sheet = launch(JiPanRelationDialogActivity.class, start);
+        chooseFirstOption(sheet, R.id.ll_together);
+        chooseFirstOption(sheet, R.id.ll_follow_up);
+        click(sheet, R.id.radio_button_follow_one);
+        click(sheet, R.id.tv_confirm);
+        waitUntil(sheet::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
+        JsonObject done = server.store().find("actions", "actionId", task.getStringExtra("actionId"));
+        assertEquals("15171001", done.get("actionStatus").getAsString());
+    }
+
+    @Test
+    public void aRetentionFollowUpNeedsAResult() {
+        loginAs("zhangwei");
+        JiPanIndexActivity view = launch(JiPanIndexActivity.class, retentionTask());
+        waitUntil(() -> shows(view, "陈建国"));
+        JiPanRelationDialogActivity sheet = launch(JiPanRelationDialogActivity.class,
+                tapUntilStarted(view, () -> view.findViewById(R.id.tv_plan).performClick()));
+        chooseFirstOption(sheet, R.id.ll_together);
+        chooseFirstOption(sheet, R.id.ll_follow_up);
+
+        click(sheet, R.id.tv_confirm);
+        assertEquals("请选择跟进结果", ShadowToast.getTextOfLatestToast());
+        assertTrue(!sheet.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    /**
+     * A retention task of the seeded base customer (a copy of its own, so that closing it leaves
+     * the seeded one), opened as the consultant's task list opens it.
+     */
+    private static Intent retentionTask() {
+        JsonObject task = server.store().find("actions", "actionId", "300109").deepCopy();
+        String id = server.store().newId();
+        task.addProperty("actionId", id);
+        server.store().insert("actions", task);
+        return new Intent(RuntimeEnvironment.getApplication(), JiPanIndexActivity.class)
+                .putExtra("potentialCustomersId", "100109").putExtra("customerBusinessId", "100109")
+                .putExtra("actionType", "70211007").putExtra("actionId", id);
+    }
+
+    /** Confirms the bottom wheel sheet on its first entry. */
+    private static void wheelSure() {
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sheet.getContentView().findViewById(R.id.wv_btn_sure).performClick();
+    }
+
+    /** Opens an option list from a row of the screen, ticks its first option and hands the choice back. */
+    private static void chooseFirstOption(Activity host, int rowId) {
+        Intent open = tapUntilStarted(host, () -> host.findViewById(rowId).performClick());
+        OptionListActivityDialog options = launch(OptionListActivityDialog.class, open);
+        RecyclerView list = options.findViewById(R.id.olad_recyclerView);
+        waitUntil(() -> {
+            layout(options);
+            return list.getChildCount() > 0;
+        });
+        list.getChildAt(0).performClick();
+        click(options, R.id.olad_tv_ok);
+        shadowOf(host).receiveResult(open, Activity.RESULT_OK, shadowOf(options).getResultIntent());
+    }
+}
