@@ -396,6 +396,10 @@ final class ReceptionRoutes {
             boolean isLead = Leads.NEW.equals(J.s(c, "clueStatus")) || "70241002".equals(J.s(c, "clueType"));
             v.addProperty("customerType", isLead ? "线索" : "潜客");
             v.addProperty("isPre", Leads.APPOINT_PENDING.equals(J.s(c, "isArrived")) ? "1" : "0");
+            // the lead's consultant: employee number (compared with the walk-in's) and name
+            JsonObject owner = st.find("employees", "userId", J.ns(c, "consultantId"));
+            v.addProperty("contant", owner == null ? "" : J.s(owner, "employeeNo"));
+            v.addProperty("contantName", owner == null ? "" : J.s(owner, "employeeName"));
             rows.add(v);
         }
         return J.ok(J.arr(rows));

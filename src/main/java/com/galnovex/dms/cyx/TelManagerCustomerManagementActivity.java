@@ -764,14 +764,14 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                     Intent intent = new Intent(TelManagerCustomerManagementActivity.this, SelectSalesActivity.class);
                     intent.putExtra("clueRecordIds", clueRecordIds);
                     intent.putExtra("clueTypes", clueTypes);
-                    intent.putExtra("isFrom", "TelManagerCustomerManagementActivity");
+                    intent.putExtra("isFrom", allot.equals("4") ? "TelManagerCustomerManagementActivityAllot" : "TelManagerCustomerManagementActivity");
                     startActivityForResult(intent, 0);
                 } else if (itemClickDatas.size() >= 1) {
                     //跳转到选择销售的页面
                     Intent intent = new Intent(TelManagerCustomerManagementActivity.this, SelectSalesActivity.class);
                     intent.putExtra("clueRecordIds", clueRecordIds);
                     intent.putExtra("clueTypes", clueTypes);
-                    intent.putExtra("isFrom", "TelManagerCustomerManagementActivity");
+                    intent.putExtra("isFrom", allot.equals("4") ? "TelManagerCustomerManagementActivityAllot" : "TelManagerCustomerManagementActivity");
                     startActivityForResult(intent, 1);
 
                 } else{

@@ -26,7 +26,7 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
     public void consultantViewsABaseCustomerAndStartsAddingAContact() {
         loginAs("zhangwei");
         JiPanIndexActivity view = launch(JiPanIndexActivity.class, retentionTask());
-        waitUntil(() -> shows(view, "陈建国") && shows(view, "13911110010") && shows(view, "沪A·88888"));
+        waitUntil(() -> shows(view, "陈建国") && shows(view, "13911110010") && shows(view, "LXH1234567890S501"));
 
         Intent add = tapUntilStarted(view, () -> view.findViewById(R.id.ji_pan_ll_add).performClick());
         assertEquals(JiPanAddContractActivity.class.getName(), add.getComponent().getClassName());
@@ -113,6 +113,8 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
         JsonObject task = server.store().find("actions", "actionId", "300109").deepCopy();
         String id = server.store().newId();
         task.addProperty("actionId", id);
+        // planned a month on, so the copies stay behind the seeded tasks in the consultant's list
+        task.addProperty("planActionDate", String.valueOf(System.currentTimeMillis() + 30L * 24 * 3600 * 1000));
         server.store().insert("actions", task);
         return new Intent(RuntimeEnvironment.getApplication(), JiPanIndexActivity.class)
                 .putExtra("potentialCustomersId", "100109").putExtra("customerBusinessId", "100109")
@@ -135,7 +137,7 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
             return list.getChildCount() > 0;
         });
         list.getChildAt(0).performClick();
-        click(options, R.id.olad_tv_ok);
+        press(options.findViewById(R.id.olad_tv_ok));
         shadowOf(host).receiveResult(open, Activity.RESULT_OK, shadowOf(options).getResultIntent());
     }
 }

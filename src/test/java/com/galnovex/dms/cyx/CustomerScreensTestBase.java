@@ -13,12 +13,15 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +37,23 @@ public abstract class CustomerScreensTestBase extends JobTestBase {
         T activity = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /**
+     * Clicks a view whose click ButterKnife binds (@OnClick): its debounce stays shut after a
+     * click on a screen without a window (its re-arm is posted to the view), so it is re-armed
+     * first, as the next frame would.
+     */
+    static void press(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The detail card as the lead lists open it. */

@@ -1,14 +1,19 @@
 package com.galnovex.dms.cyx;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.galnovex.dms.cyx.bean.ReceptionBean;
 import com.galnovex.dms.cyx.fragments.NeedToDoFragmentTwoSales;
+import com.galnovex.dms.cyx.kk.passenger.TransferApplyActivityK;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -17,8 +22,9 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The consultant's home pages: follow-up tasks (J012) and showroom receptions (J028–J031). */
+/** The consultant's home pages: follow-up tasks (J012), showroom receptions (J028–J031) and a walk-in's record (J029). */
 public class TaskJobsTest extends CustomerScreensTestBase {
 
     @Test
@@ -95,6 +101,52 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         });
     }
 
+    @Test
+    public void consultantDeclaresAWalkInInvalid() {
+        JsonObject visit = newReception(400193, "无效测");
+        EditCustomerActivity form = openReception("无效测");
+        chooseInvalid(form);
+        press(form.findViewById(R.id.layout_valid_reason));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_btn_sure).performClick();
+
+        click(form, R.id.tv_save);
+        waitUntil(form::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", visit.get("unuseFlag").getAsString());
+        assertEquals("66161002", visit.get("auditStatus").getAsString());
+    }
+
+    @Test
+    public void anInvalidWalkInNeedsAReason() {
+        newReception(400194, "无因测");
+        EditCustomerActivity form = openReception("无因测");
+        chooseInvalid(form);
+
+        click(form, R.id.tv_save);
+        assertEquals("无效原因不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void consultantAsksForAWalkInOfAnotherConsultantsLead() {
+        JsonObject visit = newReception(400195, "转移测");
+        EditCustomerActivity form = openReception("转移测");
+        type(form, R.id.et_phone, "13911110004");
+        Intent apply = nextStarted(form);
+        assertEquals(TransferApplyActivityK.class.getName(), apply.getComponent().getClassName());
+        assertEquals("李娜", apply.getStringExtra("name"));
+
+        TransferApplyActivityK request = launch(TransferApplyActivityK.class, apply);
+        press(request.findViewById(R.id.layout_reason));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_btn_sure).performClick();
+        click(request, R.id.rbt_save_add);
+        last(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存").performClick();
+        waitUntil(request::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(request).getResultCode());
+        assertEquals("66161002", visit.get("auditStatus").getAsString());
+        assertEquals("13911110004", visit.get("applyMobilePhone").getAsString());
+    }
+
     private static View tasks(MainActivityNew main) {
         return page(main, NeedToDoFragmentTwoSales.class, "0");
     }
@@ -113,5 +165,24 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         v.addProperty("arriveDate", arrived);
         v.addProperty("createdAt", arrived);
         return server.store().insert("receptions", v);
+    }
+
+    /** Opens a walk-in of the consultant's reception page in its edit screen (as the row does). */
+    private static EditCustomerActivity openReception(String name) {
+        MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
+        click(main, R.id.ll_two);
+        waitUntil(() -> listed(main, receptions(main), name));
+        Intent open = tapUntilStarted(main, () -> inRow(receptions(main), name, R.id.linearLayout).performClick());
+        EditCustomerActivity form = launch(EditCustomerActivity.class, open);
+        waitUntil(() -> shows(form, "客流登记"));
+        return form;
+    }
+
+    /** Ticks 无效 in the walk-in's validity choice. */
+    private static void chooseInvalid(EditCustomerActivity form) {
+        ViewGroup choice = (ViewGroup) ((ViewGroup) form.findViewById(R.id.group_valid)).getChildAt(0);
+        layout(form);
+        rowOf(choice, "无效").performClick();
+        assertTrue(shows(form, "无效申请"));
     }
 }

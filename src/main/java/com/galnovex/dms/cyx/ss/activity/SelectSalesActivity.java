@@ -103,7 +103,7 @@ public class SelectSalesActivity extends BaseActivity implements SelectSalesAdap
 
         isFrom = getIntent().getStringExtra("isFrom");
 
-        if ("TelManagerCustomerManagementActivity".equals(isFrom)) {
+        if ("TelManagerCustomerManagementActivity".equals(isFrom) || "TelManagerCustomerManagementActivityAllot".equals(isFrom)) {
             clueRecordIds = getIntent().getStringExtra("clueRecordIds");
             clueTypes = getIntent().getStringExtra("clueTypes");
             String[] split = clueRecordIds.split(",");
@@ -399,7 +399,7 @@ public class SelectSalesActivity extends BaseActivity implements SelectSalesAdap
                 doAction();
                 break;
             case R.id.ll_examine:
-                if ("TelManagerCustomerManagementActivity".equals(isFrom) || "CustomerManagementManagerActivityNew".equals(isFrom) || "CustomerManagementManagerActivityNewAllot".equals(isFrom)) {
+                if ("TelManagerCustomerManagementActivity".equals(isFrom) || "TelManagerCustomerManagementActivityAllot".equals(isFrom) || "CustomerManagementManagerActivityNew".equals(isFrom) || "CustomerManagementManagerActivityNewAllot".equals(isFrom)) {
                     doAssignment();
                 } else if ("TelManagerAvailFragment".equals(isFrom)) {
                     postAvail();
@@ -553,7 +553,7 @@ public class SelectSalesActivity extends BaseActivity implements SelectSalesAdap
         mapss.put("orgIds", orgIds);
         // "2" marks a transfer from the Allot entry and "1" a normal assignment. The success toast
         // below uses the same split.
-        if (isFrom.equals("CustomerManagementManagerActivityNewAllot")) {
+        if (isFrom.endsWith("Allot")) {
             mapss.put("buttonType", "2");
         }else {
             mapss.put("buttonType", "1");
@@ -569,7 +569,7 @@ public class SelectSalesActivity extends BaseActivity implements SelectSalesAdap
                 .subscribe(new CommonSubscriber<JsonObject>(loading, this) {
                     @Override
                     public void onNext(JsonObject jsonObject) {
-                        if ("CustomerManagementManagerActivityNewAllot".equals(isFrom)) {
+                        if (isFrom.endsWith("Allot")) {
                             Toast.makeText(SelectSalesActivity.this, "转移成功", Toast.LENGTH_SHORT).show();
                         }else {
                             Toast.makeText(SelectSalesActivity.this, "分配成功", Toast.LENGTH_SHORT).show();
