@@ -12,17 +12,21 @@ import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.galnovex.dms.cyx.utils.ToastUtils;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +41,27 @@ public abstract class CustomerScreensTestBase extends JobTestBase {
         T activity = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /**
+     * The app's shared toast (utils/ToastUtils) is first made with null text, which Android
+     * accepts and Robolectric's toast does not; it is made here with empty text instead.
+     */
+    @Before
+    public void primeSharedToast() throws ReflectiveOperationException {
+        Field toast = ToastUtils.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, Toast.makeText(RuntimeEnvironment.getApplication(), "", Toast.LENGTH_SHORT));
+    }
+
+    /** As waitUntil, but a time-out names what the screen shows. */
+    static void await(Activity activity, BooleanSupplier condition) {
+        try {
+            waitUntil(condition);
+        } catch (AssertionError e) {
+            layout(activity);
+            throw new AssertionError(e.getMessage() + "; screen shows " + texts(activity), e);
+        }
     }
 
     /**
@@ -199,6 +224,29 @@ public abstract class CustomerScreensTestBase extends JobTestBase {
             }
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /** The row (direct child) of a list with a text that contains the part, or null. */
+    static View rowContaining(ViewGroup list, String part) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(part)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
     }
 
     private static View find(View view, String text) {

@@ -76,6 +76,32 @@ public class LeadJobsTest extends CustomerScreensTestBase {
     }
 
     @Test
+    public void telManagerTransfersALeadToAnotherTelConsultant() {
+        loginAs("zhaolei");
+        newLead("100105", "100194", "转移线", "13911110094");
+        TelManagerCustomerManagementActivity list = launch(TelManagerCustomerManagementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TelManagerCustomerManagementActivity.class).putExtra("isFrom", "IntentionFragmentTelManager"));
+        waitUntil(() -> answered(list));
+        click(list, R.id.ll_more_clue);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.re_transfer).performClick();
+        search(list.findViewById(R.id.et_search), "转移线");
+        View rows = list.findViewById(R.id.recycle_view_assign);
+        waitUntil(() -> shows(list, rows, "转移线"));
+
+        inRow(rows, "转移线", R.id.linear).performClick();
+        assertTrue(shows(list, "转移(1)"));
+        Intent pick = tapUntilStarted(list, () -> list.findViewById(R.id.tv_assignment).performClick());
+        SelectSalesActivity sales = launch(SelectSalesActivity.class, pick);
+        waitUntil(() -> shows(sales, "吴军"));
+        rowOf(sales.findViewById(R.id.recycle_view), "吴军").performClick();
+        click(sales, R.id.ll_examine);
+        waitUntil(sales::isFinishing);
+        assertEquals("转移成功", ShadowToast.getTextOfLatestToast());
+        JsonObject change = server.store().find("clueChanges", "customerBusinessId", "100194");
+        assertEquals("70451002", change.get("changeMatter").getAsString());
+    }
+
+    @Test
     public void managerMergesTwoLeadsOfOneCustomer() {
         loginAs("chenjing");
         newLead("100102", "100192", "合并甲", "13911110092");

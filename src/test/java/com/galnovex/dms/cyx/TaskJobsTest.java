@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.galnovex.dms.cyx.bean.ReceptionBean;
 import com.galnovex.dms.cyx.fragments.NeedToDoFragmentTwoSales;
+import com.galnovex.dms.cyx.fragments.TelTaskFragment;
 import com.galnovex.dms.cyx.kk.passenger.TransferApplyActivityK;
 import com.google.gson.JsonObject;
 
@@ -30,10 +31,10 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     @Test
     public void consultantListsHisFutureTasksAndOpensOne() {
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
-        waitUntil(() -> listed(main, tasks(main), "王小明") && listed(main, tasks(main), "郑雅琴"));
+        await(main, () -> listed(main, tasks(main), "王小明") && listed(main, tasks(main), "郑雅琴"));
 
         tasks(main).findViewById(R.id.tv_car_confirmation).performClick();
-        waitUntil(() -> !listed(main, tasks(main), "王小明") && listed(main, tasks(main), "郑雅琴"));
+        await(main, () -> !listed(main, tasks(main), "王小明") && listed(main, tasks(main), "郑雅琴"));
         Intent next = tapUntilStarted(main, () -> inRow(tasks(main), "郑雅琴", R.id.linearLayout).performClick());
         assertEquals(CustomerInfoDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("100108", next.getStringExtra("potentialCustomersId"));
@@ -48,6 +49,19 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         assertEquals(com.galnovex.dms.cyx.ss.activity.JiPanIndexActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("100109", next.getStringExtra("customerBusinessId"));
         assertTrue(Arrays.asList("70211006", "70211007").contains(next.getStringExtra("actionType")));
+    }
+
+    @Test
+    public void telConsultantOpensATaskFromHisList() {
+        MainActivityNew main = launchShown(MainActivityNew.class, loginAs("wangfang"));
+        waitUntil(() -> listed(main, page(main, TelTaskFragment.class, "0"), "孙志远"));
+
+        Intent next = tapUntilStarted(main, () -> {
+            listed(main, page(main, TelTaskFragment.class, "0"), "孙志远");
+            rowOf(page(main, TelTaskFragment.class, "0").findViewById(R.id.recycle_view), "孙志远").performClick();
+        });
+        assertEquals(CustomerInfoDetailActivityConsultantTel.class.getName(), next.getComponent().getClassName());
+        assertEquals("100105", next.getStringExtra("actionId"));
     }
 
     @Test
@@ -93,7 +107,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
 
         inRow(receptions(main), "不建档测", R.id.tv_bujiandang).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_bujiandang).performClick();
-        waitUntil(() -> "70681002".equals(visit.get("disposeStatus").getAsString()));
+        await(main, () -> "70681002".equals(visit.get("disposeStatus").getAsString()));
         waitUntil(() -> {
             layout(main);
             View archive = inRowOrNull(receptions(main), "不建档测", R.id.ll_jiandang_layout);
@@ -174,7 +188,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         waitUntil(() -> listed(main, receptions(main), name));
         Intent open = tapUntilStarted(main, () -> inRow(receptions(main), name, R.id.linearLayout).performClick());
         EditCustomerActivity form = launch(EditCustomerActivity.class, open);
-        waitUntil(() -> shows(form, "客流登记"));
+        await(form, () -> shows(form, "客流登记"));
         return form;
     }
 
@@ -182,6 +196,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     private static void chooseInvalid(EditCustomerActivity form) {
         ViewGroup choice = (ViewGroup) ((ViewGroup) form.findViewById(R.id.group_valid)).getChildAt(0);
         layout(form);
+        await(form, () -> shows(form, choice, "无效"));
         rowOf(choice, "无效").performClick();
         assertTrue(shows(form, "无效申请"));
     }
