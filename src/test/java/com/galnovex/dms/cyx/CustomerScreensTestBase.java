@@ -5,20 +5,28 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.galnovex.dms.cyx.utils.ToastUtils;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +41,44 @@ public abstract class CustomerScreensTestBase extends JobTestBase {
         T activity = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /**
+     * The app's shared toast (utils/ToastUtils) is first made with null text, which Android
+     * accepts and Robolectric's toast does not; it is made here with empty text instead.
+     */
+    @Before
+    public void primeSharedToast() throws ReflectiveOperationException {
+        Field toast = ToastUtils.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, Toast.makeText(RuntimeEnvironment.getApplication(), "", Toast.LENGTH_SHORT));
+    }
+
+    /** As waitUntil, but a time-out names what the screen shows. */
+    static void await(Activity activity, BooleanSupplier condition) {
+        try {
+            waitUntil(condition);
+        } catch (AssertionError e) {
+            layout(activity);
+            throw new AssertionError(e.getMessage() + "; screen shows " + texts(activity), e);
+        }
+    }
+
+    /**
+     * Clicks a view whose click ButterKnife binds (@OnClick): its debounce stays shut after a
+     * click on a screen without a window (its re-arm is posted to the view), so it is re-armed
+     * first, as the next frame would.
+     */
+    static void press(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The detail card as the lead lists open it. */
@@ -75,6 +121,43 @@ public abstract class CustomerScreensTestBase extends JobTestBase {
         layout(activity);
         TextView tip = activity.findViewById(R.id.tip_view);
         return tip.getVisibility() == View.VISIBLE && tip.length() > 0;
+    }
+
+    /**
+     * Looks for a text in the list under root, scrolling its RecyclerView through every row as a
+     * person would (a RecyclerView lays out only the rows that fit). The list stays where the
+     * text was found.
+     */
+    static boolean listed(Activity activity, View root, String text) {
+        if (shows(activity, root, text)) {
+            return true;
+        }
+        RecyclerView list = root == null ? null : recycler(root);
+        if (list == null || list.getAdapter() == null) {
+            return false;
+        }
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            if (shows(activity, root, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Types into a search box and presses the keyboard's search key. */
@@ -141,6 +224,29 @@ public abstract class CustomerScreensTestBase extends JobTestBase {
             }
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /** The row (direct child) of a list with a text that contains the part, or null. */
+    static View rowContaining(ViewGroup list, String part) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(part)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
     }
 
     private static View find(View view, String text) {

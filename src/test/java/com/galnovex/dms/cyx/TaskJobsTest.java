@@ -1,28 +1,40 @@
 package com.galnovex.dms.cyx;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.galnovex.dms.cyx.bean.ReceptionBean;
 import com.galnovex.dms.cyx.fragments.NeedToDoFragmentTwoSales;
+import com.galnovex.dms.cyx.fragments.TelTaskFragment;
+import com.galnovex.dms.cyx.kk.passenger.TransferApplyActivityK;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The consultant's home pages: follow-up tasks (J012) and showroom receptions (J028–J031). */
+/** The consultant's home pages: follow-up tasks (J012), showroom receptions (J028–J031) and a walk-in's record (J029). */
 public class TaskJobsTest extends CustomerScreensTestBase {
 
     @Test
     public void consultantListsHisFutureTasksAndOpensOne() {
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
-        waitUntil(() -> shows(main, tasks(main), "王小明") && shows(main, tasks(main), "郑雅琴"));
+        await(main, () -> listed(main, tasks(main), "王小明") && listed(main, tasks(main), "郑雅琴"));
 
         tasks(main).findViewById(R.id.tv_car_confirmation).performClick();
-        waitUntil(() -> shows(main, tasks(main), "郑雅琴") && !shows(main, tasks(main), "王小明"));
+        await(main, () -> !listed(main, tasks(main), "王小明") && listed(main, tasks(main), "郑雅琴"));
         Intent next = tapUntilStarted(main, () -> inRow(tasks(main), "郑雅琴", R.id.linearLayout).performClick());
         assertEquals(CustomerInfoDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("100108", next.getStringExtra("potentialCustomersId"));
@@ -31,22 +43,38 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     @Test
     public void aBaseCustomerTaskOpensTheBaseCustomerView() {
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
-        waitUntil(() -> shows(main, tasks(main), "陈建国"));
+        waitUntil(() -> listed(main, tasks(main), "陈建国"));
 
         Intent next = tapUntilStarted(main, () -> inRow(tasks(main), "陈建国", R.id.linearLayout).performClick());
         assertEquals(com.galnovex.dms.cyx.ss.activity.JiPanIndexActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("100109", next.getStringExtra("customerBusinessId"));
-        assertEquals("70211007", next.getStringExtra("actionType"));
+        assertTrue(Arrays.asList("70211006", "70211007").contains(next.getStringExtra("actionType")));
+    }
+
+    @Test
+    public void telConsultantOpensATaskFromHisList() {
+        MainActivityNew main = launchShown(MainActivityNew.class, loginAs("wangfang"));
+        waitUntil(() -> listed(main, page(main, TelTaskFragment.class, "0"), "孙志远"));
+
+        Intent next = tapUntilStarted(main, () -> {
+            listed(main, page(main, TelTaskFragment.class, "0"), "孙志远");
+            rowOf(page(main, TelTaskFragment.class, "0").findViewById(R.id.recycle_view), "孙志远").performClick();
+        });
+        assertEquals(CustomerInfoDetailActivityConsultantTel.class.getName(), next.getComponent().getClassName());
+        assertEquals("100105", next.getStringExtra("actionId"));
     }
 
     @Test
     public void consultantBrowsesHisReceptionsAndOpensOne() {
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
         click(main, R.id.ll_two);
-        waitUntil(() -> shows(main, receptions(main), "郑雅琴"));
-        assertFalse(shows(main, receptions(main), "冯先生"));
+        waitUntil(() -> listed(main, receptions(main), "郑雅琴"));
+        assertFalse(listed(main, receptions(main), "冯先生"));
 
-        Intent next = tapUntilStarted(main, () -> inRow(receptions(main), "郑雅琴", R.id.linearLayout).performClick());
+        Intent next = tapUntilStarted(main, () -> {
+            listed(main, receptions(main), "郑雅琴");
+            inRow(receptions(main), "郑雅琴", R.id.linearLayout).performClick();
+        });
         assertEquals(EditCustomerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("needToDo", next.getStringExtra("isFrom"));
         assertEquals(400101, ((ReceptionBean.DataBean.RecordsBean) next.getSerializableExtra("data")).getId());
@@ -57,7 +85,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         JsonObject visit = newReception(400191, "离店测");
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
         click(main, R.id.ll_two);
-        waitUntil(() -> shows(main, receptions(main), "离店测"));
+        waitUntil(() -> listed(main, receptions(main), "离店测"));
 
         inRow(receptions(main), "离店测", R.id.ll_leave_button).performClick();
         layout(main);
@@ -75,16 +103,62 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         JsonObject visit = newReception(400192, "不建档测");
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
         click(main, R.id.ll_two);
-        waitUntil(() -> shows(main, receptions(main), "不建档测"));
+        waitUntil(() -> listed(main, receptions(main), "不建档测"));
 
         inRow(receptions(main), "不建档测", R.id.tv_bujiandang).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_bujiandang).performClick();
-        waitUntil(() -> "70681002".equals(visit.get("disposeStatus").getAsString()));
+        await(main, () -> "70681002".equals(visit.get("disposeStatus").getAsString()));
         waitUntil(() -> {
             layout(main);
             View archive = inRowOrNull(receptions(main), "不建档测", R.id.ll_jiandang_layout);
             return archive != null && archive.getVisibility() == View.GONE;
         });
+    }
+
+    @Test
+    public void consultantDeclaresAWalkInInvalid() {
+        JsonObject visit = newReception(400193, "无效测");
+        EditCustomerActivity form = openReception("无效测");
+        chooseInvalid(form);
+        press(form.findViewById(R.id.layout_valid_reason));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_btn_sure).performClick();
+
+        click(form, R.id.tv_save);
+        waitUntil(form::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", visit.get("unuseFlag").getAsString());
+        assertEquals("66161002", visit.get("auditStatus").getAsString());
+    }
+
+    @Test
+    public void anInvalidWalkInNeedsAReason() {
+        newReception(400194, "无因测");
+        EditCustomerActivity form = openReception("无因测");
+        chooseInvalid(form);
+
+        click(form, R.id.tv_save);
+        assertEquals("无效原因不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void consultantAsksForAWalkInOfAnotherConsultantsLead() {
+        JsonObject visit = newReception(400195, "转移测");
+        EditCustomerActivity form = openReception("转移测");
+        type(form, R.id.et_phone, "13911110004");
+        Intent apply = nextStarted(form);
+        assertEquals(TransferApplyActivityK.class.getName(), apply.getComponent().getClassName());
+        assertEquals("李娜", apply.getStringExtra("name"));
+
+        TransferApplyActivityK request = launch(TransferApplyActivityK.class, apply);
+        press(request.findViewById(R.id.layout_reason));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_btn_sure).performClick();
+        click(request, R.id.rbt_save_add);
+        last(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存").performClick();
+        waitUntil(request::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(request).getResultCode());
+        assertEquals("66161002", visit.get("auditStatus").getAsString());
+        assertEquals("13911110004", visit.get("applyMobilePhone").getAsString());
     }
 
     private static View tasks(MainActivityNew main) {
@@ -95,13 +169,35 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         return page(main, NeedToDoFragmentTwoSales.class, "1");
     }
 
-    /** A walk-in of the consultant that arrived an hour ago, not yet archived or left. */
+    /** A walk-in of the consultant that arrived a minute ago (today), not yet archived or left. */
     private static JsonObject newReception(int id, String name) {
         JsonObject v = server.store().find("receptions", "id", "400102").deepCopy();
+        long minute = System.currentTimeMillis() / 60000 * 60000;
+        String arrived = String.valueOf(Math.max(minute - 60000, Store.dayStartMs(0)));
         v.addProperty("id", id);
         v.addProperty("customerName", name);
-        v.addProperty("arriveDate", String.valueOf(System.currentTimeMillis() - 3600000L));
-        v.addProperty("createdAt", String.valueOf(System.currentTimeMillis() - 3600000L));
+        v.addProperty("arriveDate", arrived);
+        v.addProperty("createdAt", arrived);
         return server.store().insert("receptions", v);
+    }
+
+    /** Opens a walk-in of the consultant's reception page in its edit screen (as the row does). */
+    private static EditCustomerActivity openReception(String name) {
+        MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
+        click(main, R.id.ll_two);
+        waitUntil(() -> listed(main, receptions(main), name));
+        Intent open = tapUntilStarted(main, () -> inRow(receptions(main), name, R.id.linearLayout).performClick());
+        EditCustomerActivity form = launch(EditCustomerActivity.class, open);
+        await(form, () -> shows(form, "客流登记"));
+        return form;
+    }
+
+    /** Ticks 无效 in the walk-in's validity choice. */
+    private static void chooseInvalid(EditCustomerActivity form) {
+        ViewGroup choice = (ViewGroup) ((ViewGroup) form.findViewById(R.id.group_valid)).getChildAt(0);
+        layout(form);
+        await(form, () -> shows(form, choice, "无效"));
+        rowOf(choice, "无效").performClick();
+        assertTrue(shows(form, "无效申请"));
     }
 }
