@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.galnovex.dms.cyx.kk.archives.EditArchievActivityK;
 import com.galnovex.dms.cyx.ss.activity.ClueResourceActivity;
 import com.galnovex.dms.cyx.ss.activity.ClueResourceSecondActivity;
 import com.galnovex.dms.cyx.ss.activity.TelFlowListActivity;
@@ -62,7 +63,54 @@ public class ArchiveJobsTest extends JobTestBase {
         waitUntil(() -> shows(list, "宋佳怡"));
     }
 
+    @Test
+    public void consultantEditsALeadFromItsDetailCard() {
+        signIn("zhangwei");
+        CustomerInfoDetailActivity detail = launch(CustomerInfoDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CustomerInfoDetailActivity.class).putExtra("potentialCustomersId", "100108").putExtra("isFrom", "String"));
+        waitUntil(() -> shows(detail, "郑雅琴"));
+        tap(detail, R.id.ll_more_clue);
+        tapInPopup(R.id.re_edit_clue);
+        EditArchievActivityTel edit = launch(EditArchievActivityTel.class, nextStarted(detail));
+        waitUntil(() -> shows(edit, "13911110008"));
+        tapText(edit, "B级");
+        tap(edit, R.id.rbt_save_add);
+        waitUntil(() -> edit.isFinishing() && detail.isFinishing());
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("15191003", server.store().find("customers", "potentialCustomersId", "100108").get("intentLevel").getAsString());
+    }
+
+    @Test
+    public void consultantCompletesTheProfileForAnOrder() {
+        signIn("zhangwei");
+        EditArchievActivityK edit = launch(EditArchievActivityK.class, new Intent(RuntimeEnvironment.getApplication(),
+                EditArchievActivityK.class).putExtra("orderType", "65181003").putExtra("customerBusinessId", "100101")
+                .putExtra("customerNo", "PC100101").putExtra("certificateNo", ""));
+        waitUntil(() -> shows(edit, "13911110001"));
+        type(edit, R.id.et_address, "上海市浦东新区世纪大道100号");
+        click(edit, R.id.ll_idcard_type);
+        confirmWheel();
+        type(edit, R.id.tv_idcard_num, "11010519491231002X");
+        tap(edit, R.id.rbt_save_add);
+        waitUntil(edit::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        Intent result = shadowOf(edit).getResultIntent();
+        assertEquals("1", result.getStringExtra("allDoneStatus"));
+        assertEquals("上海市浦东新区世纪大道100号", result.getStringExtra("address"));
+        assertEquals("11010519491231002X", result.getStringExtra("certificateNo"));
+        assertEquals("上海市浦东新区世纪大道100号", server.store().find("customers", "potentialCustomersId", "100101").get("address").getAsString());
+    }
+
     // ---- helpers ----
+
+    /** Taps a view in the popup the screen shows last. */
+    static void tapInPopup(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitUntil(() -> System.currentTimeMillis() - lastTap > 1000);
+        popup.getContentView().findViewById(id).performClick();
+        lastTap = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Logs in and forgets the screens the login opened. */
     static void signIn(String account) {
