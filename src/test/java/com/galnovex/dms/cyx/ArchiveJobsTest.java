@@ -101,6 +101,28 @@ public class ArchiveJobsTest extends JobTestBase {
         assertEquals("上海市浦东新区世纪大道100号", server.store().find("customers", "potentialCustomersId", "100101").get("address").getAsString());
     }
 
+    @Test
+    public void consultantPicksAnIntendedCarDownToItsColour() {
+        signIn("wangfang");
+        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        tap(form, R.id.ll_car_type);
+        pick(form, LikeCarTypeActivity.class, brands -> {
+            tapText(brands, "星河");
+            pick(brands, CarSeriessdictActivity.class, series -> {
+                tapText(series, "星河S5");
+                pick(series, Car_Models_Activity.class, models -> {
+                    tapText(models, "S5 1.5T 自动");
+                    pick(models, ConfiguresallActivity.class, configs -> {
+                        tapText(configs, "舒适型");
+                        pick(configs, Car_Colorsall_Activity.class, colours -> tapText(colours, "珍珠白"));
+                    });
+                });
+            });
+        });
+        assertTrue(shows(form, "星河 星河S5 舒适型 珍珠白"));
+    }
+
     // ---- helpers ----
 
     /** Taps a view in the popup the screen shows last. */
