@@ -10,13 +10,17 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.kk.archives.EditArchievActivityK;
+import com.galnovex.dms.cyx.kk.passenger.AddCustomerActivityK;
 import com.galnovex.dms.cyx.ss.activity.ClueResourceActivity;
 import com.galnovex.dms.cyx.ss.activity.ClueResourceSecondActivity;
 import com.galnovex.dms.cyx.ss.activity.TelFlowListActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Consumer;
@@ -123,7 +127,33 @@ public class ArchiveJobsTest extends JobTestBase {
         assertTrue(shows(form, "星河 星河S5 舒适型 珍珠白"));
     }
 
+    @Test
+    public void frontDeskRegistersAWalkIn() {
+        signIn("liuyang");
+        AddCustomerActivityK form = launch(AddCustomerActivityK.class);
+        tap(form, R.id.tv_add_man);
+        tap(form, R.id.tv_add_woman);
+        type(form, R.id.et_phone, "13912340001");
+        type(form, R.id.et_user_name, "林先生");
+        tap(form, R.id.ll_sales_name);
+        pick(form, SalesNameActivity.class, p -> tapText(p, "李娜"));
+        tap(form, R.id.rbt_save);
+        tapInDialog("保存");
+        waitUntil(form::isFinishing);
+        JsonObject walkIn = server.store().find("receptions", "mobilePhone", "13912340001");
+        assertEquals("林先生", walkIn.get("customerName").getAsString());
+        assertEquals(2, walkIn.get("arrivePeopleNum").getAsInt());
+        assertEquals("李娜", walkIn.get("receptionConsultantName").getAsString());
+    }
+
     // ---- helpers ----
+
+    /** Taps a text in the dialog shown last. */
+    static void tapInDialog(String text) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Taps a view in the popup the screen shows last. */
     static void tapInPopup(int id) {
