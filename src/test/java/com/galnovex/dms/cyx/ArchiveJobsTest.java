@@ -146,6 +146,30 @@ public class ArchiveJobsTest extends JobTestBase {
         assertEquals("李娜", walkIn.get("receptionConsultantName").getAsString());
     }
 
+    @Test
+    public void consultantAddsAContactPersonToANewLead() {
+        signIn("wangfang");
+        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        type(form, R.id.et_phone, "13912345680");
+        tap(form, R.id.ll_add_contact);
+        pick(form, CustomerContactActivity.class, contacts -> {
+            tap(contacts, R.id.tv_add);
+            pick(contacts, AddContactActivity.class, add -> {
+                type(add, R.id.et_contact_name, "宋父");
+                click(add, R.id.rbt_sex_male);
+                type(add, R.id.et_contact_phone, "13912345680");
+                click(add, R.id.rbt_save);
+                assertEquals("联系人手机号不可与潜客手机号相同", ShadowToast.getTextOfLatestToast());
+                type(add, R.id.et_contact_phone, "13912345681");
+                click(add, R.id.rbt_save);
+            });
+            assertTrue(shows(contacts, "宋父"));
+            click(contacts, R.id.tv_left);
+        });
+        assertTrue(shows(form, "宋父   13912345681"));
+    }
+
     // ---- helpers ----
 
     /** Taps a text in the dialog shown last. */
