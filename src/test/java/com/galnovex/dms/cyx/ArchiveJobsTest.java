@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.galnovex.dms.cyx.kk.archives.EditArchievActivityK;
 import com.galnovex.dms.cyx.kk.passenger.AddCustomerActivityK;
 import com.galnovex.dms.cyx.ss.activity.ClueResourceActivity;
+import com.galnovex.dms.cyx.ss.activity.CompeteBrandActivity;
 import com.galnovex.dms.cyx.ss.activity.ClueResourceSecondActivity;
 import com.galnovex.dms.cyx.ss.activity.TelFlowListActivity;
 
@@ -168,6 +169,29 @@ public class ArchiveJobsTest extends JobTestBase {
             click(contacts, R.id.tv_left);
         });
         assertTrue(shows(form, "宋父   13912345681"));
+    }
+
+    @Test
+    public void consultantAddsACompetitorCar() {
+        signIn("wangfang");
+        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        click(form, R.id.ll_contest);
+        pick(form, AddCompteActivity.class, competitor -> {
+            click(competitor, R.id.re_brand);
+            pick(competitor, CompeteBrandActivity.class, brands -> tapText(brands, "大众"));
+            click(competitor, R.id.re_chexi);
+            pick(competitor, CompeteBrandActivity.class, series -> tapText(series, "途观L"));
+            click(competitor, R.id.rbt_save);
+            assertEquals("请选择竞品关注点", ShadowToast.getTextOfLatestToast());
+            click(competitor, R.id.re_guanzhu);
+            pick(competitor, BuyCarHobbyActivityDialog.class, points -> {
+                tapText(points, "动力");
+                click(points, R.id.tv_ok);
+            });
+            click(competitor, R.id.rbt_save);
+        });
+        assertTrue(shows(form, "大众  途观L(   动力   )"));
     }
 
     // ---- helpers ----
