@@ -9,13 +9,19 @@ import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.galnovex.dms.cyx.kk.archives.EditArchievActivityK;
+import com.galnovex.dms.cyx.kk.passenger.AddCustomerActivityK;
 import com.galnovex.dms.cyx.ss.activity.ClueResourceActivity;
+import com.galnovex.dms.cyx.ss.activity.CompeteBrandActivity;
 import com.galnovex.dms.cyx.ss.activity.ClueResourceSecondActivity;
 import com.galnovex.dms.cyx.ss.activity.TelFlowListActivity;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Consumer;
@@ -62,7 +68,149 @@ public class ArchiveJobsTest extends JobTestBase {
         waitUntil(() -> shows(list, "宋佳怡"));
     }
 
+    @Test
+    public void consultantEditsALeadFromItsDetailCard() {
+        signIn("zhangwei");
+        CustomerInfoDetailActivity detail = launch(CustomerInfoDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CustomerInfoDetailActivity.class).putExtra("potentialCustomersId", "100108").putExtra("isFrom", "String"));
+        waitUntil(() -> shows(detail, "郑雅琴"));
+        tap(detail, R.id.ll_more_clue);
+        tapInPopup(R.id.re_edit_clue);
+        EditArchievActivityTel edit = launch(EditArchievActivityTel.class, nextStarted(detail));
+        waitUntil(() -> shows(edit, "13911110008"));
+        tapText(edit, "B级");
+        tap(edit, R.id.rbt_save_add);
+        waitUntil(() -> edit.isFinishing() && detail.isFinishing());
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("15191003", server.store().find("customers", "potentialCustomersId", "100108").get("intentLevel").getAsString());
+    }
+
+    @Test
+    public void consultantCompletesTheProfileForAnOrder() {
+        signIn("zhangwei");
+        EditArchievActivityK edit = launch(EditArchievActivityK.class, new Intent(RuntimeEnvironment.getApplication(),
+                EditArchievActivityK.class).putExtra("orderType", "65181003").putExtra("customerBusinessId", "100101")
+                .putExtra("customerNo", "PC100101").putExtra("certificateNo", ""));
+        waitUntil(() -> shows(edit, "13911110001"));
+        type(edit, R.id.et_address, "上海市浦东新区世纪大道100号");
+        click(edit, R.id.ll_idcard_type);
+        confirmWheel();
+        type(edit, R.id.tv_idcard_num, "11010519491231002X");
+        tap(edit, R.id.rbt_save_add);
+        waitUntil(edit::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        Intent result = shadowOf(edit).getResultIntent();
+        assertEquals("1", result.getStringExtra("allDoneStatus"));
+        assertEquals("上海市浦东新区世纪大道100号", result.getStringExtra("address"));
+        assertEquals("11010519491231002X", result.getStringExtra("certificateNo"));
+        assertEquals("上海市浦东新区世纪大道100号", server.store().find("customers", "potentialCustomersId", "100101").get("address").getAsString());
+    }
+
+    @Test
+    public void consultantPicksAnIntendedCarDownToItsColour() {
+        signIn("wangfang");
+        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        tap(form, R.id.ll_car_type);
+        pick(form, LikeCarTypeActivity.class, brands -> {
+            tapText(brands, "星河");
+            pick(brands, CarSeriessdictActivity.class, series -> {
+                tapText(series, "星河S5");
+                pick(series, Car_Models_Activity.class, models -> {
+                    tapText(models, "S5 1.5T 自动");
+                    pick(models, ConfiguresallActivity.class, configs -> {
+                        tapText(configs, "舒适型");
+                        pick(configs, Car_Colorsall_Activity.class, colours -> tapText(colours, "珍珠白"));
+                    });
+                });
+            });
+        });
+        assertTrue(shows(form, "星河 星河S5 舒适型 珍珠白"));
+    }
+
+    @Test
+    public void frontDeskRegistersAWalkIn() {
+        signIn("liuyang");
+        AddCustomerActivityK form = launch(AddCustomerActivityK.class);
+        tap(form, R.id.tv_add_man);
+        tap(form, R.id.tv_add_woman);
+        type(form, R.id.et_phone, "13912340001");
+        type(form, R.id.et_user_name, "林先生");
+        tap(form, R.id.ll_sales_name);
+        pick(form, SalesNameActivity.class, p -> tapText(p, "李娜"));
+        tap(form, R.id.rbt_save);
+        tapInDialog("保存");
+        waitUntil(form::isFinishing);
+        JsonObject walkIn = server.store().find("receptions", "mobilePhone", "13912340001");
+        assertEquals("林先生", walkIn.get("customerName").getAsString());
+        assertEquals(2, walkIn.get("arrivePeopleNum").getAsInt());
+        assertEquals("李娜", walkIn.get("receptionConsultantName").getAsString());
+    }
+
+    @Test
+    public void consultantAddsAContactPersonToANewLead() {
+        signIn("wangfang");
+        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        type(form, R.id.et_phone, "13912345680");
+        tap(form, R.id.ll_add_contact);
+        pick(form, CustomerContactActivity.class, contacts -> {
+            tap(contacts, R.id.tv_add);
+            pick(contacts, AddContactActivity.class, add -> {
+                type(add, R.id.et_contact_name, "宋父");
+                click(add, R.id.rbt_sex_male);
+                type(add, R.id.et_contact_phone, "13912345680");
+                click(add, R.id.rbt_save);
+                assertEquals("联系人手机号不可与潜客手机号相同", ShadowToast.getTextOfLatestToast());
+                type(add, R.id.et_contact_phone, "13912345681");
+                click(add, R.id.rbt_save);
+            });
+            assertTrue(shows(contacts, "宋父"));
+            click(contacts, R.id.tv_left);
+        });
+        assertTrue(shows(form, "宋父   13912345681"));
+    }
+
+    @Test
+    public void consultantAddsACompetitorCar() {
+        signIn("wangfang");
+        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        click(form, R.id.ll_contest);
+        pick(form, AddCompteActivity.class, competitor -> {
+            click(competitor, R.id.re_brand);
+            pick(competitor, CompeteBrandActivity.class, brands -> tapText(brands, "大众"));
+            click(competitor, R.id.re_chexi);
+            pick(competitor, CompeteBrandActivity.class, series -> tapText(series, "途观L"));
+            click(competitor, R.id.rbt_save);
+            assertEquals("请选择竞品关注点", ShadowToast.getTextOfLatestToast());
+            click(competitor, R.id.re_guanzhu);
+            pick(competitor, BuyCarHobbyActivityDialog.class, points -> {
+                tapText(points, "动力");
+                click(points, R.id.tv_ok);
+            });
+            click(competitor, R.id.rbt_save);
+        });
+        assertTrue(shows(form, "大众  途观L(   动力   )"));
+    }
+
     // ---- helpers ----
+
+    /** Taps a text in the dialog shown last. */
+    static void tapInDialog(String text) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view in the popup the screen shows last. */
+    static void tapInPopup(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitUntil(() -> System.currentTimeMillis() - lastTap > 1000);
+        popup.getContentView().findViewById(id).performClick();
+        lastTap = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Logs in and forgets the screens the login opened. */
     static void signIn(String account) {
