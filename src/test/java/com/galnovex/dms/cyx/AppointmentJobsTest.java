@@ -1,24 +1,33 @@
 package com.galnovex.dms.cyx;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.lhy.need.activity.NeedToDoDetailsActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J053–J056: the consultant's appointment list and an appointment's to-do screen. */
 @Config(qualifiers = "w360dp-h1280dp")
@@ -98,6 +107,95 @@ public class AppointmentJobsTest extends JobTestBase {
         assertEquals("310101", next.getStringExtra("actionId"));
         NeedToDoDetailsActivity todo = launch(NeedToDoDetailsActivity.class, next);
         waitUntil(() -> texts(todo).contains("李晓红"));
-        assertTrue(texts(todo).toString(), texts(todo).containsAll(Arrays.asList("预约明细", "潜客明细")));
+        assertTrue(texts(todo).toString(), texts(todo).containsAll(Arrays.asList("预约明细", "潜客明细", "到店", "试驾",
+                "修改时间", "取消预约", "确认进店")));
+
+        click(todo, R.id.common_toolbar_right_tv);
+        next = nextStarted(todo);
+        assertEquals(CustomerInfoDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("100102", next.getStringExtra("potentialCustomersId"));
+    }
+
+    /** The to-do of an appointment, opened as the appointment list opens it. */
+    private static NeedToDoDetailsActivity todo(String actionId) {
+        loginAs("zhangwei");
+        JsonObject a = server.store().find("appointments", "actionId", actionId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NeedToDoDetailsActivity.class)
+                .putExtra("actionId", actionId).putExtra("remark", a.get("remark").getAsString());
+        NeedToDoDetailsActivity todo = launch(NeedToDoDetailsActivity.class, intent);
+        waitUntil(() -> todo.findViewById(R.id.tv_cancel_need).getVisibility() == View.VISIBLE);
+        return todo;
+    }
+
+    /** Taps the button of the dialog on top that shows the text. */
+    static void tapDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(text, dialog != null && dialog.isShowing());
+        View button = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull(text, button);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the app to ask the question in a dialog. */
+    static void waitForDialog(String message) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
+    }
+
+    @Test
+    public void consultantReschedulesAVisitAndGoesOnToThePlan() {
+        NeedToDoDetailsActivity todo = todo("310102");
+        FollowUpJobsTest.tap(todo, R.id.tv_update_time);
+        // a year later: the year wheel (the first) moves one step
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker year = firstWheel(picker.getWindow().getDecorView());
+        year.setValue(year.getValue() + 1);
+        shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue() - 1, year.getValue());
+        tapDialog("确定");
+        waitForDialog("是否修改跟进计划？");
+        long moved = Long.parseLong(server.store().find("appointments", "actionId", "310102").get("invitationsDate").getAsString());
+        Calendar when = Calendar.getInstance();
+        when.setTimeInMillis(moved);
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + 1, when.get(Calendar.YEAR));
+
+        tapDialog("前往修改");
+        Intent next = nextStarted(todo);
+        assertEquals(CustomerInfoDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("展厅顾问修改预约计划", next.getStringExtra("isFrom"));
+        CustomerInfoDetailActivity detail = launch(CustomerInfoDetailActivity.class, next);
+        assertEquals(ClueFlowNewActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
+    }
+
+    private static NumberPicker firstWheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = firstWheel(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void consultantCancelsAVisit() {
+        String id = server.store().newId();
+        server.store().insert("appointments", JsonParser.parseString("{\"actionId\": \"" + id + "\", \"customerBusinessId\": \"100108\", "
+                + "\"invitationsDate\": \"" + (System.currentTimeMillis() + 2 * 24 * 3600 * 1000L) + "\", \"appointmentType\": \"70691001\", "
+                + "\"isArrived\": \"70171003\", \"remark\": \"到店谈价\"}").getAsJsonObject());
+        NeedToDoDetailsActivity todo = todo(id);
+        FollowUpJobsTest.tap(todo, R.id.tv_cancel_need);
+        tapDialog("取消预约");
+        waitForDialog("是否修改跟进计划？");
+        assertEquals("70171004", server.store().find("appointments", "actionId", id).get("isArrived").getAsString());
+
+        tapDialog("暂不修改");
+        waitUntil(() -> todo.findViewById(R.id.tv_cancel_need).getVisibility() == View.GONE);
+        assertEquals(View.GONE, todo.findViewById(R.id.tv_update_time).getVisibility());
     }
 }
