@@ -2,48 +2,33 @@ package com.galnovex.dms.cyx;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.galnovex.dms.cyx.Api.CustomerApi;
-import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
 import com.galnovex.dms.cyx.fragments.ManagerOrderCheckFragment;
 import com.galnovex.dms.cyx.fragments.ManagerOrderClientFragment;
-import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsIndexActivity;
 import com.galnovex.dms.cyx.ss.activity.CarBrandActivity;
+import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
+import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsIndexActivity;
 import com.galnovex.dms.cyx.ss.activity.ManagerOrderListActivity;
 import com.galnovex.dms.cyx.ss.activity.OrderAddCarIndexActivity;
+import com.galnovex.dms.cyx.ss.activity.OrderManagerCheckDialogActivity;
 import com.galnovex.dms.cyx.ss.activity.SaleOrderAddActivity;
 import com.galnovex.dms.cyx.ss.activity.SaleOrderAddMaintenanceActivity;
 import com.galnovex.dms.cyx.ss.activity.SearchOrderClueActivity;
 import com.galnovex.dms.cyx.ss.bean.OrderVehicleListBean;
-import com.galnovex.dms.cyx.ss.activity.OrderManagerCheckDialogActivity;
 import com.galnovex.dms.cyx.ss.fragment.SaleOrderFragment;
-import com.galnovex.dms.cyx.ss.utils.UIUtils;
 import com.galnovex.dms.cyx.utils.NetUtil;
 import com.galnovex.dms.cyx.utils.RetrofitUtils;
-import com.galnovex.dms.cyx.utils.ToastUtils;
-import com.galnovex.dms.cyx.utils.ViewCanClickUtils;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
@@ -53,24 +38,12 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Orders: the consultant's order tab, creating and editing orders, the order and vehicle-line detail (J060–J071). */
 @SuppressWarnings("unchecked")
-public class OrderJobsTest extends JobTestBase {
-
-    /**
-     * The app's shared toast (ToastUtils) is first made with null text, which Robolectric's
-     * ShadowToast cannot take (a device can); give it one made with text.
-     */
-    @Before
-    public void sharedToast() throws ReflectiveOperationException {
-        Field toast = ToastUtils.class.getDeclaredField("toast");
-        toast.setAccessible(true);
-        toast.set(null, Toast.makeText(RuntimeEnvironment.getApplication(), "", Toast.LENGTH_SHORT));
-    }
+public class OrderJobsTest extends TappingTestBase {
 
     @Test
     public void consultantBrowsesHisOrdersAndOpensOne() {
@@ -283,83 +256,6 @@ public class OrderJobsTest extends JobTestBase {
         return next;
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Whether the screen shows the text once laid out again (lists fill their rows on layout). */
-    private static boolean shows(Activity activity, String text) {
-        layout(activity);
-        return texts(activity).contains(text);
-    }
-
-    /**
-     * A person's pause between taps: screens ignore a tap within a second of the last one
-     * (isFastClick), and ButterKnife's click debounce re-arms from a post that a window never
-     * shown does not run.
-     */
-    private static void pause() {
-        try {
-            for (Class<?> type : new Class<?>[]{UIUtils.class, ViewCanClickUtils.class}) {
-                Field last = type.getDeclaredField("lastClickTime");
-                last.setAccessible(true);
-                last.setLong(null, 0);
-            }
-            Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            armed.setAccessible(true);
-            armed.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void press(Activity activity, int id) {
-        pause();
-        click(activity, id);
-    }
-
-    /** Taps the row or button that shows the text. */
-    private static void tap(Activity activity, String text) {
-        pause();
-        layout(activity);
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        if (view.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        } else {
-            view.performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static Intent detailIntent(String soNoId, String isCome) {
         return new Intent(RuntimeEnvironment.getApplication(), ClientOrderDetailsActivity.class)
                 .putExtra("id", Integer.parseInt(soNoId)).putExtra("isCome", isCome);
@@ -367,18 +263,6 @@ public class OrderJobsTest extends JobTestBase {
 
     private static JsonObject order(String soNoId) {
         return server.store().find("orders", "soNoId", soNoId);
-    }
-
-    private static View popupView(int id) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup.getContentView().findViewById(id);
-    }
-
-    /** Starts a screen with its window shown: a ViewPager makes its pages only when attached. */
-    private static <T extends Activity> T shown(Class<T> type, Intent intent) {
-        T activity = org.robolectric.Robolectric.buildActivity(type, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     /** Files an order for a customer as the logged-in consultant, as the order screen posts it; returns soNoId. */
@@ -405,33 +289,4 @@ public class OrderJobsTest extends JobTestBase {
         return order(soNoId).get("soNo").getAsString();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The texts of the rows a list shows, after laying the screen out again. */
-    private static List<String> rowTexts(Activity activity, RecyclerView list) {
-        layout(activity);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            collect(list.getChildAt(i), texts);
-        }
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
 }
