@@ -1,0 +1,37 @@
+package com.galnovex.dms.cyx;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.galnovex.dms.cyx.ss.activity.IntentionSearchActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** Searches: consultant, front desk, manager applications, clues, orders (J077–J081). */
+public class SearchJobsTest extends TappingTestBase {
+
+    @Test
+    public void consultantSearchesACustomerAndOpensTheLead() {
+        loginAs("zhangwei");
+        IntentionSearchActivity search = launch(IntentionSearchActivity.class);
+        search(search, R.id.edit_search_flow, "王小明");
+        waitUntil(() -> shows(search, "王小明"));
+        tap(search, "王小明");
+        Intent lead = nextStarted(search);
+        assertEquals(CustomerInfoDetailActivity.class.getName(), lead.getComponent().getClassName());
+        assertEquals("100101", lead.getStringExtra("potentialCustomersId"));
+    }
+
+    // ---- helpers ----
+
+    /** Types a keyword and presses the keyboard's search key. */
+    private static void search(android.app.Activity activity, int id, String keyword) {
+        TextView box = activity.findViewById(id);
+        box.setText(keyword);
+        pause();
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+}
