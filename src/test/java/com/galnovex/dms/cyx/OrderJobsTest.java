@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -65,6 +66,20 @@ public class OrderJobsTest extends TappingTestBase {
         assertEquals(ClientOrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Integer.parseInt(draft), detail.getIntExtra("id", 0));
         assertEquals("1", detail.getStringExtra("isCome"));
+    }
+
+    @Test
+    public void consultantWithdrawsASubmittedOrderFromTheList() {
+        Intent next = loginAs("zhangwei");
+        String submitted = placeOrder("100103", true);
+        MainActivityNew main = shown(MainActivityNew.class, next);
+        RecyclerView list = fragment(main, SaleOrderFragment.class).getView().findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(main, list).contains(soNo(submitted)));
+        row(list, soNo(submitted)).performLongClick();
+        tap(popup(), "撤回");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        waitUntil(() -> "14041014".equals(order(submitted).get("soStatus").getAsString()));
+        waitUntil(() -> rowTexts(main, list).contains("已撤回"));
     }
 
     @Test
@@ -256,17 +271,27 @@ public class OrderJobsTest extends TappingTestBase {
         return next;
     }
 
+    /** The list row that shows the text. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     private static Intent detailIntent(String soNoId, String isCome) {
         return new Intent(RuntimeEnvironment.getApplication(), ClientOrderDetailsActivity.class)
                 .putExtra("id", Integer.parseInt(soNoId)).putExtra("isCome", isCome);
     }
 
-    private static JsonObject order(String soNoId) {
+    static JsonObject order(String soNoId) {
         return server.store().find("orders", "soNoId", soNoId);
     }
 
     /** Files an order for a customer as the logged-in consultant, as the order screen posts it; returns soNoId. */
-    private static String placeOrder(String customerId, boolean submit) {
+    static String placeOrder(String customerId, boolean submit) {
         Map<String, Object> line = new HashMap<>();
         line.put("modelId", "1001");
         line.put("packageId", "5001");
@@ -285,7 +310,7 @@ public class OrderJobsTest extends TappingTestBase {
         return r.getAsJsonObject("data").get("soNoId").getAsString();
     }
 
-    private static String soNo(String soNoId) {
+    static String soNo(String soNoId) {
         return order(soNoId).get("soNo").getAsString();
     }
 

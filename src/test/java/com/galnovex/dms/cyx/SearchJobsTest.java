@@ -2,11 +2,15 @@ package com.galnovex.dms.cyx;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
 import com.galnovex.dms.cyx.ss.activity.IntentionSearchActivity;
+import com.galnovex.dms.cyx.ss.activity.OrderSearchAllActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
@@ -23,6 +27,22 @@ public class SearchJobsTest extends TappingTestBase {
         Intent lead = nextStarted(search);
         assertEquals(CustomerInfoDetailActivity.class.getName(), lead.getComponent().getClassName());
         assertEquals("100101", lead.getStringExtra("potentialCustomersId"));
+    }
+
+    @Test
+    public void consultantFindsAnOrderByNumberAndOpensIt() {
+        loginAs("zhangwei");
+        String id = OrderJobsTest.placeOrder("100103", true);
+        String soNo = OrderJobsTest.soNo(id);
+        OrderSearchAllActivity search = launch(OrderSearchAllActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderSearchAllActivity.class).putExtra("isCome", "SaleOrderFragment"));
+        search(search, R.id.edit_search_flow, soNo);
+        RecyclerView list = search.findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(search, list).contains(soNo) && list.getChildCount() == 1);
+        tap(search, soNo);
+        Intent detail = nextStarted(search);
+        assertEquals(ClientOrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(Integer.parseInt(id), detail.getIntExtra("id", 0));
     }
 
     // ---- helpers ----

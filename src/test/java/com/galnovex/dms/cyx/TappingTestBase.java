@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -115,9 +114,14 @@ public abstract class TappingTestBase extends JobTestBase {
 
     /** Taps the row or button that shows the text. */
     protected static void tap(Activity activity, String text) {
-        pause();
         layout(activity);
-        View view = find(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the row or button under the root (a screen, a dialog, a popup) that shows the text. */
+    protected static void tap(View root, String text) {
+        pause();
+        View view = find(root, text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
@@ -130,6 +134,15 @@ public abstract class TappingTestBase extends JobTestBase {
             view.performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The popup last shown, laid out. */
+    protected static View popup() {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        return content;
     }
 
     /** The shown text view (not an input box) with the text. */
@@ -152,8 +165,7 @@ public abstract class TappingTestBase extends JobTestBase {
     }
 
     protected static View popupView(int id) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup.getContentView().findViewById(id);
+        return popup().findViewById(id);
     }
 
     @SuppressWarnings("unchecked")
