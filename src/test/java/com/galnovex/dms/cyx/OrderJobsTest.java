@@ -13,6 +13,7 @@ import com.galnovex.dms.cyx.fragments.ManagerOrderClientFragment;
 import com.galnovex.dms.cyx.ss.activity.CarBrandActivity;
 import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
 import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsIndexActivity;
+import com.galnovex.dms.cyx.ss.activity.EditSaleOrderActivity;
 import com.galnovex.dms.cyx.ss.activity.ManagerOrderListActivity;
 import com.galnovex.dms.cyx.ss.activity.OrderAddCarIndexActivity;
 import com.galnovex.dms.cyx.ss.activity.OrderManagerCheckDialogActivity;
@@ -80,6 +81,29 @@ public class OrderJobsTest extends TappingTestBase {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         waitUntil(() -> "14041014".equals(order(submitted).get("soStatus").getAsString()));
         waitUntil(() -> rowTexts(main, list).contains("已撤回"));
+    }
+
+    @Test
+    public void consultantEditsADraftAndSubmitsIt() {
+        Intent next = loginAs("zhangwei");
+        completeProfile("100105");
+        String draft = placeOrder("100105", false);
+        MainActivityNew main = shown(MainActivityNew.class, next);
+        RecyclerView list = fragment(main, SaleOrderFragment.class).getView().findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(main, list).contains(soNo(draft)));
+        row(list, soNo(draft)).performLongClick();
+        tap(popup(), "编辑");
+        Intent edit = nextStarted(main);
+        assertEquals(Integer.parseInt(draft), edit.getIntExtra("soNoId", 0));
+
+        EditSaleOrderActivity screen = launch(EditSaleOrderActivity.class, edit);
+        waitUntil(() -> shows(screen, "信息已完善"));
+        assertTrue(texts(screen).contains("孙志远"));
+        type(screen, R.id.et_user_contract_price, "8000");
+        press(screen, R.id.ll_submit);
+        waitUntil(screen::isFinishing);
+        assertEquals("14041002", order(draft).get("soStatus").getAsString());
+        assertEquals(8000, order(draft).get("contractEarnest").getAsDouble(), 0);
     }
 
     @Test
@@ -250,12 +274,24 @@ public class OrderJobsTest extends TappingTestBase {
 
     // ---- helpers ----
 
-    /** The prospect's profile holds what an order needs (ID, sales flag; contacts and intent are seeded). */
+    /** The prospect's profile holds what an order needs: ID, sales flag, a contact (the intent is seeded). */
     private static void completeProfile(String customerId) {
         JsonObject c = server.store().find("customers", "potentialCustomersId", customerId);
         c.addProperty("ctCode", "15081001");
         c.addProperty("certificateNo", "310101199001011234");
         c.addProperty("vSalesPcFlag", "78451001");
+        if (server.store().findAll("contacts", "potentialCustomersId", customerId).isEmpty()) {
+            JsonObject k = new JsonObject();
+            k.addProperty("contactId", server.store().newId());
+            k.addProperty("potentialCustomersId", customerId);
+            k.addProperty("customerBusinessId", customerId);
+            k.addProperty("contactName", c.get("customerName").getAsString());
+            k.addProperty("contactorPhone", c.get("mobilePhone").getAsString());
+            k.addProperty("gender", c.get("gender").getAsString());
+            k.addProperty("contactType", "70341001");
+            k.addProperty("isMain", "10041001");
+            server.store().insert("contacts", k);
+        }
     }
 
     /** Walks the order's car chain (brand, series, model, config, colour) from its first screen; returns the vehicle-line intent. */
