@@ -18,6 +18,7 @@ import com.galnovex.dms.cyx.ss.activity.ManagerOrderListActivity;
 import com.galnovex.dms.cyx.ss.activity.OrderAddCarIndexActivity;
 import com.galnovex.dms.cyx.ss.activity.OrderManagerCheckDialogActivity;
 import com.galnovex.dms.cyx.ss.activity.SaleOrderAddActivity;
+import com.galnovex.dms.cyx.ss.activity.SaleOrderAddConfigCarActivity;
 import com.galnovex.dms.cyx.ss.activity.SaleOrderAddMaintenanceActivity;
 import com.galnovex.dms.cyx.ss.activity.SearchOrderClueActivity;
 import com.galnovex.dms.cyx.ss.bean.OrderVehicleListBean;
@@ -206,13 +207,7 @@ public class OrderJobsTest extends TappingTestBase {
         // the car, through the brand … colour chain to the vehicle line (J064)
         press(add, R.id.ll_car_type);
         Intent brands = nextStarted(add);
-        OrderAddCarIndexActivity line = launch(OrderAddCarIndexActivity.class, carLine(brands));
-        type(line, R.id.et_car_num, "1");
-        type(line, R.id.et_car_price_single, "128000");
-        press(line, R.id.ll_sale_type);
-        popupView(R.id.wv_btn_sure).performClick();
-        press(line, R.id.ll_save);
-        shadowOf(add).receiveResult(brands, Activity.RESULT_OK, shadowOf(line).getResultIntent());
+        shadowOf(add).receiveResult(brands, Activity.RESULT_OK, oneCar(brands));
         assertTrue(texts(add).contains("选购车辆(数量1  ￥128,000.00)"));
 
         type(add, R.id.et_user_contract_price, "5000");
@@ -272,6 +267,32 @@ public class OrderJobsTest extends TappingTestBase {
         assertEquals("延保两年", cars.get(0).getServiceItem().get(0).getServiceName());
     }
 
+    @Test
+    public void consultantFillsTheInvoiceOfACarLine() {
+        loginAs("zhangwei");
+        Intent car = oneCar(new Intent(RuntimeEnvironment.getApplication(), CarBrandActivity.class));
+        OrderVehicleListBean line = ((List<OrderVehicleListBean>) car.getSerializableExtra("vehicleList")).get(0);
+        // as SaleOrderAddActivity opens a tapped car row
+        SaleOrderAddConfigCarActivity config = launch(SaleOrderAddConfigCarActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SaleOrderAddConfigCarActivity.class)
+                        .putExtra("carListPosition", line).putExtra("isHeightIntentCustomer", false).putExtra("position", "0"));
+        assertTrue(texts(config).contains("零售"));
+        type(config, R.id.et_ticket_name, "上海星河贸易有限公司");
+        type(config, R.id.et_ticket_phone, "12345");
+        press(config, R.id.ll_save);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
+        type(config, R.id.et_ticket_phone, "13911112222");
+        type(config, R.id.et_user_contract_number, "HT-2024-001");
+        press(config, R.id.ll_save);
+        Intent result = shadowOf(config).getResultIntent();
+        assertEquals("0", result.getStringExtra("position"));
+        OrderVehicleListBean edited = (OrderVehicleListBean) result.getSerializableExtra("carBeanConfig");
+        assertEquals("上海星河贸易有限公司", edited.getInvoiceName());
+        assertEquals("13911112222", edited.getInvoiceMobile());
+        assertEquals("HT-2024-001", edited.getViNo());
+    }
+
     // ---- helpers ----
 
     /** The prospect's profile holds what an order needs: ID, sales flag, a contact (the intent is seeded). */
@@ -292,6 +313,17 @@ public class OrderJobsTest extends TappingTestBase {
             k.addProperty("isMain", "10041001");
             server.store().insert("contacts", k);
         }
+    }
+
+    /** Picks 星河S5 舒适型 珍珠白 at 128,000 (retail) as one car; returns the vehicle-line screen's result. */
+    private static Intent oneCar(Intent brands) {
+        OrderAddCarIndexActivity line = launch(OrderAddCarIndexActivity.class, carLine(brands));
+        type(line, R.id.et_car_num, "1");
+        type(line, R.id.et_car_price_single, "128000");
+        press(line, R.id.ll_sale_type);
+        popupView(R.id.wv_btn_sure).performClick();
+        press(line, R.id.ll_save);
+        return shadowOf(line).getResultIntent();
     }
 
     /** Walks the order's car chain (brand, series, model, config, colour) from its first screen; returns the vehicle-line intent. */
