@@ -21,6 +21,7 @@ import com.galnovex.dms.cyx.ss.activity.SaleOrderAddActivity;
 import com.galnovex.dms.cyx.ss.activity.SaleOrderAddConfigCarActivity;
 import com.galnovex.dms.cyx.ss.activity.SaleOrderAddMaintenanceActivity;
 import com.galnovex.dms.cyx.ss.activity.SearchOrderClueActivity;
+import com.galnovex.dms.cyx.ss.activity.e9SelctInfoActivity;
 import com.galnovex.dms.cyx.ss.bean.OrderVehicleListBean;
 import com.galnovex.dms.cyx.ss.fragment.SaleOrderFragment;
 import com.galnovex.dms.cyx.utils.NetUtil;
@@ -291,6 +292,24 @@ public class OrderJobsTest extends TappingTestBase {
         assertEquals("上海星河贸易有限公司", edited.getInvoiceName());
         assertEquals("13911112222", edited.getInvoiceMobile());
         assertEquals("HT-2024-001", edited.getViNo());
+    }
+
+    @Test
+    public void consultantViewsTheCarConfigurationOfAnOrder() {
+        loginAs("zhangwei");
+        String id = placeOrder("100103", true);
+        EditSaleOrderActivity edit = launch(EditSaleOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditSaleOrderActivity.class).putExtra("soNoId", Integer.parseInt(id)));
+        // the configuration loads after the order; until then the link says there is none
+        waitUntil(() -> {
+            press(edit, R.id.tvxuanpeiInfo);
+            return shadowOf(edit).peekNextStartedActivity() != null;
+        });
+        Intent info = nextStarted(edit);
+        assertEquals(e9SelctInfoActivity.class.getName(), info.getComponent().getClassName());
+        e9SelctInfoActivity screen = launch(e9SelctInfoActivity.class, info);
+        layout(screen);
+        assertTrue(texts(screen).containsAll(Arrays.asList("星河E3", "标准型", "E3-400-A", "119800")));
     }
 
     // ---- helpers ----
