@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.galnovex.dms.cyx.ss.activity.CarBrandActivity;
 import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
 import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsIndexActivity;
 import com.galnovex.dms.cyx.ss.activity.EditSaleOrderActivity;
+import com.galnovex.dms.cyx.ss.activity.InventoryQueryActivity;
 import com.galnovex.dms.cyx.ss.activity.ManagerOrderListActivity;
 import com.galnovex.dms.cyx.ss.activity.OrderAddCarIndexActivity;
 import com.galnovex.dms.cyx.ss.activity.OrderManagerCheckDialogActivity;
@@ -310,6 +312,30 @@ public class OrderJobsTest extends TappingTestBase {
         e9SelctInfoActivity screen = launch(e9SelctInfoActivity.class, info);
         layout(screen);
         assertTrue(texts(screen).containsAll(Arrays.asList("星河E3", "标准型", "E3-400-A", "119800")));
+    }
+
+    @Test
+    public void consultantQueriesTheStock() {
+        loginAs("zhangwei");
+        InventoryQueryActivity stock = launch(InventoryQueryActivity.class);
+        RecyclerView list = stock.findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(stock, list).containsAll(Arrays.asList("LXHS5A0000000001", "LXHE3A0000000001")));
+        assertTrue(texts(stock).containsAll(Arrays.asList("可售(3)", "锁定(1)")));
+
+        press(stock, R.id.tv_future);
+        waitUntil(() -> rowTexts(stock, list).contains("LXHS5A0000000002")
+                && !rowTexts(stock, list).contains("LXHS5A0000000001"));
+        assertTrue(rowTexts(stock, list).contains("锁定"));
+
+        press(stock, R.id.ll_img_search);
+        Intent search = nextStarted(stock);
+        assertEquals("InventoryQueryActivity", search.getStringExtra("comeFrom"));
+        SearchOrderClueActivity byModel = launch(SearchOrderClueActivity.class, search);
+        TextView box = byModel.findViewById(R.id.edit_search_flow);
+        box.setText("E3");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = byModel.findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(byModel, found).contains("LXHE3A0000000001") && !rowTexts(byModel, found).contains("LXHS5A0000000001"));
     }
 
     // ---- helpers ----
