@@ -2,48 +2,39 @@ package com.galnovex.dms.cyx;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.galnovex.dms.cyx.Api.CustomerApi;
-import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
 import com.galnovex.dms.cyx.fragments.ManagerOrderCheckFragment;
 import com.galnovex.dms.cyx.fragments.ManagerOrderClientFragment;
-import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsIndexActivity;
 import com.galnovex.dms.cyx.ss.activity.CarBrandActivity;
+import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
+import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsIndexActivity;
+import com.galnovex.dms.cyx.ss.activity.EditSaleOrderActivity;
+import com.galnovex.dms.cyx.ss.activity.InventoryQueryActivity;
 import com.galnovex.dms.cyx.ss.activity.ManagerOrderListActivity;
 import com.galnovex.dms.cyx.ss.activity.OrderAddCarIndexActivity;
+import com.galnovex.dms.cyx.ss.activity.OrderManagerCheckDialogActivity;
 import com.galnovex.dms.cyx.ss.activity.SaleOrderAddActivity;
+import com.galnovex.dms.cyx.ss.activity.SaleOrderAddConfigCarActivity;
 import com.galnovex.dms.cyx.ss.activity.SaleOrderAddMaintenanceActivity;
 import com.galnovex.dms.cyx.ss.activity.SearchOrderClueActivity;
+import com.galnovex.dms.cyx.ss.activity.e9SelctInfoActivity;
 import com.galnovex.dms.cyx.ss.bean.OrderVehicleListBean;
-import com.galnovex.dms.cyx.ss.activity.OrderManagerCheckDialogActivity;
 import com.galnovex.dms.cyx.ss.fragment.SaleOrderFragment;
-import com.galnovex.dms.cyx.ss.utils.UIUtils;
 import com.galnovex.dms.cyx.utils.NetUtil;
 import com.galnovex.dms.cyx.utils.RetrofitUtils;
-import com.galnovex.dms.cyx.utils.ToastUtils;
-import com.galnovex.dms.cyx.utils.ViewCanClickUtils;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
@@ -53,24 +44,12 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Orders: the consultant's order tab, creating and editing orders, the order and vehicle-line detail (J060–J071). */
 @SuppressWarnings("unchecked")
-public class OrderJobsTest extends JobTestBase {
-
-    /**
-     * The app's shared toast (ToastUtils) is first made with null text, which Robolectric's
-     * ShadowToast cannot take (a device can); give it one made with text.
-     */
-    @Before
-    public void sharedToast() throws ReflectiveOperationException {
-        Field toast = ToastUtils.class.getDeclaredField("toast");
-        toast.setAccessible(true);
-        toast.set(null, Toast.makeText(RuntimeEnvironment.getApplication(), "", Toast.LENGTH_SHORT));
-    }
+public class OrderJobsTest extends TappingTestBase {
 
     @Test
     public void consultantBrowsesHisOrdersAndOpensOne() {
@@ -92,6 +71,43 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals(ClientOrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Integer.parseInt(draft), detail.getIntExtra("id", 0));
         assertEquals("1", detail.getStringExtra("isCome"));
+    }
+
+    @Test
+    public void consultantWithdrawsASubmittedOrderFromTheList() {
+        Intent next = loginAs("zhangwei");
+        String submitted = placeOrder("100103", true);
+        MainActivityNew main = shown(MainActivityNew.class, next);
+        RecyclerView list = fragment(main, SaleOrderFragment.class).getView().findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(main, list).contains(soNo(submitted)));
+        row(list, soNo(submitted)).performLongClick();
+        tap(popup(), "撤回");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        waitUntil(() -> "14041014".equals(order(submitted).get("soStatus").getAsString()));
+        waitUntil(() -> rowTexts(main, list).contains("已撤回"));
+    }
+
+    @Test
+    public void consultantEditsADraftAndSubmitsIt() {
+        Intent next = loginAs("zhangwei");
+        completeProfile("100105");
+        String draft = placeOrder("100105", false);
+        MainActivityNew main = shown(MainActivityNew.class, next);
+        RecyclerView list = fragment(main, SaleOrderFragment.class).getView().findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(main, list).contains(soNo(draft)));
+        row(list, soNo(draft)).performLongClick();
+        tap(popup(), "编辑");
+        Intent edit = nextStarted(main);
+        assertEquals(Integer.parseInt(draft), edit.getIntExtra("soNoId", 0));
+
+        EditSaleOrderActivity screen = launch(EditSaleOrderActivity.class, edit);
+        waitUntil(() -> shows(screen, "信息已完善"));
+        assertTrue(texts(screen).contains("孙志远"));
+        type(screen, R.id.et_user_contract_price, "8000");
+        press(screen, R.id.ll_submit);
+        waitUntil(screen::isFinishing);
+        assertEquals("14041002", order(draft).get("soStatus").getAsString());
+        assertEquals(8000, order(draft).get("contractEarnest").getAsDouble(), 0);
     }
 
     @Test
@@ -194,13 +210,7 @@ public class OrderJobsTest extends JobTestBase {
         // the car, through the brand … colour chain to the vehicle line (J064)
         press(add, R.id.ll_car_type);
         Intent brands = nextStarted(add);
-        OrderAddCarIndexActivity line = launch(OrderAddCarIndexActivity.class, carLine(brands));
-        type(line, R.id.et_car_num, "1");
-        type(line, R.id.et_car_price_single, "128000");
-        press(line, R.id.ll_sale_type);
-        popupView(R.id.wv_btn_sure).performClick();
-        press(line, R.id.ll_save);
-        shadowOf(add).receiveResult(brands, Activity.RESULT_OK, shadowOf(line).getResultIntent());
+        shadowOf(add).receiveResult(brands, Activity.RESULT_OK, oneCar(brands));
         assertTrue(texts(add).contains("选购车辆(数量1  ￥128,000.00)"));
 
         type(add, R.id.et_user_contract_price, "5000");
@@ -260,14 +270,105 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals("延保两年", cars.get(0).getServiceItem().get(0).getServiceName());
     }
 
+    @Test
+    public void consultantFillsTheInvoiceOfACarLine() {
+        loginAs("zhangwei");
+        Intent car = oneCar(new Intent(RuntimeEnvironment.getApplication(), CarBrandActivity.class));
+        OrderVehicleListBean line = ((List<OrderVehicleListBean>) car.getSerializableExtra("vehicleList")).get(0);
+        // as SaleOrderAddActivity opens a tapped car row
+        SaleOrderAddConfigCarActivity config = launch(SaleOrderAddConfigCarActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SaleOrderAddConfigCarActivity.class)
+                        .putExtra("carListPosition", line).putExtra("isHeightIntentCustomer", false).putExtra("position", "0"));
+        assertTrue(texts(config).contains("零售"));
+        type(config, R.id.et_ticket_name, "上海星河贸易有限公司");
+        type(config, R.id.et_ticket_phone, "12345");
+        press(config, R.id.ll_save);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
+        type(config, R.id.et_ticket_phone, "13911112222");
+        type(config, R.id.et_user_contract_number, "HT-2024-001");
+        press(config, R.id.ll_save);
+        Intent result = shadowOf(config).getResultIntent();
+        assertEquals("0", result.getStringExtra("position"));
+        OrderVehicleListBean edited = (OrderVehicleListBean) result.getSerializableExtra("carBeanConfig");
+        assertEquals("上海星河贸易有限公司", edited.getInvoiceName());
+        assertEquals("13911112222", edited.getInvoiceMobile());
+        assertEquals("HT-2024-001", edited.getViNo());
+    }
+
+    @Test
+    public void consultantViewsTheCarConfigurationOfAnOrder() {
+        loginAs("zhangwei");
+        String id = placeOrder("100103", true);
+        EditSaleOrderActivity edit = launch(EditSaleOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditSaleOrderActivity.class).putExtra("soNoId", Integer.parseInt(id)));
+        // the configuration loads after the order; until then the link says there is none
+        waitUntil(() -> {
+            press(edit, R.id.tvxuanpeiInfo);
+            return shadowOf(edit).peekNextStartedActivity() != null;
+        });
+        Intent info = nextStarted(edit);
+        assertEquals(e9SelctInfoActivity.class.getName(), info.getComponent().getClassName());
+        e9SelctInfoActivity screen = launch(e9SelctInfoActivity.class, info);
+        layout(screen);
+        assertTrue(texts(screen).containsAll(Arrays.asList("星河E3", "标准型", "E3-400-A", "119800")));
+    }
+
+    @Test
+    public void consultantQueriesTheStock() {
+        loginAs("zhangwei");
+        InventoryQueryActivity stock = launch(InventoryQueryActivity.class);
+        RecyclerView list = stock.findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(stock, list).containsAll(Arrays.asList("LXHS5A0000000001", "LXHE3A0000000001")));
+        assertTrue(texts(stock).containsAll(Arrays.asList("可售(3)", "锁定(1)")));
+
+        press(stock, R.id.tv_future);
+        waitUntil(() -> rowTexts(stock, list).contains("LXHS5A0000000002")
+                && !rowTexts(stock, list).contains("LXHS5A0000000001"));
+        assertTrue(rowTexts(stock, list).contains("锁定"));
+
+        press(stock, R.id.ll_img_search);
+        Intent search = nextStarted(stock);
+        assertEquals("InventoryQueryActivity", search.getStringExtra("comeFrom"));
+        SearchOrderClueActivity byModel = launch(SearchOrderClueActivity.class, search);
+        TextView box = byModel.findViewById(R.id.edit_search_flow);
+        box.setText("E3");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = byModel.findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(byModel, found).contains("LXHE3A0000000001") && !rowTexts(byModel, found).contains("LXHS5A0000000001"));
+    }
+
     // ---- helpers ----
 
-    /** The prospect's profile holds what an order needs (ID, sales flag; contacts and intent are seeded). */
+    /** The prospect's profile holds what an order needs: ID, sales flag, a contact (the intent is seeded). */
     private static void completeProfile(String customerId) {
         JsonObject c = server.store().find("customers", "potentialCustomersId", customerId);
         c.addProperty("ctCode", "15081001");
         c.addProperty("certificateNo", "310101199001011234");
         c.addProperty("vSalesPcFlag", "78451001");
+        if (server.store().findAll("contacts", "potentialCustomersId", customerId).isEmpty()) {
+            JsonObject k = new JsonObject();
+            k.addProperty("contactId", server.store().newId());
+            k.addProperty("potentialCustomersId", customerId);
+            k.addProperty("customerBusinessId", customerId);
+            k.addProperty("contactName", c.get("customerName").getAsString());
+            k.addProperty("contactorPhone", c.get("mobilePhone").getAsString());
+            k.addProperty("gender", c.get("gender").getAsString());
+            k.addProperty("contactType", "70341001");
+            k.addProperty("isMain", "10041001");
+            server.store().insert("contacts", k);
+        }
+    }
+
+    /** Picks 星河S5 舒适型 珍珠白 at 128,000 (retail) as one car; returns the vehicle-line screen's result. */
+    private static Intent oneCar(Intent brands) {
+        OrderAddCarIndexActivity line = launch(OrderAddCarIndexActivity.class, carLine(brands));
+        type(line, R.id.et_car_num, "1");
+        type(line, R.id.et_car_price_single, "128000");
+        press(line, R.id.ll_sale_type);
+        popupView(R.id.wv_btn_sure).performClick();
+        press(line, R.id.ll_save);
+        return shadowOf(line).getResultIntent();
     }
 
     /** Walks the order's car chain (brand, series, model, config, colour) from its first screen; returns the vehicle-line intent. */
@@ -283,81 +384,14 @@ public class OrderJobsTest extends JobTestBase {
         return next;
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Whether the screen shows the text once laid out again (lists fill their rows on layout). */
-    private static boolean shows(Activity activity, String text) {
-        layout(activity);
-        return texts(activity).contains(text);
-    }
-
-    /**
-     * A person's pause between taps: screens ignore a tap within a second of the last one
-     * (isFastClick), and ButterKnife's click debounce re-arms from a post that a window never
-     * shown does not run.
-     */
-    private static void pause() {
-        try {
-            for (Class<?> type : new Class<?>[]{UIUtils.class, ViewCanClickUtils.class}) {
-                Field last = type.getDeclaredField("lastClickTime");
-                last.setAccessible(true);
-                last.setLong(null, 0);
-            }
-            Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            armed.setAccessible(true);
-            armed.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void press(Activity activity, int id) {
-        pause();
-        click(activity, id);
-    }
-
-    /** Taps the row or button that shows the text. */
-    private static void tap(Activity activity, String text) {
-        pause();
-        layout(activity);
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        if (view.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        } else {
-            view.performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+    /** The list row that shows the text. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
             }
         }
-        return null;
+        throw new AssertionError("no row " + text);
     }
 
     private static Intent detailIntent(String soNoId, String isCome) {
@@ -365,24 +399,12 @@ public class OrderJobsTest extends JobTestBase {
                 .putExtra("id", Integer.parseInt(soNoId)).putExtra("isCome", isCome);
     }
 
-    private static JsonObject order(String soNoId) {
+    static JsonObject order(String soNoId) {
         return server.store().find("orders", "soNoId", soNoId);
     }
 
-    private static View popupView(int id) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup.getContentView().findViewById(id);
-    }
-
-    /** Starts a screen with its window shown: a ViewPager makes its pages only when attached. */
-    private static <T extends Activity> T shown(Class<T> type, Intent intent) {
-        T activity = org.robolectric.Robolectric.buildActivity(type, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     /** Files an order for a customer as the logged-in consultant, as the order screen posts it; returns soNoId. */
-    private static String placeOrder(String customerId, boolean submit) {
+    static String placeOrder(String customerId, boolean submit) {
         Map<String, Object> line = new HashMap<>();
         line.put("modelId", "1001");
         line.put("packageId", "5001");
@@ -401,37 +423,8 @@ public class OrderJobsTest extends JobTestBase {
         return r.getAsJsonObject("data").get("soNoId").getAsString();
     }
 
-    private static String soNo(String soNoId) {
+    static String soNo(String soNoId) {
         return order(soNoId).get("soNo").getAsString();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The texts of the rows a list shows, after laying the screen out again. */
-    private static List<String> rowTexts(Activity activity, RecyclerView list) {
-        layout(activity);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            collect(list.getChildAt(i), texts);
-        }
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
 }
