@@ -78,8 +78,8 @@ final class ImRoutes {
         for (JsonObject c : leads.customers()) {
             if (J.eq(c, "openId", q.nq("openId"))) {
                 v.addProperty("mobilePhone", J.s(c, "mobilePhone"));
-                v.addProperty("intentCarName", J.s(c, "intentCarName", ""));
-                v.addProperty("intentLevel", J.s(c, "intentLevel", ""));
+                v.addProperty("intentCarName", J.s(c, "intentCarName", J.s(u, "intentCarName", "")));
+                v.addProperty("intentLevel", st.base().codeName(J.s(c, "intentLevel")));
             }
         }
         return J.ok(v);

@@ -10,9 +10,13 @@ import com.galnovex.baselibrary.utils.SPUtils;
 import com.galnovex.cyximextendlib.MainIMActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
 import com.google.gson.JsonArray;
+import com.tencent.imsdk.TIMManager;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -32,11 +36,22 @@ public class ChatJobsTest extends JobTestBase {
     private static final String ME = "1001";
     private static final String CUSTOMER = "wx-open-0001";
 
+    /**
+     * Each test starts as after a fresh start of the app: signed out of the chat SDK, and no screen
+     * of an earlier test listening on the event bus.
+     */
+    @Before
+    public void freshStart() throws Exception {
+        TIMManager.getInstance().logout(null);
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     @Test
     public void consultantOpensAChatFromTheListSendsAndReceives() throws Exception {
         customerSays(CUSTOMER, "您好，想看看星河S5");
-        MainActivityNew main = launch(MainActivityNew.class, loginAs("zhangwei"));
-        waitUntil(() -> SPUtils.get("tencent_im_success", false));
+        MainActivityNew main = signedInToChat();
 
         // the 活动 tab carries the chat list: tapping it again opens it
         tap(main, "活动");
@@ -76,7 +91,52 @@ public class ChatJobsTest extends JobTestBase {
         waitUntil(() -> !main.mBadgeIM.isHidden());
     }
 
+    @Test
+    public void consultantOpensTheChatOfALinkedCustomerFromTheDetailCard() throws Exception {
+        customerSays(CUSTOMER, "S5的落地价多少？");
+        JsonObject lead = server.store().find("customers", "potentialCustomersId", "100101");
+        lead.addProperty("openId", CUSTOMER);
+        lead.addProperty("imChannel", "xcx");
+        signedInToChat();
+
+        Intent card = new Intent(RuntimeEnvironment.getApplication(), CustomerInfoDetailActivity.class)
+                .putExtra("potentialCustomersId", "100101").putExtra("isFrom", "String");
+        CustomerInfoDetailActivity detail = launch(CustomerInfoDetailActivity.class, card);
+        click(detail, R.id.tv_more);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil(() -> pop.findViewById(R.id.tv_im).isEnabled());
+        pop.findViewById(R.id.re_im).performClick();
+        Intent open = nextStarted(detail);
+        assertEquals(CUSTOMER, open.getStringExtra("targetId"));
+        assertEquals("xcx", open.getStringExtra("imChanel"));
+
+        ConversationActivity chat = launch(ConversationActivity.class, open);
+        // header from the visitor's IM profile, history from the chat service, unread cleared
+        waitUntil(() -> shows(chat, "13911110001"));
+        waitUntil(() -> shows(chat, "S5的落地价多少？"));
+        assertTrue(texts(chat).contains("小明"));
+        assertTrue(texts(chat).toString().contains("星河S5"));
+        waitUntil(() -> unread(CUSTOMER) == 0);
+    }
+
     // ---- helpers ----
+
+    /** Logs zhangwei in to the main screen, which signs in to the chat service. */
+    private static MainActivityNew signedInToChat() {
+        MainActivityNew main = launch(MainActivityNew.class, loginAs("zhangwei"));
+        waitUntil(() -> SPUtils.get("tencent_im_success", false));
+        return main;
+    }
+
+    /** zhangwei's unread count of the chat with peer, on the chat service. */
+    private static int unread(String peer) {
+        for (com.google.gson.JsonElement c : server.im().conversations(ME)) {
+            if (peer.equals(c.getAsJsonObject().get("peer").getAsString())) {
+                return c.getAsJsonObject().get("unread").getAsInt();
+            }
+        }
+        return -1;
+    }
 
     /** The customer writes to zhangwei through the chat service's customer endpoint. */
     private static void customerSays(String from, String text) throws Exception {

@@ -27,8 +27,9 @@ public class InitConfig {
         this.context = context.getApplicationContext();
     }
 
+    /** One per running application (a new application, e.g. in tests, gets a new one). */
     public static synchronized InitConfig getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new InitConfig(context);
         }
         return instance;
