@@ -2,6 +2,10 @@ package com.galnovex.dms.cyx;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,16 +13,35 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.galnovex.cyximextendlib.core.event.AnnouncementEvent;
+import com.galnovex.cyximextendlib.core.event.NoticesRemindEvent;
+import com.galnovex.dms.cyx.service.MyReceiver;
+import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
+import com.galnovex.dms.cyx.utils.PreferencesUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.service.PushService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Announcements (J113), system messages (J114), pushes arriving (J115) and tapped (J116). */
 public class MessageJobsTest extends JobTestBase {
@@ -29,6 +52,12 @@ public class MessageJobsTest extends JobTestBase {
     /** The server is shared by every test class: announcements and messages are put back after each test. */
     @Before
     public void keepMessages() {
+        // screens of earlier tests stay subscribed to the bus and would show the popup too
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // and the popup of an earlier push would close (and cancel) the next one after 5 s
+        if (MyReceiver.timer != null) {
+            MyReceiver.timer.cancel();
+        }
         notices = server.store().table("notices").deepCopy();
         messages = server.store().table("messages").deepCopy();
     }
@@ -73,7 +102,7 @@ public class MessageJobsTest extends JobTestBase {
         loginAs("zhangwei");
         NotificationListActivity list = launch(NotificationListActivity.class);
         waitForRow(list, "年终试驾活动安排");
-        assertTrue(texts(list).containsAll(java.util.Arrays.asList("公告", "十二月销售政策通知", "未读")));
+        assertTrue(texts(list).containsAll(Arrays.asList("公告", "十二月销售政策通知", "未读")));
         tapRow(list, 0);
         Intent open = nextStarted(list);
         assertEquals("5502", open.getStringExtra("msgId"));
@@ -97,5 +126,120 @@ public class MessageJobsTest extends JobTestBase {
         layout(list);
         assertFalse(texts(list).contains("订单审核提醒"));
         assertTrue(server.store().findAll("messages", "userId", "1001").isEmpty());
+    }
+
+    /** What the DMS server pushes: the alert text and the extra JSON with every key the app reads. */
+    private static String extra(String pushType, String templateCode, String kind, String orderId, String customerBusinessId) {
+        JsonObject o = new JsonObject();
+        o.addProperty("JPushType", pushType);
+        o.addProperty("pushType", pushType);
+        o.addProperty("tzType", "70241001");
+        o.addProperty("dateTime", String.valueOf(System.currentTimeMillis()));
+        o.addProperty("templateCode", templateCode);
+        o.addProperty("kind", kind);
+        o.addProperty("orderID", orderId);
+        o.addProperty("clueId", "");
+        o.addProperty("customerBusinessId", customerBusinessId);
+        o.addProperty("clueType", "");
+        o.addProperty("actionId", "");
+        return o.toString();
+    }
+
+    /** Hands a push to the JPush stand-in's service, which shows it and tells the app's receiver. */
+    private static void push(String alert, String extra) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PushService.class)
+                .putExtra(JPushInterface.EXTRA_ALERT, alert).putExtra(JPushInterface.EXTRA_EXTRA, extra);
+        Robolectric.buildService(PushService.class, intent).create().startCommand(0, 1);
+    }
+
+    /** Taps the shown notification with this text. */
+    private static void tapNotification(String alert) {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification[] shown = new Notification[1];
+        waitUntil(() -> (shown[0] = shadowOf(nm).getAllNotifications().stream()
+                .filter(n -> alert.equals(n.extras.getString(Notification.EXTRA_TEXT))).findFirst().orElse(null)) != null);
+        try {
+            shown[0].contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Receives the badge events the message list shows. */
+    public static class Badges {
+        final List<Object> events = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void notice(NoticesRemindEvent event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void announcement(AnnouncementEvent event) {
+            events.add(event);
+        }
+    }
+
+    private static TextView popupText(int id) {
+        Dialog popup = ShadowDialog.getLatestDialog();
+        return popup == null || !popup.isShowing() ? null : popup.findViewById(id);
+    }
+
+    @Test
+    public void pushShowsAPopupAndTheNoticeBadge() {
+        launch(MainActivityNew.class, loginAs("zhangwei"));
+        Badges badges = new Badges();
+        EventBus.getDefault().register(badges);
+        try {
+            push("您有新的线索待跟进：钱多多", extra("TZ", "70281019", "", "", "100101"));
+            waitUntil(() -> popupText(R.id.tv_content) != null && "您有新的线索待跟进：钱多多".contentEquals(popupText(R.id.tv_content).getText()));
+            assertEquals("70241001", popupText(R.id.tv_mgs_state).getText().toString());
+            waitUntil(() -> badges.events.stream().anyMatch(e -> e instanceof NoticesRemindEvent
+                    && "您有新的线索待跟进：钱多多".equals(((NoticesRemindEvent) e).getState())));
+        } finally {
+            EventBus.getDefault().unregister(badges);
+        }
+        assertFalse(PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "cn.jpush.android.REGISTRATION_ID").isEmpty());
+        // a tap on the popup opens the lead it is about
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_msg).performClick();
+        Intent open = nextStarted();
+        assertEquals(CustomerInfoDetailActivityConsultantTel.class.getName(), open.getComponent().getClassName());
+        assertEquals("100101", open.getStringExtra("actionId"));
+    }
+
+    @Test
+    public void announcementPushPostsTheAnnouncementBadge() {
+        loginAs("zhangwei");
+        Badges badges = new Badges();
+        EventBus.getDefault().register(badges);
+        try {
+            push("新公告：元旦值班安排", extra("GG", "", "5501", "", ""));
+            waitUntil(() -> badges.events.stream().anyMatch(e -> e instanceof AnnouncementEvent
+                    && "新公告：元旦值班安排".equals(((AnnouncementEvent) e).getState())));
+        } finally {
+            EventBus.getDefault().unregister(badges);
+        }
+    }
+
+    @Test
+    public void tappedAnnouncementPushOpensTheAnnouncement() {
+        loginAs("zhangwei");
+        push("新公告：十二月销售政策通知", extra("GG", "", "5501", "", ""));
+        tapNotification("新公告：十二月销售政策通知");
+        Intent open = nextStarted();
+        assertEquals(NotificationDetailActivity.class.getName(), open.getComponent().getClassName());
+        NotificationDetailActivity detail = launch(NotificationDetailActivity.class, open);
+        waitUntil(() -> texts(detail).contains("十二月销售政策通知"));
+    }
+
+    @Test
+    public void tappedOrderPushOpensTheOrder() {
+        loginAs("zhangwei");
+        push("订单审核已通过", extra("TZ", "70281016", "", "7001", ""));
+        tapNotification("订单审核已通过");
+        Intent open = nextStarted();
+        assertEquals(ClientOrderDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(7001, open.getIntExtra("id", 0));
+        assertEquals("1", open.getStringExtra("isCome"));
     }
 }
