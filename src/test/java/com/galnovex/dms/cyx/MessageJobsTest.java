@@ -16,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.galnovex.cyximextendlib.core.event.AnnouncementEvent;
 import com.galnovex.cyximextendlib.core.event.NoticesRemindEvent;
+import com.galnovex.dms.cyx.service.DialogActivity;
 import com.galnovex.dms.cyx.service.MyReceiver;
 import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
 import com.galnovex.dms.cyx.utils.PreferencesUtils;
@@ -43,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Announcements (J113), system messages (J114), pushes arriving (J115) and tapped (J116). */
+/** Announcements (J113), system messages (J114), pushes arriving (J115) and tapped (J116), a call-centre push (J103). */
 public class MessageJobsTest extends JobTestBase {
 
     private JsonArray notices;
@@ -241,5 +242,27 @@ public class MessageJobsTest extends JobTestBase {
         assertEquals(ClientOrderDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(7001, open.getIntExtra("id", 0));
         assertEquals("1", open.getStringExtra("isCome"));
+    }
+
+    @Test
+    public void callCentrePushPlacesAMaskedCall() {
+        loginAs("zhangwei");
+        JsonObject call = new JsonObject();
+        call.addProperty("JPushType", "AXCall");
+        call.addProperty("customerName", "李晓红");
+        call.addProperty("mobilePhone", "13911110002");
+        call.addProperty("customerId", "100102");
+        call.addProperty("consultantId", "1001");
+        call.addProperty("md5ActionId", "a1b2c3");
+        push("请回拨客户李晓红", call.toString());
+        Intent open = nextStarted();
+        assertEquals(DialogActivity.class.getName(), open.getComponent().getClassName());
+        DialogActivity dialog = launch(DialogActivity.class, open);
+        assertTrue(texts(dialog).containsAll(Arrays.asList("李晓红", "13911110002")));
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:02150000001", dial.getData().toString());
+        assertTrue(dialog.isFinishing());
+        assertFalse(server.store().findAll("callRecords", "called", "13911110002").isEmpty());
     }
 }
