@@ -4,14 +4,24 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lzx.starrysky.StarrySky;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -68,5 +78,90 @@ public class CallJobsTest extends JobTestBase {
         assertEquals("tel:02150000001", dial.getData().toString());
         List<JsonObject> calls = server.store().findAll("callRecords", "called", "13911110001");
         assertTrue(calls.stream().anyMatch(c -> c.has("xphone") && "02150000001".equals(c.get("xphone").getAsString())));
+    }
+
+    @Test
+    public void telConsultantPlaysARecordedCallAndReadsItsTranscript() {
+        // the call centre recorded a call of wangfang's with her lead 孙志远
+        String recording = server.url() + "files/rec-5702.mp3";
+        JsonObject call = new JsonObject();
+        call.addProperty("sessionId", "5702");
+        call.addProperty("caller", "13800000003");
+        call.addProperty("called", "13911110005");
+        call.addProperty("beginTime", System.currentTimeMillis() - 3600_000L);
+        call.addProperty("billsec", 95);
+        call.addProperty("callDirect", "out");
+        call.addProperty("outboundType", 1);
+        call.addProperty("recordFileUrl", recording);
+        JsonArray dialogue = new JsonArray();
+        dialogue.add(line("1", "孙先生您好，我是星河汽车的王芳"));
+        dialogue.add(line("2", "你好，E3什么时候能试驾"));
+        call.add("dialogueList", dialogue);
+        server.store().insert("callRecords", call);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording), new ShadowMediaPlayer.MediaInfo(95_000, 0));
+        try {
+            loginAs("wangfang");
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), CustomerInfoDetailActivityConsultantTel.class)
+                    .putExtra("actionId", "100105").putExtra("clueType", "70241002").putExtra("isFrom", "String");
+            CustomerInfoDetailActivityConsultantTel detail = launch(CustomerInfoDetailActivityConsultantTel.class, open);
+            waitUntil(() -> texts(detail).contains("孙志远"));
+            click(detail, R.id.ll_more_clue);
+            PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            more.getContentView().findViewById(R.id.re_call_record).performClick();
+            CallRecordActivity records = launch(CallRecordActivity.class, nextStarted(detail));
+            waitUntil(() -> {
+                layout(records);
+                return texts(records).containsAll(Arrays.asList("呼出", "13911110005", "95秒"));
+            });
+            RecyclerView rows = records.findViewById(R.id.mRecyclerView);
+            tapInRow(rows, 0, R.id.item_iv_playVoice);
+
+            Dialog player = ShadowDialog.getLatestDialog();
+            RecyclerView list = player.findViewById(R.id.rv_record);
+            layoutDialog(player);
+            tapInRow(list, 0, R.id.tv_turn_text);
+            layoutDialog(player);
+            List<String> shown = new ArrayList<>();
+            collect(player.getWindow().getDecorView(), shown);
+            assertTrue(shown.containsAll(Arrays.asList("13800000003", "孙先生您好，我是星河汽车的王芳", "你好，E3什么时候能试驾")));
+            tapInRow(list, 0, R.id.iv_player);
+            waitUntil(() -> StarrySky.with().isCurrMusicIsPlaying("5702"));
+        } finally {
+            server.store().remove("callRecords", call);
+        }
+    }
+
+    private static JsonObject line(String speaker, String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("speaker", speaker);
+        o.addProperty("text", text);
+        return o;
+    }
+
+    private static void tapInRow(RecyclerView list, int position, int id) {
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layoutDialog(Dialog dialog) {
+        View decor = dialog.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        decor.layout(0, 0, 1080, decor.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collect(View view, List<String> into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
     }
 }
