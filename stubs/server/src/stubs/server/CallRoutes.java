@@ -81,7 +81,13 @@ final class CallRoutes {
     }
 
     private Object aiCalls(Req q) {
-        List<JsonObject> rows = J.filter(st.rows("aiCalls"), c -> J.eq(c, "customerBusinessId", q.nq("id")));
-        return J.ok(J.page(J.sortBy(rows, "sendTime", true), q.qi("currentPage", 1), q.qi("pageSize", 10)));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : J.sortBy(J.filter(st.rows("aiCalls"), c -> J.eq(c, "customerBusinessId", q.nq("id"))), "sendTime", true)) {
+            // the app shows sendTime as it comes
+            JsonObject v = c.deepCopy();
+            v.addProperty("sendTime", Store.normDate(J.s(c, "sendTime", "")));
+            rows.add(v);
+        }
+        return J.ok(J.page(rows, q.qi("currentPage", 1), q.qi("pageSize", 10)));
     }
 }

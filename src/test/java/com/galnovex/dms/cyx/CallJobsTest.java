@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.galnovex.dms.cyx.kk.aicall.AICallInfoActivityK;
 import com.lzx.starrysky.StarrySky;
 
 import org.junit.Test;
@@ -129,6 +130,23 @@ public class CallJobsTest extends JobTestBase {
         } finally {
             server.store().remove("callRecords", call);
         }
+    }
+
+    @Test
+    public void consultantSeesTheAiCallResultsOfACustomer() {
+        consultantOnMainScreen();
+        CustomerInfoDetailActivity detail = openCustomer("100101", "王小明");
+        click(detail, R.id.ll_more_clue);
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        more.getContentView().findViewById(R.id.re_ai_call).performClick();
+        Intent open = nextStarted(detail);
+        assertEquals("100101", open.getStringExtra("customerBusinessId"));
+        AICallInfoActivityK results = launch(AICallInfoActivityK.class, open);
+        waitUntil(() -> {
+            layout(results);
+            return texts(results).containsAll(Arrays.asList("外呼信息", "外呼成功", "星河S5", "有意向", "一个月内", "上海浦东"));
+        });
+        assertTrue(texts(results).stream().anyMatch(t -> t.matches("\\d{4}-\\d{2}-\\d{2} 16:00:00")));
     }
 
     private static JsonObject line(String speaker, String text) {
