@@ -41,7 +41,7 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
                 && rowContaining(contacts, "陈小弟") != null);
 
         rowContaining(contacts, "陈小弟").findViewById(R.id.ji_pan_item_img_delete).performClick();
-        waitUntil(() -> brother.get("deleted").getAsBoolean());
+        await(view, () -> brother.get("deleted").getAsBoolean());
         waitUntil(() -> {
             layout(view);
             return rowContaining(contacts, "陈小弟") == null;
@@ -97,8 +97,8 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
         assertEquals(JiPanRelationDialogActivity.class.getName(), start.getComponent().getClassName());
 
         JiPanRelationDialogActivity sheet = launch(JiPanRelationDialogActivity.class, start);
-        chooseFirstOption(sheet, R.id.ll_together);
-        chooseFirstOption(sheet, R.id.ll_follow_up);
+        chooseAnOption(sheet, R.id.ll_together);
+        chooseAnOption(sheet, R.id.ll_follow_up);
         click(sheet, R.id.radio_button_follow_one);
         click(sheet, R.id.tv_confirm);
         waitUntil(sheet::isFinishing);
@@ -114,8 +114,8 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
         waitUntil(() -> shows(view, "陈建国"));
         JiPanRelationDialogActivity sheet = launch(JiPanRelationDialogActivity.class,
                 tapUntilStarted(view, () -> view.findViewById(R.id.tv_plan).performClick()));
-        chooseFirstOption(sheet, R.id.ll_together);
-        chooseFirstOption(sheet, R.id.ll_follow_up);
+        chooseAnOption(sheet, R.id.ll_together);
+        chooseAnOption(sheet, R.id.ll_follow_up);
 
         click(sheet, R.id.tv_confirm);
         assertEquals("请选择跟进结果", ShadowToast.getTextOfLatestToast());
@@ -146,16 +146,19 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
         sheet.getContentView().findViewById(R.id.wv_btn_sure).performClick();
     }
 
-    /** Opens an option list from a row of the screen, ticks its first option and hands the choice back. */
-    private static void chooseFirstOption(Activity host, int rowId) {
+    /**
+     * Opens an option list from a row of the screen, ticks its second option (the first comes
+     * ticked) and hands the choice back.
+     */
+    private static void chooseAnOption(Activity host, int rowId) {
         Intent open = tapUntilStarted(host, () -> host.findViewById(rowId).performClick());
         OptionListActivityDialog options = launch(OptionListActivityDialog.class, open);
         RecyclerView list = options.findViewById(R.id.olad_recyclerView);
         waitUntil(() -> {
             layout(options);
-            return list.getChildCount() > 0;
+            return list.getChildCount() > 1;
         });
-        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
         press(options.findViewById(R.id.olad_tv_ok));
         shadowOf(host).receiveResult(open, Activity.RESULT_OK, shadowOf(options).getResultIntent());
     }

@@ -145,6 +145,22 @@ public abstract class CustomerScreensTestBase extends JobTestBase {
         return false;
     }
 
+    /** What each row of the list under root shows (for a time-out message). */
+    static String rows(Activity activity, View root) {
+        RecyclerView list = root == null ? null : recycler(root);
+        if (list == null || list.getAdapter() == null) {
+            return "no list";
+        }
+        StringBuilder out = new StringBuilder(list.getAdapter().getItemCount() + " rows:");
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            layout(activity);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            out.append(" [").append(row == null ? "not laid out" : texts(row.itemView).replace('\n', ' ')).append(']');
+        }
+        return out.toString();
+    }
+
     private static RecyclerView recycler(View view) {
         if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) {
             return (RecyclerView) view;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.galnovex.dms.cyx.bean.ReceptionBean;
 import com.galnovex.dms.cyx.fragments.NeedToDoFragmentTwoSales;
+import com.galnovex.dms.cyx.fragments.ReceptionFragmenNew;
 import com.galnovex.dms.cyx.fragments.TelTaskFragment;
 import com.galnovex.dms.cyx.kk.passenger.TransferApplyActivityK;
 import com.google.gson.JsonObject;
@@ -34,7 +35,11 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         await(main, () -> listed(main, tasks(main), "王小明") && listed(main, tasks(main), "郑雅琴"));
 
         tasks(main).findViewById(R.id.tv_car_confirmation).performClick();
-        await(main, () -> !listed(main, tasks(main), "王小明") && listed(main, tasks(main), "郑雅琴"));
+        try {
+            waitUntil(() -> !listed(main, tasks(main), "王小明") && listed(main, tasks(main), "郑雅琴"));
+        } catch (AssertionError e) {
+            throw new AssertionError(rows(main, tasks(main)), e);
+        }
         Intent next = tapUntilStarted(main, () -> inRow(tasks(main), "郑雅琴", R.id.linearLayout).performClick());
         assertEquals(CustomerInfoDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("100108", next.getStringExtra("potentialCustomersId"));
@@ -43,7 +48,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     @Test
     public void aBaseCustomerTaskOpensTheBaseCustomerView() {
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
-        waitUntil(() -> listed(main, tasks(main), "陈建国"));
+        awaitListed(main, () -> tasks(main), "陈建国");
 
         Intent next = tapUntilStarted(main, () -> inRow(tasks(main), "陈建国", R.id.linearLayout).performClick());
         assertEquals(com.galnovex.dms.cyx.ss.activity.JiPanIndexActivity.class.getName(), next.getComponent().getClassName());
@@ -68,7 +73,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     public void consultantBrowsesHisReceptionsAndOpensOne() {
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
         click(main, R.id.ll_two);
-        waitUntil(() -> listed(main, receptions(main), "郑雅琴"));
+        awaitListed(main, () -> receptions(main), "郑雅琴");
         assertFalse(listed(main, receptions(main), "冯先生"));
 
         Intent next = tapUntilStarted(main, () -> {
@@ -81,11 +86,24 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     }
 
     @Test
+    public void frontDeskBrowsesEveryReceptionAndOpensOne() {
+        MainActivityNew main = launchShown(MainActivityNew.class, loginAs("liuyang"));
+        await(main, () -> listed(main, page(main, ReceptionFragmenNew.class, "0"), "冯先生"));
+
+        Intent next = tapUntilStarted(main, () -> {
+            listed(main, page(main, ReceptionFragmenNew.class, "0"), "冯先生");
+            inRow(page(main, ReceptionFragmenNew.class, "0"), "冯先生", R.id.linearLayout).performClick();
+        });
+        assertEquals(EditCustomerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("reception", next.getStringExtra("isFrom"));
+    }
+
+    @Test
     public void consultantRecordsAVisitorsLeaveTime() {
         JsonObject visit = newReception(400191, "离店测");
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
         click(main, R.id.ll_two);
-        waitUntil(() -> listed(main, receptions(main), "离店测"));
+        awaitListed(main, () -> receptions(main), "离店测");
 
         inRow(receptions(main), "离店测", R.id.ll_leave_button).performClick();
         layout(main);
@@ -103,7 +121,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         JsonObject visit = newReception(400192, "不建档测");
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
         click(main, R.id.ll_two);
-        waitUntil(() -> listed(main, receptions(main), "不建档测"));
+        awaitListed(main, () -> receptions(main), "不建档测");
 
         inRow(receptions(main), "不建档测", R.id.tv_bujiandang).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_bujiandang).performClick();
@@ -185,7 +203,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     private static EditCustomerActivity openReception(String name) {
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
         click(main, R.id.ll_two);
-        waitUntil(() -> listed(main, receptions(main), name));
+        awaitListed(main, () -> receptions(main), name);
         Intent open = tapUntilStarted(main, () -> inRow(receptions(main), name, R.id.linearLayout).performClick());
         EditCustomerActivity form = launch(EditCustomerActivity.class, open);
         await(form, () -> shows(form, "客流登记"));
@@ -199,5 +217,13 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         await(form, () -> shows(form, choice, "无效"));
         rowOf(choice, "无效").performClick();
         assertTrue(shows(form, "无效申请"));
+    }
+
+    private static void awaitListed(MainActivityNew main, java.util.function.Supplier<View> page, String text) {
+        try {
+            waitUntil(() -> listed(main, page.get(), text));
+        } catch (AssertionError e) {
+            throw new AssertionError(rows(main, page.get()), e);
+        }
     }
 }
