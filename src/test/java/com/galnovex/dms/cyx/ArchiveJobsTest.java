@@ -194,6 +194,27 @@ public class ArchiveJobsTest extends JobTestBase {
         assertTrue(shows(form, "大众  途观L(   动力   )"));
     }
 
+    @Test
+    public void consultantAddsAVehicleTheCustomerOwns() {
+        signIn("wangfang");
+        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        click(form, R.id.ll_buy_car_aready_layout);
+        pick(form, ReservedvehicleActivity.class, car -> {
+            type(car, R.id.et_chexi_name, "朗逸");
+            click(car, R.id.rbt_save);
+            assertEquals("品牌不能为空", ShadowToast.getTextOfLatestToast());
+            type(car, R.id.et_brand_name, "大众");
+            type(car, R.id.et_model, "1.5L 舒适版");
+            type(car, R.id.et_mile, "52000");
+            click(car, R.id.re_buy_time);
+            tapInDialog("确定");
+            assertEquals("0", ((TextView) car.findViewById(R.id.et_buy_car_year)).getText().toString());
+            click(car, R.id.rbt_save);
+        });
+        assertTrue(shows(form, "大众  朗逸  1.5L 舒适版"));
+    }
+
     // ---- helpers ----
 
     /** Taps a text in the dialog shown last. */
