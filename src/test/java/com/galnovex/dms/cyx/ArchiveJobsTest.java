@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -213,6 +215,28 @@ public class ArchiveJobsTest extends JobTestBase {
             click(car, R.id.rbt_save);
         });
         assertTrue(shows(form, "大众  朗逸  1.5L 舒适版"));
+    }
+
+    @Test
+    public void consultantNamesTheCustomerWhoIntroducedTheLead() {
+        signIn("wangfang");
+        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        assertEquals(View.GONE, form.findViewById(R.id.ll_introduce_layout).getVisibility());
+        click(form, R.id.ll_user_come);
+        pick(form, ClueResourceActivity.class, p -> {
+            tapText(p, "转介绍");
+            pick(p, ClueResourceSecondActivity.class, p2 -> tapText(p2, "基盘推荐"));
+        });
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_introduce_layout).getVisibility());
+        tap(form, R.id.ll_introduce);
+        pick(form, IntroduceActivity.class, introducers -> {
+            EditText search = introducers.findViewById(R.id.et_search);
+            search.setText("13911110001");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            tapText(introducers, "王小明");
+        });
+        assertTrue(shows(form, "王小明   13911110001"));
     }
 
     // ---- helpers ----
