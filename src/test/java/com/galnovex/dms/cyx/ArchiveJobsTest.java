@@ -239,6 +239,29 @@ public class ArchiveJobsTest extends JobTestBase {
         assertTrue(shows(form, "王小明   13911110001"));
     }
 
+    @Test
+    public void consultantNotesARemarkOnAnIntendedCar() {
+        signIn("wangfang");
+        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        tap(form, R.id.ll_car_type);
+        pick(form, LikeCarTypeActivity.class, brands -> {
+            tapText(brands, "星河");
+            pick(brands, CarSeriessdictActivity.class, series -> {
+                tapText(series, "星河S7");
+                pick(series, Car_Models_Activity.class, models -> click(models, R.id.tv_anyway));
+            });
+        });
+        tapText(form, "添加备注");
+        pick(form, IntentCarTypeRemarkDialog.class, remark -> {
+            type(remark, R.id.et_remark, "想要七座");
+            click(remark, R.id.rbt_save_add);
+        });
+        tapText(form, "查看备注");
+        IntentCarTypeRemarkDialog again = launch(IntentCarTypeRemarkDialog.class, nextStarted(form));
+        assertEquals("想要七座", ((TextView) again.findViewById(R.id.et_remark)).getText().toString());
+    }
+
     // ---- helpers ----
 
     /** Taps a text in the dialog shown last. */
