@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -192,6 +194,72 @@ public class ArchiveJobsTest extends JobTestBase {
             click(competitor, R.id.rbt_save);
         });
         assertTrue(shows(form, "大众  途观L(   动力   )"));
+    }
+
+    @Test
+    public void consultantAddsAVehicleTheCustomerOwns() {
+        signIn("wangfang");
+        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        click(form, R.id.ll_buy_car_aready_layout);
+        pick(form, ReservedvehicleActivity.class, car -> {
+            type(car, R.id.et_chexi_name, "朗逸");
+            click(car, R.id.rbt_save);
+            assertEquals("品牌不能为空", ShadowToast.getTextOfLatestToast());
+            type(car, R.id.et_brand_name, "大众");
+            type(car, R.id.et_model, "1.5L 舒适版");
+            type(car, R.id.et_mile, "52000");
+            click(car, R.id.re_buy_time);
+            tapInDialog("确定");
+            assertEquals("0", ((TextView) car.findViewById(R.id.et_buy_car_year)).getText().toString());
+            click(car, R.id.rbt_save);
+        });
+        assertTrue(shows(form, "大众  朗逸  1.5L 舒适版"));
+    }
+
+    @Test
+    public void consultantNamesTheCustomerWhoIntroducedTheLead() {
+        signIn("wangfang");
+        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        assertEquals(View.GONE, form.findViewById(R.id.ll_introduce_layout).getVisibility());
+        click(form, R.id.ll_user_come);
+        pick(form, ClueResourceActivity.class, p -> {
+            tapText(p, "转介绍");
+            pick(p, ClueResourceSecondActivity.class, p2 -> tapText(p2, "基盘推荐"));
+        });
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_introduce_layout).getVisibility());
+        tap(form, R.id.ll_introduce);
+        pick(form, IntroduceActivity.class, introducers -> {
+            EditText search = introducers.findViewById(R.id.et_search);
+            search.setText("13911110001");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            tapText(introducers, "王小明");
+        });
+        assertTrue(shows(form, "王小明   13911110001"));
+    }
+
+    @Test
+    public void consultantNotesARemarkOnAnIntendedCar() {
+        signIn("wangfang");
+        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        tap(form, R.id.ll_car_type);
+        pick(form, LikeCarTypeActivity.class, brands -> {
+            tapText(brands, "星河");
+            pick(brands, CarSeriessdictActivity.class, series -> {
+                tapText(series, "星河S7");
+                pick(series, Car_Models_Activity.class, models -> click(models, R.id.tv_anyway));
+            });
+        });
+        tapText(form, "添加备注");
+        pick(form, IntentCarTypeRemarkDialog.class, remark -> {
+            type(remark, R.id.et_remark, "想要七座");
+            click(remark, R.id.rbt_save_add);
+        });
+        tapText(form, "查看备注");
+        IntentCarTypeRemarkDialog again = launch(IntentCarTypeRemarkDialog.class, nextStarted(form));
+        assertEquals("想要七座", ((TextView) again.findViewById(R.id.et_remark)).getText().toString());
     }
 
     // ---- helpers ----
