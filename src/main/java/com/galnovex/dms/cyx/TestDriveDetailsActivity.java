@@ -427,6 +427,7 @@ public class TestDriveDetailsActivity extends BaseActivity implements View.OnCli
             cancelCauseId = data.getStringExtra("cancelCauseId");
             cancelExplain = data.getStringExtra("cancelExplain");
             canEditRmk = data.getBooleanExtra("canEditRmk", false);
+            cancelCauseRemark = data.getStringExtra("remark");
             // This code is sent as driveStatus. It is the same value that setDataToView treats as
             // showing the first cancel layout.
             planStatus = "20211002";
@@ -448,7 +449,7 @@ public class TestDriveDetailsActivity extends BaseActivity implements View.OnCli
     /**
      * Every call sends all six fields, whichever action triggered it. On a cancel, the mileages
      * are whatever is left from loading or an earlier result (0.0 if never set), and the remark is
-     * the one loaded with the detail. On a finish, cancelCauseId is null unless a cancel result
+     * the one typed with the reason. On a finish, cancelCauseId is null unless a cancel result
      * came back earlier.
      */
     private void cancelOrFinishTestDrive(String what) {

@@ -9,9 +9,13 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.galnovex.dms.cyx.Api.CustomerApi;
+import com.galnovex.dms.cyx.utils.NetUtil;
+import com.galnovex.dms.cyx.utils.RetrofitUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -20,10 +24,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J049–J052: registering a test drive from the customer card, and its record. */
@@ -102,5 +110,111 @@ public class TestDriveJobsTest extends JobTestBase {
         assertEquals("310115199001011234", drive.get("driverCard").getAsString());
         assertEquals("20261002", drive.get("driveType").getAsString());
         assertNotNull(drive.get("drivingDisclaimer").getAsString());
+    }
+
+    /** A drive registered for the lead on the car, as the form registers it; returns its itemId. */
+    private static String registerDrive(String lead, String carId) {
+        Map<String, Object> plan = new HashMap<>();
+        plan.put("testDriveId", carId);
+        plan.put("customerNo", lead);
+        plan.put("customerName", "试驾人");
+        plan.put("mobile", "13970000599");
+        plan.put("driverCard", "310115199001011234");
+        plan.put("driveType", "20261002");
+        plan.put("drivingLicenceFront", server.url() + "files/licence-front.jpg");
+        plan.put("drivingLicenceBack", server.url() + "files/licence-back.jpg");
+        plan.put("drivingDisclaimer", server.url() + "files/form.jpg");
+        plan.put("isAppointment", "10041002");
+        plan.put("isApp", "10041001");
+        plan.put("wayId", "612");
+        return api().saveTestDrivePlan(NetUtil.mapToJsonBody(plan)).blockingFirst()
+                .getAsJsonObject("data").get("itemId").getAsString();
+    }
+
+    private static CustomerApi api() {
+        return RetrofitUtils.getInstance(RuntimeEnvironment.getApplication()).getRetrofit().create(CustomerApi.class);
+    }
+
+    /** The record of a drive, opened as the contact timeline opens it. */
+    private static TestDriveDetailsActivity record(String itemId, String state) {
+        TestDriveDetailsActivity record = launch(TestDriveDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TestDriveDetailsActivity.class).putExtra("itemId", itemId));
+        waitUntil(() -> texts(record).contains(state));
+        return record;
+    }
+
+    @Test
+    public void consultantViewsAFinishedTestDriveAndItsDocuments() {
+        loginAs("zhangwei");
+        String lead = FollowUpJobsTest.newLead("试驾乙", "13970000501");
+        String itemId = registerDrive(lead, "602");
+        long start = Long.parseLong(server.store().find("testDrives", "itemId", itemId).get("driveSKm").getAsString());
+        Map<String, Object> finish = new HashMap<>();
+        finish.put("itemId", itemId);
+        finish.put("driveStatus", "20211003");
+        finish.put("driveSKm", start);
+        finish.put("driveEKm", start + 16);
+        api().cancelOrFinishTestDrive(NetUtil.mapToJsonBody(finish)).blockingFirst();
+
+        TestDriveDetailsActivity record = record(itemId, "已完成");
+        assertTrue(texts(record).toString(), texts(record).containsAll(Arrays.asList("试驾乙", "星河S7 2.0T 豪华型 曜石黑",
+                "到店试驾", "310115199001011234", "中环高架体验线（15公里）", start + "KM", (start + 16) + "KM", "16KM")));
+        assertEquals(View.GONE, record.findViewById(R.id.ll_close_layout).getVisibility());
+
+        click(record, R.id.ll_papers_layout);
+        Intent papers = nextStarted(record);
+        assertEquals(PapersPreviewActivity.class.getName(), papers.getComponent().getClassName());
+        assertEquals("到店试驾", papers.getStringExtra("driveType"));
+        assertEquals(server.url() + "files/licence-front.jpg", papers.getStringExtra("licenseFront"));
+        assertEquals(server.url() + "files/licence-back.jpg", papers.getStringExtra("licenseBack"));
+    }
+
+    @Test
+    public void consultantCancelsAPlannedTestDriveWithAReason() {
+        loginAs("zhangwei");
+        String itemId = registerDrive(FollowUpJobsTest.newLead("试驾丙", "13970000511"), "602");
+        TestDriveDetailsActivity record = record(itemId, "计划中");
+        click(record, R.id.tv_cancel);
+        Intent next = nextStarted(record);
+        assertEquals(TestDriveCancelReasonActivity.class.getName(), next.getComponent().getClassName());
+        TestDriveCancelReasonActivity reasons = launch(TestDriveCancelReasonActivity.class, next);
+        tapItem((ListView) reasons.findViewById(R.id.list_view_wx), 2);
+        assertEquals(View.VISIBLE, reasons.findViewById(R.id.et_remark).getVisibility());
+        type(reasons, R.id.et_remark, "客户改天再来");
+        click(reasons, R.id.tv_ok);
+        shadowOf(record).receiveResult(next, shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
+        waitUntil(record::isFinishing);
+        assertEquals("取消试驾操作已完成", ShadowToast.getTextOfLatestToast());
+
+        JsonObject drive = server.store().find("testDrives", "itemId", itemId);
+        assertEquals("20211002", drive.get("driveStatus").getAsString());
+        assertEquals("其他", drive.get("cancelExplain").getAsString());
+        assertEquals("客户改天再来", drive.get("cancelCauseRemark").getAsString());
+    }
+
+    @Test
+    public void consultantFinishesATestDriveWithTheEndMileage() {
+        loginAs("zhangwei");
+        String itemId = registerDrive(FollowUpJobsTest.newLead("试驾丁", "13970000521"), "603");
+        long start = Long.parseLong(server.store().find("testDrives", "itemId", itemId).get("driveSKm").getAsString());
+        TestDriveDetailsActivity record = record(itemId, "计划中");
+        click(record, R.id.tv_close);
+        Intent next = nextStarted(record);
+        assertEquals(MileInputActivity.class.getName(), next.getComponent().getClassName());
+        MileInputActivity mile = launch(MileInputActivity.class, next);
+        assertTrue(texts(mile).contains(String.valueOf((double) start)));
+        type(mile, R.id.et_end_mile, String.valueOf(start - 10));
+        click(mile, R.id.tv_ok);
+        assertEquals("结束里程不能小于开始里程", ShadowToast.getTextOfLatestToast());
+        type(mile, R.id.et_end_mile, String.valueOf(start + 25));
+        click(mile, R.id.tv_ok);
+        shadowOf(record).receiveResult(next, shadowOf(mile).getResultCode(), shadowOf(mile).getResultIntent());
+        waitUntil(record::isFinishing);
+        assertEquals("结束试驾操作已完成", ShadowToast.getTextOfLatestToast());
+
+        JsonObject drive = server.store().find("testDrives", "itemId", itemId);
+        assertEquals("20211003", drive.get("driveStatus").getAsString());
+        assertEquals(String.valueOf(start + 25), drive.get("driveEKm").getAsString());
+        assertEquals("25", drive.get("driveRunKm").getAsString());
     }
 }
