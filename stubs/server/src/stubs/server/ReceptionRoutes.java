@@ -54,7 +54,7 @@ final class ReceptionRoutes {
         for (JsonObject rec : st.rows("receptions")) {
             Object[][] defaults = {{"recordVersion", "1"}, {"flowStatus", RECEIVING}, {"finish", 0}, {"disposeStatus", ""},
                     {"unuseFlag", "0"}, {"auditStatus", ""}, {"passengerFlowType", 1}, {"storeType", "70221001"},
-                    {"arrivePeopleNum", 1}, {"leaveTime", ""}, {"visitTimes", "78661001"}, {"createdAt", J.s(rec, "arriveDate", Store.nowMs())},
+                    {"arrivePeopleNum", 1}, {"visitTimes", "78661001"}, {"createdAt", J.s(rec, "arriveDate", Store.nowMs())},
                     {"potentialCustomerNo", "KL" + J.s(rec, "id")}, {"dealerCode", J.s(st.object("dealer"), "dealerCode")}};
             for (Object[] d : defaults) {
                 if (!rec.has((String) d[0])) {
@@ -132,8 +132,6 @@ final class ReceptionRoutes {
             rec.addProperty("leaveTime", leave);
             rec.addProperty("flowStatus", LEFT);
             rec.addProperty("finish", 1);
-        } else if (!rec.has("leaveTime")) {
-            rec.addProperty("leaveTime", "");
         }
         JsonObject consultant = st.find("employees", "userId", J.ns(b, "receptionConsultant"));
         if (consultant != null) {
@@ -184,7 +182,8 @@ final class ReceptionRoutes {
             rec.addProperty("unuseFlag", "1");
             rec.addProperty("unuseReason", J.s(b, "unuseReason", ""));
             rec.addProperty("auditStatus", AUDITING);
-            rec.addProperty("auditType", "1");
+            // the audit lists: "2" invalid, "1" transfer
+            rec.addProperty("auditType", "2");
         }
         JsonObject out = flag(true, "保存成功");
         J.merge(out.getAsJsonObject("data"), view(rec), false);
@@ -440,7 +439,7 @@ final class ReceptionRoutes {
             return flag(false, "该客流已在审核中");
         }
         rec.addProperty("auditStatus", AUDITING);
-        rec.addProperty("auditType", "2");
+        rec.addProperty("auditType", "1");
         rec.addProperty("transferReason", J.s(q.bo(), "transferReason", ""));
         rec.addProperty("applyMobilePhone", J.s(q.bo(), "applyMobilePhone", ""));
         rec.addProperty("applicant", q.userId());

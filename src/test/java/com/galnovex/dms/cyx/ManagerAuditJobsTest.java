@@ -1,12 +1,21 @@
 package com.galnovex.dms.cyx;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.galnovex.dms.cyx.kk.psgaudit.PassengerAuditActivityK;
+import com.galnovex.dms.cyx.kk.psgaudit.invalid.InvalidAuditDialogK;
+import com.galnovex.dms.cyx.kk.psgaudit.invalid.InvalidAuditFragmentK;
+import com.galnovex.dms.cyx.ss.activity.JiPanCheckActivity;
+import com.galnovex.dms.cyx.ss.activity.JiPanCheckDetailActivity;
 import com.galnovex.dms.cyx.ss.activity.SaleManagerDefeatActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Manager audits: invalid/defeat applications, passenger-flow applications, base-customer reviews (J074–J076). */
@@ -29,7 +38,66 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         waitUntil(() -> !shows(screen, "郑雅琴"));
     }
 
+    @Test
+    public void managerAgreesThatAPassengerFlowIsInvalid() {
+        // the consultant declared 冯先生's visit invalid (J029): a peer, not a buyer
+        JsonObject visit = server.store().find("receptions", "id", "400103");
+        visit.addProperty("unuseFlag", "1");
+        visit.addProperty("unuseReason", "76701001");
+        visit.addProperty("auditStatus", "66161002");
+        visit.addProperty("auditType", "2");
+        loginAs("chenjing");
+        PassengerAuditActivityK screen = shown(PassengerAuditActivityK.class,
+                new Intent(RuntimeEnvironment.getApplication(), PassengerAuditActivityK.class));
+        RecyclerView invalid = fragment(screen, InvalidAuditFragmentK.class).getView().findViewById(R.id.mRecyclerView);
+        waitUntil(() -> rowTexts(screen, invalid).contains("13911110009"));
+        pause();
+        OrderJobsTest.row(invalid, "13911110009").findViewById(R.id.tv_audit).performClick();
+        Intent audit = nextStarted(screen);
+        assertEquals("2", audit.getStringExtra("auditType"));
+        InvalidAuditDialogK dialog = launch(InvalidAuditDialogK.class, audit);
+        assertTrue(texts(dialog).contains("同行"));
+        press(dialog, R.id.rbt_yes);
+        waitUntil(dialog::isFinishing);
+        assertEquals("66161003", visit.get("auditStatus").getAsString());
+        waitUntil(() -> !rowTexts(screen, invalid).contains("13911110009"));
+    }
+
+    @Test
+    public void managerApprovesABaseCustomerApplication() {
+        JsonObject application = plateApplication("100109", "陈建国");
+        loginAs("chenjing");
+        JiPanCheckActivity list = launch(JiPanCheckActivity.class);
+        waitUntil(() -> shows(list, "陈建国"));
+        tap(list, "陈建国");
+        Intent detail = nextStarted(list);
+        JiPanCheckDetailActivity review = launch(JiPanCheckDetailActivity.class, detail);
+        press(review, R.id.ll_check);
+        waitUntil(review::isFinishing);
+        assertEquals("审批成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("70641001", application.get("auditResult").getAsString());
+    }
+
     // ---- helpers ----
+
+    /** A consultant's base-customer follow-up ended as lost, waiting for review (as plateLossClue files it). */
+    private static JsonObject plateApplication(String customerId, String name) {
+        JsonObject a = new JsonObject();
+        a.addProperty("id", server.store().newId());
+        a.addProperty("actionId", server.store().newId());
+        a.addProperty("customerBusinessId", customerId);
+        a.addProperty("potentialCustomersId", customerId);
+        a.addProperty("customerName", name);
+        a.addProperty("consultant", "1001");
+        a.addProperty("consultantName", "张伟");
+        a.addProperty("actionType", "70211007");
+        a.addProperty("result", "loss");
+        a.addProperty("resultReason", "客户暂不需要");
+        a.addProperty("reviewStatus", "70631001");
+        a.addProperty("auditResult", "");
+        a.addProperty("createdAt", String.valueOf(System.currentTimeMillis()));
+        return server.store().insert("plateAudits", a);
+    }
 
     /** A consultant's pending defeat application for a lead, as the defeat form files it. */
     private static JsonObject defeatApplication(String customerId, String reason) {
