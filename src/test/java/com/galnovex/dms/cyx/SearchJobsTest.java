@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.galnovex.dms.cyx.lhy.need.activity.NeedToDoDetailsActivity;
 import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
 import com.galnovex.dms.cyx.ss.activity.IntentionSearchActivity;
 import com.galnovex.dms.cyx.ss.activity.OrderSearchAllActivity;
@@ -43,6 +44,20 @@ public class SearchJobsTest extends TappingTestBase {
         Intent detail = nextStarted(search);
         assertEquals(ClientOrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Integer.parseInt(id), detail.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void frontDeskFindsAnAppointmentAndOpensIt() {
+        loginAs("liuyang");
+        QitanTaiSearchActivity search = launch(QitanTaiSearchActivity.class);
+        TextView box = search.findViewById(R.id.et_search);
+        box.setText("李晓红");
+        search.onEditorAction(box, EditorInfo.IME_ACTION_SEARCH, null);
+        waitUntil(() -> shows(search, "李晓红"));
+        tap(search, "李晓红");
+        Intent task = nextStarted(search);
+        assertEquals(NeedToDoDetailsActivity.class.getName(), task.getComponent().getClassName());
+        assertEquals("13911110002", task.getStringExtra("mobilePhone"));
     }
 
     // ---- helpers ----
