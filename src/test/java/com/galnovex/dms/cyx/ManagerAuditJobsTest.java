@@ -100,7 +100,7 @@ public class ManagerAuditJobsTest extends TappingTestBase {
     }
 
     /** A consultant's pending defeat application for a lead, as the defeat form files it. */
-    private static JsonObject defeatApplication(String customerId, String reason) {
+    static JsonObject defeatApplication(String customerId, String reason) {
         JsonObject a = new JsonObject();
         a.addProperty("id", server.store().newId());
         a.addProperty("kind", "defeat");

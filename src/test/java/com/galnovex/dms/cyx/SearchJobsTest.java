@@ -9,6 +9,8 @@ import com.galnovex.dms.cyx.lhy.need.activity.NeedToDoDetailsActivity;
 import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
 import com.galnovex.dms.cyx.ss.activity.IntentionSearchActivity;
 import com.galnovex.dms.cyx.ss.activity.OrderSearchAllActivity;
+import com.galnovex.dms.cyx.ss.activity.SaleManagerDefeatActivity;
+import com.galnovex.dms.cyx.ss.activity.SearchAllSecondNewActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +60,22 @@ public class SearchJobsTest extends TappingTestBase {
         Intent task = nextStarted(search);
         assertEquals(NeedToDoDetailsActivity.class.getName(), task.getComponent().getClassName());
         assertEquals("13911110002", task.getStringExtra("mobilePhone"));
+    }
+
+    @Test
+    public void managerSearchesADefeatApplicationByCustomer() {
+        ManagerAuditJobsTest.defeatApplication("100102", "预算不足");
+        loginAs("chenjing");
+        SaleManagerDefeatActivity defeats = launch(SaleManagerDefeatActivity.class);
+        press(defeats, R.id.img_search);
+        Intent next = nextStarted(defeats);
+        SearchAllSecondNewActivity search = launch(SearchAllSecondNewActivity.class, next);
+        search(search, R.id.edit_search_flow, "李晓红");
+        waitUntil(() -> shows(search, "预算不足"));
+        tap(search, "预算不足");
+        Intent lead = nextStarted(search);
+        assertEquals(CustomerInfoDetailTelManagerActivity.class.getName(), lead.getComponent().getClassName());
+        assertEquals("100102", lead.getStringExtra("actionId"));
     }
 
     // ---- helpers ----
