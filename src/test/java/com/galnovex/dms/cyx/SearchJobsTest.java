@@ -11,6 +11,8 @@ import com.galnovex.dms.cyx.ss.activity.IntentionSearchActivity;
 import com.galnovex.dms.cyx.ss.activity.OrderSearchAllActivity;
 import com.galnovex.dms.cyx.ss.activity.SaleManagerDefeatActivity;
 import com.galnovex.dms.cyx.ss.activity.SearchAllSecondNewActivity;
+import com.galnovex.dms.cyx.ss.activity.SearchClueActivity;
+import com.galnovex.dms.cyx.ss.activity.SearchClueIndexActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +78,18 @@ public class SearchJobsTest extends TappingTestBase {
         Intent lead = nextStarted(search);
         assertEquals(CustomerInfoDetailTelManagerActivity.class.getName(), lead.getComponent().getClassName());
         assertEquals("100102", lead.getStringExtra("actionId"));
+    }
+
+    @Test
+    public void consultantSearchesCluesByPhoneAndOpensTheCard() {
+        loginAs("zhangwei");
+        SearchClueActivity search = launch(SearchClueActivity.class);
+        search(search, R.id.edit_search_flow, "13911110005");
+        waitUntil(() -> shows(search, "孙志远"));
+        tap(search, "孙志远");
+        Intent card = nextStarted(search);
+        assertEquals(SearchClueIndexActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("100105", card.getStringExtra("customerBusinessId"));
     }
 
     // ---- helpers ----
