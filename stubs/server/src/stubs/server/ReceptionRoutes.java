@@ -54,7 +54,7 @@ final class ReceptionRoutes {
         for (JsonObject rec : st.rows("receptions")) {
             Object[][] defaults = {{"recordVersion", "1"}, {"flowStatus", RECEIVING}, {"finish", 0}, {"disposeStatus", ""},
                     {"unuseFlag", "0"}, {"auditStatus", ""}, {"passengerFlowType", 1}, {"storeType", "70221001"},
-                    {"arrivePeopleNum", 1}, {"leaveTime", null}, {"visitTimes", "78661001"}, {"createdAt", J.s(rec, "arriveDate", Store.nowMs())},
+                    {"arrivePeopleNum", 1}, {"visitTimes", "78661001"}, {"createdAt", J.s(rec, "arriveDate", Store.nowMs())},
                     {"potentialCustomerNo", "KL" + J.s(rec, "id")}, {"dealerCode", J.s(st.object("dealer"), "dealerCode")}};
             for (Object[] d : defaults) {
                 if (!rec.has((String) d[0])) {
@@ -132,8 +132,6 @@ final class ReceptionRoutes {
             rec.addProperty("leaveTime", leave);
             rec.addProperty("flowStatus", LEFT);
             rec.addProperty("finish", 1);
-        } else if (!rec.has("leaveTime")) {
-            rec.add("leaveTime", com.google.gson.JsonNull.INSTANCE);
         }
         JsonObject consultant = st.find("employees", "userId", J.ns(b, "receptionConsultant"));
         if (consultant != null) {
@@ -184,7 +182,8 @@ final class ReceptionRoutes {
             rec.addProperty("unuseFlag", "1");
             rec.addProperty("unuseReason", J.s(b, "unuseReason", ""));
             rec.addProperty("auditStatus", AUDITING);
-            rec.addProperty("auditType", "1");
+            // the audit lists: "2" invalid, "1" transfer
+            rec.addProperty("auditType", "2");
         }
         JsonObject out = flag(true, "保存成功");
         J.merge(out.getAsJsonObject("data"), view(rec), false);
@@ -208,9 +207,8 @@ final class ReceptionRoutes {
         boolean today = J.l(rec, "arriveDate", 0) >= Store.dayStartMs(0);
         // editable on the arrival day, not while an application is under audit
         v.addProperty("showEditor", today && !AUDITING.equals(J.s(rec, "auditStatus")) ? "1" : "");
-        // showRecord "1": the row offers 建档 / 不建档; showFiling "1": the archived marker, "3": none
-        v.addProperty("showRecord", unhandled(rec) ? "1" : "0");
-        v.addProperty("showFiling", J.ns(rec, "potentialCustomerId") != null ? "1" : "3");
+        v.addProperty("showFiling", J.ns(rec, "potentialCustomerId") == null && !NOT_FILED.equals(J.s(rec, "disposeStatus")) ? "1" : "0");
+        v.addProperty("showRecord", J.ns(rec, "potentialCustomerId") != null ? "1" : "0");
         v.addProperty("status", J.s(rec, "flowStatus", ""));
         v.addProperty("passengerLevel", J.s(leads.customer(J.ns(rec, "potentialCustomerId")), "intentLevel", ""));
         v.addProperty("cusSource", J.s(rec, "clueSourcesName", ""));
@@ -396,10 +394,6 @@ final class ReceptionRoutes {
             boolean isLead = Leads.NEW.equals(J.s(c, "clueStatus")) || "70241002".equals(J.s(c, "clueType"));
             v.addProperty("customerType", isLead ? "线索" : "潜客");
             v.addProperty("isPre", Leads.APPOINT_PENDING.equals(J.s(c, "isArrived")) ? "1" : "0");
-            // the lead's consultant: employee number (compared with the walk-in's) and name
-            JsonObject owner = st.find("employees", "userId", J.ns(c, "consultantId"));
-            v.addProperty("contant", owner == null ? "" : J.s(owner, "employeeNo"));
-            v.addProperty("contantName", owner == null ? "" : J.s(owner, "employeeName"));
             rows.add(v);
         }
         return J.ok(J.arr(rows));
@@ -445,7 +439,7 @@ final class ReceptionRoutes {
             return flag(false, "该客流已在审核中");
         }
         rec.addProperty("auditStatus", AUDITING);
-        rec.addProperty("auditType", "2");
+        rec.addProperty("auditType", "1");
         rec.addProperty("transferReason", J.s(q.bo(), "transferReason", ""));
         rec.addProperty("applyMobilePhone", J.s(q.bo(), "applyMobilePhone", ""));
         rec.addProperty("applicant", q.userId());
