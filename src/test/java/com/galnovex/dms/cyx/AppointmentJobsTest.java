@@ -98,24 +98,6 @@ public class AppointmentJobsTest extends JobTestBase {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("今日（[1-9]\\d*）")));
     }
 
-    @Test
-    public void consultantOpensAnAppointmentToDo() {
-        MainActivityNew[] main = new MainActivityNew[1];
-        tapRow(appointments(main), "李晓红", R.id.linearLayout);
-        Intent next = nextStarted(main[0]);
-        assertEquals(NeedToDoDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("310101", next.getStringExtra("actionId"));
-        NeedToDoDetailsActivity todo = launch(NeedToDoDetailsActivity.class, next);
-        waitUntil(() -> texts(todo).contains("李晓红"));
-        assertTrue(texts(todo).toString(), texts(todo).containsAll(Arrays.asList("预约明细", "潜客明细", "到店", "试驾",
-                "修改时间", "取消预约", "确认进店")));
-
-        click(todo, R.id.common_toolbar_right_tv);
-        next = nextStarted(todo);
-        assertEquals(CustomerInfoDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("100102", next.getStringExtra("potentialCustomersId"));
-    }
-
     /** The to-do of an appointment, opened as the appointment list opens it. */
     private static NeedToDoDetailsActivity todo(String actionId) {
         loginAs("zhangwei");

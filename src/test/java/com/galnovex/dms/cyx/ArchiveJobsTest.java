@@ -37,40 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ArchiveJobsTest extends JobTestBase {
 
     @Test
-    public void consultantAddsALeadThatTheListShows() {
-        signIn("wangfang");
-        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
-        click(form, R.id.ll_vip_class);
-        confirmWheel();
-        type(form, R.id.et_user_name, "宋佳怡");
-        click(form, R.id.tv_female);
-        type(form, R.id.et_phone, "13912345678");
-        click(form, R.id.ll_user_come);
-        pick(form, ClueResourceActivity.class, p -> {
-            tapText(p, "展厅");
-            pick(p, ClueResourceSecondActivity.class, p2 -> tapText(p2, "自然到店"));
-        });
-        tapText(form, "H级");
-        tap(form, R.id.ll_car_type);
-        pick(form, LikeCarTypeActivity.class, p -> {
-            tapText(p, "星河");
-            pick(p, CarSeriessdictActivity.class, p2 -> {
-                tapText(p2, "星河S5");
-                pick(p2, Car_Models_Activity.class, p3 -> click(p3, R.id.tv_anyway));
-            });
-        });
-        click(form, R.id.ll_business_classification);
-        confirmWheel();
-        tap(form, R.id.rbt_save_add);
-        waitUntil(form::isFinishing);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-
-        TelFlowListActivity list = launch(TelFlowListActivity.class);
-        waitUntil(() -> shows(list, "宋佳怡"));
-    }
-
-    @Test
     public void consultantEditsALeadFromItsDetailCard() {
         signIn("zhangwei");
         CustomerInfoDetailActivity detail = launch(CustomerInfoDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),

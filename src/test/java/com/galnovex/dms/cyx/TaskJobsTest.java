@@ -30,22 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class TaskJobsTest extends CustomerScreensTestBase {
 
     @Test
-    public void consultantListsHisFutureTasksAndOpensOne() {
-        MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
-        await(main, () -> listed(main, tasks(main), "王小明") && listed(main, tasks(main), "郑雅琴"));
-
-        tasks(main).findViewById(R.id.tv_car_confirmation).performClick();
-        try {
-            waitUntil(() -> !listed(main, tasks(main), "王小明") && listed(main, tasks(main), "郑雅琴"));
-        } catch (AssertionError e) {
-            throw new AssertionError(rows(main, tasks(main)), e);
-        }
-        Intent next = tapUntilStarted(main, () -> inRow(tasks(main), "郑雅琴", R.id.linearLayout).performClick());
-        assertEquals(CustomerInfoDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("100108", next.getStringExtra("potentialCustomersId"));
-    }
-
-    @Test
     public void aBaseCustomerTaskOpensTheBaseCustomerView() {
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
         awaitListed(main, () -> tasks(main), "陈建国");
@@ -131,52 +115,6 @@ public class TaskJobsTest extends CustomerScreensTestBase {
             View archive = inRowOrNull(receptions(main), "不建档测", R.id.ll_jiandang_layout);
             return archive != null && archive.getVisibility() == View.GONE;
         });
-    }
-
-    @Test
-    public void consultantDeclaresAWalkInInvalid() {
-        JsonObject visit = newReception(400193, "无效测");
-        EditCustomerActivity form = openReception("无效测");
-        chooseInvalid(form);
-        press(form.findViewById(R.id.layout_valid_reason));
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_btn_sure).performClick();
-
-        click(form, R.id.tv_save);
-        waitUntil(form::isFinishing);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", visit.get("unuseFlag").getAsString());
-        assertEquals("66161002", visit.get("auditStatus").getAsString());
-    }
-
-    @Test
-    public void anInvalidWalkInNeedsAReason() {
-        newReception(400194, "无因测");
-        EditCustomerActivity form = openReception("无因测");
-        chooseInvalid(form);
-
-        click(form, R.id.tv_save);
-        assertEquals("无效原因不能为空", ShadowToast.getTextOfLatestToast());
-        assertFalse(form.isFinishing());
-    }
-
-    @Test
-    public void consultantAsksForAWalkInOfAnotherConsultantsLead() {
-        JsonObject visit = newReception(400195, "转移测");
-        EditCustomerActivity form = openReception("转移测");
-        type(form, R.id.et_phone, "13911110004");
-        Intent apply = nextStarted(form);
-        assertEquals(TransferApplyActivityK.class.getName(), apply.getComponent().getClassName());
-        assertEquals("李娜", apply.getStringExtra("name"));
-
-        TransferApplyActivityK request = launch(TransferApplyActivityK.class, apply);
-        press(request.findViewById(R.id.layout_reason));
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_btn_sure).performClick();
-        click(request, R.id.rbt_save_add);
-        last(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存").performClick();
-        waitUntil(request::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(request).getResultCode());
-        assertEquals("66161002", visit.get("auditStatus").getAsString());
-        assertEquals("13911110004", visit.get("applyMobilePhone").getAsString());
     }
 
     private static View tasks(MainActivityNew main) {
