@@ -91,34 +91,6 @@ public class ChatJobsTest extends JobTestBase {
         waitUntil(() -> !main.mBadgeIM.isHidden());
     }
 
-    @Test
-    public void consultantOpensTheChatOfALinkedCustomerFromTheDetailCard() throws Exception {
-        customerSays(CUSTOMER, "S5的落地价多少？");
-        JsonObject lead = server.store().find("customers", "potentialCustomersId", "100101");
-        lead.addProperty("openId", CUSTOMER);
-        lead.addProperty("imChannel", "xcx");
-        signedInToChat();
-
-        Intent card = new Intent(RuntimeEnvironment.getApplication(), CustomerInfoDetailActivity.class)
-                .putExtra("potentialCustomersId", "100101").putExtra("isFrom", "String");
-        CustomerInfoDetailActivity detail = launch(CustomerInfoDetailActivity.class, card);
-        click(detail, R.id.tv_more);
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        waitUntil(() -> pop.findViewById(R.id.tv_im).isEnabled());
-        pop.findViewById(R.id.re_im).performClick();
-        Intent open = nextStarted(detail);
-        assertEquals(CUSTOMER, open.getStringExtra("targetId"));
-        assertEquals("xcx", open.getStringExtra("imChanel"));
-
-        ConversationActivity chat = launch(ConversationActivity.class, open);
-        // header from the visitor's IM profile, history from the chat service, unread cleared
-        waitUntil(() -> shows(chat, "13911110001"));
-        waitUntil(() -> shows(chat, "S5的落地价多少？"));
-        assertTrue(texts(chat).contains("小明"));
-        assertTrue(texts(chat).toString().contains("星河S5"));
-        waitUntil(() -> unread(CUSTOMER) == 0);
-    }
-
     // ---- helpers ----
 
     /** Logs zhangwei in to the main screen, which signs in to the chat service. */

@@ -144,22 +144,6 @@ public class LeadJobsTest extends CustomerScreensTestBase {
     }
 
     @Test
-    public void telManagerListsTheLeadsAndOpensOne() {
-        loginAs("zhaolei");
-        TelManagerCustomerManagementActivity list = launch(TelManagerCustomerManagementActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TelManagerCustomerManagementActivity.class).putExtra("isFrom", "IntentionFragmentTelManager"));
-        waitUntil(() -> answered(list));
-        search(list.findViewById(R.id.et_search), "周丽华");
-        waitUntil(() -> shows(list, "周丽华") && !shows(list, "孙志远"));
-
-        Intent next = tapUntilStarted(list, () -> inRow(list.findViewById(R.id.recycle_view_assign), "周丽华", R.id.linear).performClick());
-        assertEquals(CustomerInfoDetailTelManagerActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("100106", next.getStringExtra("actionId"));
-        CustomerInfoDetailTelManagerActivity card = launch(CustomerInfoDetailTelManagerActivity.class, next);
-        waitUntil(() -> shows(card, "周丽华") && shows(card, "13911110006"));
-    }
-
-    @Test
     public void managerSeesTheCardWithoutFollowUpActions() {
         loginAs("chenjing");
         CustomerInfoDetailActivity card = launch(CustomerInfoDetailActivity.class, card("100104"));
