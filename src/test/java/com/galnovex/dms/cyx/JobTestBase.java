@@ -8,6 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galnovex.baselibrary.utils.ClickFilterUtil;
+import com.galnovex.dms.cyx.ss.utils.UIUtils;
+import com.galnovex.dms.cyx.utils.ViewCanClickUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -18,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -145,7 +152,29 @@ public abstract class JobTestBase {
         view.setText(text);
     }
 
+    /**
+     * A person's pause between taps: screens ignore a tap within a second of the last one
+     * (isFastClick, isFastDoubleClick), and ButterKnife's click debounce re-arms from a post that
+     * a window never shown does not run.
+     */
+    protected static void pause() {
+        try {
+            for (Field last : new Field[]{UIUtils.class.getDeclaredField("lastClickTime"),
+                    ViewCanClickUtils.class.getDeclaredField("lastClickTime"),
+                    ClickFilterUtil.class.getDeclaredField("sLastClickTime")}) {
+                last.setAccessible(true);
+                last.setLong(null, 0);
+            }
+            Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            armed.setAccessible(true);
+            armed.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     protected static void click(Activity activity, int id) {
+        pause();
         View view = activity.findViewById(id);
         assertNotNull(view);
         view.performClick();

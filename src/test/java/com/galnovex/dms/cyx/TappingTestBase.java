@@ -13,11 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.galnovex.dms.cyx.ss.utils.UIUtils;
 import com.galnovex.dms.cyx.utils.ToastUtils;
-import com.galnovex.dms.cyx.utils.ViewCanClickUtils;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -85,26 +81,6 @@ public abstract class TappingTestBase extends JobTestBase {
     protected static boolean shows(Activity activity, String text) {
         layout(activity);
         return texts(activity).contains(text);
-    }
-
-    /**
-     * A person's pause between taps: screens ignore a tap within a second of the last one
-     * (isFastClick), and ButterKnife's click debounce re-arms from a post that a window never
-     * shown does not run.
-     */
-    protected static void pause() {
-        try {
-            for (Class<?> type : new Class<?>[]{UIUtils.class, ViewCanClickUtils.class}) {
-                Field last = type.getDeclaredField("lastClickTime");
-                last.setAccessible(true);
-                last.setLong(null, 0);
-            }
-            Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            armed.setAccessible(true);
-            armed.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     protected static void press(Activity activity, int id) {
