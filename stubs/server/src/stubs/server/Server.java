@@ -28,6 +28,9 @@ public final class Server {
     private final ExecutorService pool;
     /** The chat-cloud stand-in (Tencent IM / RongCloud), served on this port under /imserver/. */
     private final ImService im;
+    /** The voice-fill WebSocket, and the front that serves it and the HTTP server on one port. */
+    private final VoiceRoutes voice;
+    private final Front front;
     /** Print one line per request to System.out (-Dstubs.server.quiet=true turns it off). */
     private final boolean log = !Boolean.getBoolean("stubs.server.quiet");
 
@@ -52,12 +55,14 @@ public final class Server {
         new ImRoutes(store).routes(router);
         new InfoRoutes(store).routes(router);
         new WeChatRoutes(store).routes(router);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 50);
         http.createContext("/", this::serve);
         im = ImService.mount(http);
         pool = Executors.newFixedThreadPool(16);
         http.setExecutor(pool);
         http.start();
+        voice = new VoiceRoutes(store).listen();
+        front = new Front(port, http.getAddress().getPort(), voice.getPort());
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with the default data.json. */
@@ -70,7 +75,7 @@ public final class Server {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.port();
     }
 
     /** "http://127.0.0.1:PORT/" — what the app's dms.server setting takes. */
@@ -86,7 +91,17 @@ public final class Server {
         return im;
     }
 
+    public VoiceRoutes voice() {
+        return voice;
+    }
+
     public void stop() {
+        front.stop();
+        try {
+            voice.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         http.stop(0);
         pool.shutdownNow();
     }

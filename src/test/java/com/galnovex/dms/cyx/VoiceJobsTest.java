@@ -1,20 +1,33 @@
 package com.galnovex.dms.cyx;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.baidu.aip.asrwakeup3.core.ui.BaiDuOcrSpeechActivity;
 import com.baidu.speech.EventManagerFactory;
+import com.galnovex.dms.cyx.audio.dialog.VoiceRecordingDialog;
+import com.galnovex.dms.cyx.ss.activity.ClueAddActivity;
+import com.galnovex.websocket.service.XWebSocketClientService;
+import com.zlw.main.recorderlib.RecordManager;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Dictating into a form field (J117) and voice-filling a customer form (J118). */
@@ -46,6 +59,8 @@ public class VoiceJobsTest extends JobTestBase {
     public void quiet() {
         ShadowAudioRecord.clearSource();
         EventManagerFactory.setRecognizer(null);
+        server.voice().setRecognizer(null);
+        RecordManager.getInstance().stop();
     }
 
     @Test
@@ -66,5 +81,58 @@ public class VoiceJobsTest extends JobTestBase {
         shadowOf(form).receiveResult(dictate, shadowOf(speech).getResultCode(), shadowOf(speech).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(speech).getResultCode());
         assertEquals("客户的爱人，周末可联系", ((TextView) form.findViewById(R.id.et_remark)).getText().toString());
+    }
+
+    /** Opens the voice-fill dialog of the new-lead form with its WebSocket service connected. */
+    private static VoiceRecordingDialog openVoiceFill(ClueAddActivity form) {
+        // the system would create the socket service the dialog starts and binds
+        ServiceController<XWebSocketClientService> socket = Robolectric.buildService(XWebSocketClientService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), XWebSocketClientService.class), socket.get().onBind(null));
+        // the first tap arms the throttled click stream, the second opens the dialog
+        click(form, R.id.aaa_tv_voice_convert);
+        click(form, R.id.aaa_tv_voice_convert);
+        VoiceRecordingDialog dialog = (VoiceRecordingDialog) form.getSupportFragmentManager().findFragmentByTag("");
+        // a second after opening it connects
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        socket.create();
+        waitUntil(() -> "服务已连接，请说话.....".contentEquals(((TextView) dialog.getView().findViewById(R.id.tv_status)).getText()));
+        return dialog;
+    }
+
+    @Test
+    public void consultantFillsANewLeadByVoice() {
+        loginAs("zhangwei");
+        ClueAddActivity form = launch(ClueAddActivity.class);
+        VoiceRecordingDialog dialog = openVoiceFill(form);
+        // the server hears these words once half a second of speech has come in
+        server.voice().setRecognizer(pcm -> pcm.length >= 8000 ? "客户叫刘德明，男，电话13912345678，个人购车，想买星河S5，H级" : null);
+        speakIntoTheMicrophone();
+        Button record = dialog.getView().findViewById(R.id.btn_recording);
+        assertEquals("开始", record.getText().toString());
+        record.performClick();
+        waitUntil(() -> ReflectionHelpers.getField(dialog, "mVCSB") != null);
+        record.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("刘德明", ((TextView) form.findViewById(R.id.et_client_name)).getText().toString());
+        assertEquals("13912345678", ((TextView) form.findViewById(R.id.et_mobile)).getText().toString());
+        assertTrue(form.findViewById(R.id.radio_button_sex_one).isSelected());
+        assertTrue(form.findViewById(R.id.radio_button_client_type_one).isSelected());
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void nothingRecognisedSaysSo() {
+        loginAs("zhangwei");
+        ClueAddActivity form = launch(ClueAddActivity.class);
+        VoiceRecordingDialog dialog = openVoiceFill(form);
+        speakIntoTheMicrophone();
+        Button record = dialog.getView().findViewById(R.id.btn_recording);
+        record.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        record.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("抱歉，未识别到语音!", ((TextView) dialog.getView().findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("", ((TextView) form.findViewById(R.id.et_client_name)).getText().toString());
     }
 }
