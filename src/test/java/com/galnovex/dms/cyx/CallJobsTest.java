@@ -69,6 +69,18 @@ public class CallJobsTest extends JobTestBase {
     }
 
     @Test
+    public void consultantTextsACustomer() {
+        loginAs("zhangwei");
+        CustomerInfoDetailActivity detail = openCustomer("100101", "王小明");
+        click(detail, R.id.tv_more);
+        PopupWindow contact = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        contact.getContentView().findViewById(R.id.re_msg).performClick();
+        Intent sms = nextStarted(detail);
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:13911110001", sms.getData().toString());
+    }
+
+    @Test
     public void maskedCallDialsTheVirtualNumberAndIsRecorded() {
         consultantOnMainScreen();
         CustomerInfoDetailActivity detail = openCustomer("100101", "王小明");
