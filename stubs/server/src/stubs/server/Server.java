@@ -35,6 +35,9 @@ public final class Server {
     private final boolean log = !Boolean.getBoolean("stubs.server.quiet");
 
     private Server(int port, Store store) throws IOException {
+        // the front takes the port asked for; the HTTP server listens on a free one behind it
+        int frontPort = port;
+        port = 0;
         this.store = store;
         Leads.of(store).prepareAll();
         ReceptionRoutes.prepareAll(store);
@@ -55,14 +58,14 @@ public final class Server {
         new ImRoutes(store).routes(router);
         new InfoRoutes(store).routes(router);
         new WeChatRoutes(store).routes(router);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 50);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         http.createContext("/", this::serve);
         im = ImService.mount(http);
         pool = Executors.newFixedThreadPool(16);
         http.setExecutor(pool);
         http.start();
         voice = new VoiceRoutes(store).listen();
-        front = new Front(port, http.getAddress().getPort(), voice.getPort());
+        front = new Front(frontPort, http.getAddress().getPort(), voice.getPort());
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with the default data.json. */
