@@ -28,10 +28,16 @@ public final class Server {
     private final ExecutorService pool;
     /** The chat-cloud stand-in (Tencent IM / RongCloud), served on this port under /imserver/. */
     private final ImService im;
+    /** The voice-fill WebSocket, and the front that serves it and the HTTP server on one port. */
+    private final VoiceRoutes voice;
+    private final Front front;
     /** Print one line per request to System.out (-Dstubs.server.quiet=true turns it off). */
     private final boolean log = !Boolean.getBoolean("stubs.server.quiet");
 
     private Server(int port, Store store) throws IOException {
+        // the front takes the port asked for; the HTTP server listens on a free one behind it
+        int frontPort = port;
+        port = 0;
         this.store = store;
         Leads.of(store).prepareAll();
         ReceptionRoutes.prepareAll(store);
@@ -59,6 +65,8 @@ public final class Server {
         pool = Executors.newFixedThreadPool(16);
         http.setExecutor(pool);
         http.start();
+        voice = new VoiceRoutes(store).listen();
+        front = new Front(frontPort, http.getAddress().getPort(), voice.getPort());
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with the default data.json. */
@@ -71,7 +79,7 @@ public final class Server {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.port();
     }
 
     /** "http://127.0.0.1:PORT/" — what the app's dms.server setting takes. */
@@ -87,7 +95,17 @@ public final class Server {
         return im;
     }
 
+    public VoiceRoutes voice() {
+        return voice;
+    }
+
     public void stop() {
+        front.stop();
+        try {
+            voice.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         http.stop(0);
         pool.shutdownNow();
     }
