@@ -230,6 +230,7 @@ final class OrderRoutes {
                     JsonObject out = J.copy(v);
                     out.addProperty("soNo", J.s(o, "soNo"));
                     out.addProperty("soStatus", J.s(o, "soStatus"));
+                    out.addProperty("colorName", J.s(v, "color", ""));
                     return J.ok(out);
                 }
             }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.Api.CustomerApi;
@@ -25,6 +24,7 @@ import com.galnovex.dms.cyx.ss.activity.SaleOrderAddMaintenanceActivity;
 import com.galnovex.dms.cyx.ss.activity.SearchOrderClueActivity;
 import com.galnovex.dms.cyx.ss.activity.e9SelctInfoActivity;
 import com.galnovex.dms.cyx.ss.bean.OrderVehicleListBean;
+import com.galnovex.dms.cyx.ss.bean.SearchOrderAddBean;
 import com.galnovex.dms.cyx.ss.fragment.SaleOrderFragment;
 import com.galnovex.dms.cyx.utils.NetUtil;
 import com.galnovex.dms.cyx.utils.RetrofitUtils;
@@ -111,26 +111,40 @@ public class OrderJobsTest extends TappingTestBase {
     }
 
     @Test
-    public void consultantViewsAnOrderAndOpensItsCarLineAndHistory() {
+    public void consultantViewsAnOrder() {
         loginAs("zhangwei");
         String id = placeOrder("100103", true);
         ClientOrderDetailsActivity detail = launch(ClientOrderDetailsActivity.class, detailIntent(id, "1"));
         waitUntil(() -> shows(detail, "客户订单编号：" + soNo(id)));
-        assertTrue(texts(detail).containsAll(Arrays.asList("赵大勇", "经理审核中", "5,000.00")));
+        assertTrue(texts(detail).containsAll(Arrays.asList("赵大勇", "经理审核中", "5,000.00", "选购车辆(数量1  ￥150,000.00)")));
+        press(detail, R.id.tv_edit);
+        Intent edit = nextStarted(detail);
+        assertEquals(EditSaleOrderActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(Integer.parseInt(id), edit.getIntExtra("soNoId", 0));
+    }
 
-        ListView cars = detail.findViewById(R.id.lv_car);
-        layout(detail);
-        cars.performItemClick(cars.getChildAt(0), 0, 0);
+    @Test
+    public void consultantOpensACarLineOfAnOrder() {
+        loginAs("zhangwei");
+        String id = placeOrder("100103", true);
+        ClientOrderDetailsActivity detail = launch(ClientOrderDetailsActivity.class, detailIntent(id, "1"));
+        waitUntil(() -> shows(detail, "客户订单编号：" + soNo(id)));
+        tap(detail, "销售单价  ￥150,000.00");
         Intent line = nextStarted(detail);
-        assertEquals(ClientOrderDetailsIndexActivity.class.getName(), line.getComponent().getClassName());
         String soVinId = order(id).getAsJsonArray("vehicleList").get(0).getAsJsonObject().get("soVinId").getAsString();
         assertEquals(soVinId, line.getStringExtra("id"));
-
-        // J068: the vehicle line
         ClientOrderDetailsIndexActivity lineScreen = launch(ClientOrderDetailsIndexActivity.class, line);
         waitUntil(() -> shows(lineScreen, soNo(id)));
+        layout(lineScreen);
+        assertTrue(texts(lineScreen).containsAll(Arrays.asList("星河星河S5S5 1.5T 自动舒适型珍珠白", "150,000.00元", "零售", "延保两年")));
+    }
 
-        // J070: the audit history
+    @Test
+    public void consultantViewsTheAuditHistoryOfAnOrder() {
+        loginAs("zhangwei");
+        String id = placeOrder("100103", true);
+        ClientOrderDetailsActivity detail = launch(ClientOrderDetailsActivity.class, detailIntent(id, "1"));
+        waitUntil(() -> shows(detail, "客户订单编号：" + soNo(id)));
         press(detail, R.id.ll_audit);
         Intent history = nextStarted(detail);
         assertEquals(OrderManagerCheckDialogActivity.class.getName(), history.getComponent().getClassName());
@@ -221,6 +235,26 @@ public class OrderJobsTest extends TappingTestBase {
                 .max(Comparator.comparingLong(o -> o.get("soNoId").getAsLong())).get();
         assertEquals("14041002", saved.get("soStatus").getAsString());
         assertEquals("舒适型", saved.getAsJsonArray("vehicleList").get(0).getAsJsonObject().get("packageName").getAsString());
+    }
+
+    @Test
+    public void consultantPicksTheProspectForAnOrder() {
+        loginAs("zhangwei");
+        SearchOrderClueActivity prospects = launch(SearchOrderClueActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchOrderClueActivity.class)
+                        .putExtra("search", "").putExtra("comeFrom", "SaleOrderAddActivity"));
+        RecyclerView list = prospects.findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(prospects, list).contains("王小明"));
+        TextView box = prospects.findViewById(R.id.edit_search_flow);
+        box.setText("13911110002");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> rowTexts(prospects, list).contains("李晓红") && !rowTexts(prospects, list).contains("王小明"));
+        tap(prospects, "李晓红");
+        assertTrue(prospects.isFinishing());
+        SearchOrderAddBean picked = (SearchOrderAddBean) shadowOf(prospects).getResultIntent().getSerializableExtra("searchOrderAdd");
+        assertEquals("100102", picked.getPotentialCustomersId());
+        assertEquals("13911110002", picked.getMobilePhone());
+        assertEquals("65181003", picked.getOrderType());
     }
 
     @Test
@@ -331,10 +365,11 @@ public class OrderJobsTest extends TappingTestBase {
         Intent search = nextStarted(stock);
         assertEquals("InventoryQueryActivity", search.getStringExtra("comeFrom"));
         SearchOrderClueActivity byModel = launch(SearchOrderClueActivity.class, search);
+        RecyclerView found = byModel.findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(byModel, found).contains("LXHS5A0000000001"));
         TextView box = byModel.findViewById(R.id.edit_search_flow);
         box.setText("E3");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView found = byModel.findViewById(R.id.recycle_view);
         waitUntil(() -> rowTexts(byModel, found).contains("LXHE3A0000000001") && !rowTexts(byModel, found).contains("LXHS5A0000000001"));
     }
 
@@ -413,6 +448,13 @@ public class OrderJobsTest extends TappingTestBase {
         line.put("brandId", "11");
         line.put("vehiclePrice", 150000);
         line.put("saleType", "20131001");
+        Map<String, Object> service = new HashMap<>();
+        service.put("serviceCode", "FW001");
+        service.put("serviceName", "延保两年");
+        service.put("directivePrice", "3000");
+        service.put("actualSellPrice", "3000");
+        service.put("actualIncurredAmount", "2800");
+        line.put("serviceItem", Collections.singletonList(service));
         Map<String, Object> order = new HashMap<>();
         order.put("customerId", customerId);
         order.put("contractEarnest", 5000);

@@ -41,8 +41,9 @@ public class SearchJobsTest extends TappingTestBase {
         String soNo = OrderJobsTest.soNo(id);
         OrderSearchAllActivity search = launch(OrderSearchAllActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderSearchAllActivity.class).putExtra("isCome", "SaleOrderFragment"));
-        search(search, R.id.edit_search_flow, soNo);
         RecyclerView list = search.findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(search, list).contains(soNo));
+        search(search, R.id.edit_search_flow, soNo);
         waitUntil(() -> rowTexts(search, list).contains(soNo) && list.getChildCount() == 1);
         tap(search, soNo);
         Intent detail = nextStarted(search);

@@ -81,10 +81,10 @@ public abstract class TappingTestBase extends JobTestBase {
         }
     }
 
-    /** Whether the screen shows the text once laid out again (lists fill their rows on layout). */
+    /** Whether the screen shows the text (not in an input box) once laid out again: lists fill their rows on layout. */
     protected static boolean shows(Activity activity, String text) {
         layout(activity);
-        return texts(activity).contains(text);
+        return find(activity.getWindow().getDecorView(), text) != null;
     }
 
     /**
