@@ -9,6 +9,7 @@ import com.galnovex.dms.cyx.kk.psgaudit.invalid.InvalidAuditFragmentK;
 import com.galnovex.dms.cyx.ss.activity.JiPanCheckActivity;
 import com.galnovex.dms.cyx.ss.activity.JiPanCheckDetailActivity;
 import com.galnovex.dms.cyx.ss.activity.SaleManagerDefeatActivity;
+import com.galnovex.dms.cyx.ss.activity.SingleSelectSalesActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Manager audits: invalid/defeat applications, passenger-flow applications, base-customer reviews (J074–J076). */
 public class ManagerAuditJobsTest extends TappingTestBase {
@@ -75,6 +77,33 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         press(review, R.id.ll_check);
         waitUntil(review::isFinishing);
         assertEquals("审批成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("70641001", application.get("auditResult").getAsString());
+    }
+
+    @Test
+    public void managerReassignsABaseCustomerAndTheListReloads() {
+        JsonObject application = plateApplication("100109", "陈建国");
+        loginAs("chenjing");
+        JiPanCheckActivity list = launch(JiPanCheckActivity.class);
+        waitUntil(() -> shows(list, "陈建国"));
+        tap(list, "陈建国");
+        Intent detail = nextStarted(list);
+        JiPanCheckDetailActivity review = launch(JiPanCheckDetailActivity.class, detail);
+        press(review, R.id.ll_distribute);
+        Intent pick = nextStarted(review);
+        SingleSelectSalesActivity sales = launch(SingleSelectSalesActivity.class, pick);
+        waitUntil(() -> shows(sales, "李娜"));
+        tap(sales, "李娜");
+        press(sales, R.id.tv_examine);
+        waitUntil(sales::isFinishing);
+        assertEquals("1002", server.store().find("customers", "potentialCustomersId", "100109").get("consultantId").getAsString());
+
+        // the picker's result closes the review, whose result reloads the list and its counts
+        shadowOf(review).receiveResult(pick, shadowOf(sales).getResultCode(), null);
+        assertTrue(review.isFinishing());
+        shadowOf(list).receiveResult(detail, shadowOf(review).getResultCode(), null);
+        long reviewed = server.store().rows("plateAudits").stream().filter(a -> !"70631001".equals(a.get("reviewStatus").getAsString())).count();
+        waitUntil(() -> shows(list, "已审核(" + reviewed + ")"));
         assertEquals("70641001", application.get("auditResult").getAsString());
     }
 

@@ -308,8 +308,9 @@ public class JiPanCheckDetailActivity extends BaseActivity implements View.OnCli
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // This screen closes only when the sales selection started with request code 1 returns
-        // RESULT_OK. Any other result leaves it open.
+        // RESULT_OK, and passes that on so the list reloads. Any other result leaves it open.
         if (resultCode == RESULT_OK && requestCode == 1) {
+           setResult(RESULT_OK);
            finish();
         }
     }
