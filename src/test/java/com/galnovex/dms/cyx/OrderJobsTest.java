@@ -66,7 +66,7 @@ public class OrderJobsTest extends TappingTestBase {
         orders.getView().findViewById(R.id.tv_future_sale_order).performClick();
         waitUntil(() -> rowTexts(main, list).contains(soNo(draft)) && !rowTexts(main, list).contains(soNo(submitted)));
 
-        list.getChildAt(0).performClick();
+        row(list, soNo(draft)).performClick();
         Intent detail = nextStarted(main);
         assertEquals(ClientOrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Integer.parseInt(draft), detail.getIntExtra("id", 0));
