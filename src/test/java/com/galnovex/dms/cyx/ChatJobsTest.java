@@ -12,11 +12,13 @@ import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
 import com.google.gson.JsonArray;
 import com.tencent.imsdk.TIMManager;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -38,10 +40,13 @@ public class ChatJobsTest extends JobTestBase {
 
     /**
      * Each test starts as after a fresh start of the app: signed out of the chat SDK, and no screen
-     * of an earlier test listening on the event bus.
+     * of an earlier test listening on the event bus. The app's shared toast (utils/ToastUtils) is
+     * first made with null text, which Robolectric's toast refuses: it is made here with "".
      */
     @Before
     public void freshStart() throws Exception {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.galnovex.dms.cyx.utils.ToastUtils.class, "toast",
+                android.widget.Toast.makeText(RuntimeEnvironment.getApplication(), "", android.widget.Toast.LENGTH_SHORT));
         TIMManager.getInstance().logout(null);
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
@@ -67,12 +72,10 @@ public class ChatJobsTest extends JobTestBase {
         ConversationActivity chat = chatScreen.get();
         waitUntil(() -> shows(chat, "您好，想看看星河S5"));
 
-        EditText input = ((com.galnovex.cyximextendlib.widget.SimpleUserdefEmoticonsKeyBoard)
-                chat.findViewById(com.galnovex.cyximextendlib.R.id.ek_board)).getEtChat();
-        input.setText("有现车，欢迎到店");
+        input(chat).setText("有现车，欢迎到店");
         tap(chat, "发送");
         waitUntil(() -> shows(chat, "有现车，欢迎到店"));
-        assertTrue(lastText(server.im().messages(CUSTOMER, ME)).contains("有现车，欢迎到店"));
+        assertEquals("有现车，欢迎到店", J(lastSent(), "content"));
 
         // back on the list: the sent text is the last message; then the customer answers
         chat.onBackPressed();
@@ -119,7 +122,80 @@ public class ChatJobsTest extends JobTestBase {
         waitUntil(() -> unread(CUSTOMER) == 0);
     }
 
+    @Test
+    public void consultantSendsATestDriveInvitationFromThePluginPanel() throws Exception {
+        customerSays(CUSTOMER, "周末能试驾吗？");
+        signedInToChat();
+        // shown on screen: the plugin pages need an attached window
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, chatWith(CUSTOMER))
+                .create().start().postCreate(null).resume().visible().get();
+        waitUntil(() -> shows(chat, "周末能试驾吗？"));
+
+        tap(chat, "+");
+        waitUntil(() -> shows(chat, "试驾邀请"));
+        tap(chat, "试驾邀请");
+        waitUntil(() -> "8".equals(J(lastSent(), "linkType")));
+        assertEquals("[试驾邀请]", J(lastSent(), "content"));
+        assertEquals("张伟", J(lastSent(), "userName"));
+        waitUntil(() -> shows(chat, "[试驾邀请]"));
+    }
+
+    @Test
+    public void consultantSendsAPhotoFromTheAlbum() throws Exception {
+        signedInToChat();
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, chatWith(CUSTOMER))
+                .create().start().postCreate(null).resume().visible().get();
+        tap(chat, "+");
+        waitUntil(() -> shows(chat, "图片"));
+        tap(chat, "图片");
+        Intent pick = nextStarted(chat);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        java.io.File photo = new java.io.File(chat.getCacheDir(), "car.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(chat).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        // the picked photo goes to the crop screen, and its compressed copy is uploaded and sent
+        assertEquals(com.galnovex.cyximextendlib.component.selectheadprotrait.PreviewNoCircleActivity.class.getName(),
+                nextStarted(chat).getComponent().getClassName());
+        waitUntil(() -> "2".equals(J(lastSent(), "linkType")));
+        assertTrue(J(lastSent(), "dataUrl").startsWith(server.url() + "files/"));
+    }
+
+    @Test
+    public void aChatWhoseSessionHasEndedSendsNothing() {
+        JsonObject visitor = server.store().find("imUsers", "openid", CUSTOMER);
+        visitor.addProperty("sessionOpen", "0");
+        try {
+            signedInToChat();
+            ConversationActivity chat = launch(ConversationActivity.class, chatWith(CUSTOMER));
+            int before = server.im().messages(CUSTOMER, ME).size();
+            // the screen has read the session state
+            waitUntil(() -> !(Boolean) org.robolectric.util.ReflectionHelpers.getField(chat, "isCanSendMsg"));
+            input(chat).setText("还在吗？");
+            tap(chat, "发送");
+            assertEquals("会话已结束，无法发送消息", ShadowToast.getTextOfLatestToast());
+            assertEquals(before, server.im().messages(CUSTOMER, ME).size());
+        } finally {
+            visitor.addProperty("sessionOpen", "1");
+        }
+    }
+
     // ---- helpers ----
+
+    private static EditText input(ConversationActivity chat) {
+        return ((com.galnovex.cyximextendlib.widget.SimpleUserdefEmoticonsKeyBoard)
+                chat.findViewById(com.galnovex.cyximextendlib.R.id.ek_board)).getEtChat();
+    }
+
+    /** The extras the chat list passes when a row is tapped. */
+    private static Intent chatWith(String targetId) {
+        return new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
+                .putExtra("targetId", targetId).putExtra("imChanel", "xcx").putExtra("headImgUrl", "")
+                .putExtra("chatPluginBean", "[]");
+    }
 
     /** Logs zhangwei in to the main screen, which signs in to the chat service. */
     private static MainActivityNew signedInToChat() {
@@ -154,8 +230,17 @@ public class ChatJobsTest extends JobTestBase {
         c.getInputStream().close();
     }
 
-    private static String lastText(JsonArray messages) {
-        return messages.get(messages.size() - 1).toString();
+    /** What the customer got last from zhangwei: the chat's message bean (custom element data). */
+    private static JsonObject lastSent() {
+        JsonArray messages = server.im().messages(CUSTOMER, ME);
+        JsonObject last = messages.get(messages.size() - 1).getAsJsonObject();
+        JsonObject elem = last.getAsJsonArray("elems").get(0).getAsJsonObject();
+        return ME.equals(last.get("from").getAsString()) && elem.has("data")
+                ? JsonParser.parseString(elem.get("data").getAsString()).getAsJsonObject() : new JsonObject();
+    }
+
+    private static String J(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
     }
 
     /** Lays the screen out again (lists add rows on layout) and looks for the text. */
@@ -164,14 +249,21 @@ public class ChatJobsTest extends JobTestBase {
         return texts(activity).contains(text);
     }
 
-    /** Taps the nearest clickable view around the text shown. */
+    /** Taps the nearest clickable view around the text shown (a list or grid item by its item click). */
     private static void tap(android.app.Activity activity, String text) {
         View view = findText(activity.getWindow().getDecorView(), text);
         assertTrue("no view shows " + text, view != null);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View
+                && !(view.getParent() instanceof android.widget.AdapterView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (view.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

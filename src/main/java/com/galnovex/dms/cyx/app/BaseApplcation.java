@@ -12,6 +12,7 @@ import com.galnovex.dms.cyx.ss.utils.ContextHelper;
 import com.galnovex.dms.cyx.utils.Configure;
 import com.galnovex.dms.cyx.utils.RetrofitUtils;
 import com.orhanobut.hawk.Hawk;
+import com.zxy.tiny.Tiny;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +20,7 @@ import java.util.List;
 /**
  * The app's Application. It sets up what the code reads later: Hawk, the IM library's SPUtils
  * preferences, ContextHelper, the IM library's server address and its player and Baidu map
- * (IMHelper).
+ * (IMHelper), and the image compressor Tiny.
  */
 public class BaseApplcation extends BaseApplication {
 
@@ -41,6 +42,7 @@ public class BaseApplcation extends BaseApplication {
         SPUtils.initialize(this, "GalnoVexIMLib");
         GalnoVexIMExtend.initBaseImUrl(RetrofitUtils.serverUrl(ApiAdress.BASE_URL));
         IMHelper.initConfig(this);
+        Tiny.getInstance().init(this);
     }
 
     public static Context getmContext() {
