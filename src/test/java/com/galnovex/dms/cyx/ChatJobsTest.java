@@ -4,18 +4,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.galnovex.baselibrary.utils.SPUtils;
 import com.galnovex.cyximextendlib.MainIMActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
 import com.google.gson.JsonArray;
-import com.tencent.imsdk.TIMManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -32,26 +28,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The consultant's chats with customers (IM): list, conversation, sending, receiving. */
-public class ChatJobsTest extends JobTestBase {
+public class ChatJobsTest extends ImTestBase {
 
     /** zhangwei's id on the chat service. */
     private static final String ME = "1001";
     private static final String CUSTOMER = "wx-open-0001";
-
-    /**
-     * Each test starts as after a fresh start of the app: signed out of the chat SDK, and no screen
-     * of an earlier test listening on the event bus. The app's shared toast (utils/ToastUtils) is
-     * first made with null text, which Robolectric's toast refuses: it is made here with "".
-     */
-    @Before
-    public void freshStart() throws Exception {
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.galnovex.dms.cyx.utils.ToastUtils.class, "toast",
-                android.widget.Toast.makeText(RuntimeEnvironment.getApplication(), "", android.widget.Toast.LENGTH_SHORT));
-        TIMManager.getInstance().logout(null);
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Test
     public void consultantOpensAChatFromTheListSendsAndReceives() throws Exception {
@@ -127,8 +108,7 @@ public class ChatJobsTest extends JobTestBase {
         customerSays(CUSTOMER, "周末能试驾吗？");
         signedInToChat();
         // shown on screen: the plugin pages need an attached window
-        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, chatWith(CUSTOMER))
-                .create().start().postCreate(null).resume().visible().get();
+        ConversationActivity chat = shown(ConversationActivity.class, chatWith(CUSTOMER));
         waitUntil(() -> shows(chat, "周末能试驾吗？"));
 
         tap(chat, "+");
@@ -143,8 +123,7 @@ public class ChatJobsTest extends JobTestBase {
     @Test
     public void consultantSendsAPhotoFromTheAlbum() throws Exception {
         signedInToChat();
-        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, chatWith(CUSTOMER))
-                .create().start().postCreate(null).resume().visible().get();
+        ConversationActivity chat = shown(ConversationActivity.class, chatWith(CUSTOMER));
         tap(chat, "+");
         waitUntil(() -> shows(chat, "图片"));
         tap(chat, "图片");
@@ -241,47 +220,5 @@ public class ChatJobsTest extends JobTestBase {
 
     private static String J(JsonObject o, String name) {
         return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
-    }
-
-    /** Lays the screen out again (lists add rows on layout) and looks for the text. */
-    private static boolean shows(android.app.Activity activity, String text) {
-        layout(activity);
-        return texts(activity).contains(text);
-    }
-
-    /** Taps the nearest clickable view around the text shown (a list or grid item by its item click). */
-    private static void tap(android.app.Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        assertTrue("no view shows " + text, view != null);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View
-                && !(view.getParent() instanceof android.widget.AdapterView)) {
-            view = (View) view.getParent();
-        }
-        if (view.getParent() instanceof android.widget.AdapterView) {
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        } else {
-            view.performClick();
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

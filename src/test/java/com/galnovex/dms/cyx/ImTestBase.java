@@ -1,0 +1,98 @@
+package com.galnovex.dms.cyx;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.galnovex.dms.cyx.utils.ToastUtils;
+import com.tencent.imsdk.TIMManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers for the IM, marketing and card screens (the chat library's jobs). */
+public abstract class ImTestBase extends JobTestBase {
+
+    /**
+     * Each test starts as after a fresh start of the app: signed out of the chat SDK, and no screen
+     * of an earlier test listening on the event bus. The app's shared toast (utils/ToastUtils) is
+     * first made with null text, which Robolectric's toast refuses: it is made here with "".
+     */
+    @Before
+    public void freshStart() {
+        ReflectionHelpers.setStaticField(ToastUtils.class, "toast",
+                Toast.makeText(RuntimeEnvironment.getApplication(), "", Toast.LENGTH_SHORT));
+        TIMManager.getInstance().logout(null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
+
+    /** Starts a screen shown in its window (view pagers make their pages only when attached). */
+    protected static <T extends Activity> T shown(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Lays the screen out again (lists add rows on layout) and looks for the text. */
+    protected static boolean shows(Activity activity, String text) {
+        layout(activity);
+        return texts(activity).contains(text);
+    }
+
+    /** Taps the nearest clickable view around the text shown (a list or grid item by its item click). */
+    protected static void tap(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        assertTrue("no view shows " + text, view != null);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of a list (the child of its RecyclerView or AdapterView) that shows the text. */
+    protected static View rowOf(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        assertTrue("no view shows " + text, view != null);
+        while (view.getParent() instanceof View && !(view.getParent() instanceof android.support.v7.widget.RecyclerView)
+                && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    protected static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
