@@ -1,0 +1,430 @@
+package com.galnovex.dms.cyx;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galnovex.dms.cyx.Api.CustomerApi;
+import com.galnovex.dms.cyx.fragments.ManagerOrderCheckFragment;
+import com.galnovex.dms.cyx.fragments.ManagerOrderClientFragment;
+import com.galnovex.dms.cyx.ss.activity.CarBrandActivity;
+import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
+import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsIndexActivity;
+import com.galnovex.dms.cyx.ss.activity.EditSaleOrderActivity;
+import com.galnovex.dms.cyx.ss.activity.InventoryQueryActivity;
+import com.galnovex.dms.cyx.ss.activity.ManagerOrderListActivity;
+import com.galnovex.dms.cyx.ss.activity.OrderAddCarIndexActivity;
+import com.galnovex.dms.cyx.ss.activity.OrderManagerCheckDialogActivity;
+import com.galnovex.dms.cyx.ss.activity.SaleOrderAddActivity;
+import com.galnovex.dms.cyx.ss.activity.SaleOrderAddConfigCarActivity;
+import com.galnovex.dms.cyx.ss.activity.SaleOrderAddMaintenanceActivity;
+import com.galnovex.dms.cyx.ss.activity.SearchOrderClueActivity;
+import com.galnovex.dms.cyx.ss.activity.e9SelctInfoActivity;
+import com.galnovex.dms.cyx.ss.bean.OrderVehicleListBean;
+import com.galnovex.dms.cyx.ss.fragment.SaleOrderFragment;
+import com.galnovex.dms.cyx.utils.NetUtil;
+import com.galnovex.dms.cyx.utils.RetrofitUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Orders: the consultant's order tab, creating and editing orders, the order and vehicle-line detail (J060–J071). */
+@SuppressWarnings("unchecked")
+public class OrderJobsTest extends TappingTestBase {
+
+    @Test
+    public void consultantBrowsesHisOrdersAndOpensOne() {
+        Intent next = loginAs("zhangwei");
+        String draft = placeOrder("100102", false);
+        String submitted = placeOrder("100103", true);
+        MainActivityNew main = shown(MainActivityNew.class, next);
+        SaleOrderFragment orders = fragment(main, SaleOrderFragment.class);
+        RecyclerView list = orders.getView().findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(main, list).contains(soNo(submitted)));
+        assertTrue(rowTexts(main, list).contains(soNo(draft)));
+
+        // 未提交 keeps the drafts only
+        orders.getView().findViewById(R.id.tv_future_sale_order).performClick();
+        waitUntil(() -> rowTexts(main, list).contains(soNo(draft)) && !rowTexts(main, list).contains(soNo(submitted)));
+
+        list.getChildAt(0).performClick();
+        Intent detail = nextStarted(main);
+        assertEquals(ClientOrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(Integer.parseInt(draft), detail.getIntExtra("id", 0));
+        assertEquals("1", detail.getStringExtra("isCome"));
+    }
+
+    @Test
+    public void consultantWithdrawsASubmittedOrderFromTheList() {
+        Intent next = loginAs("zhangwei");
+        String submitted = placeOrder("100103", true);
+        MainActivityNew main = shown(MainActivityNew.class, next);
+        RecyclerView list = fragment(main, SaleOrderFragment.class).getView().findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(main, list).contains(soNo(submitted)));
+        row(list, soNo(submitted)).performLongClick();
+        tap(popup(), "撤回");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        waitUntil(() -> "14041014".equals(order(submitted).get("soStatus").getAsString()));
+        waitUntil(() -> rowTexts(main, list).contains("已撤回"));
+    }
+
+    @Test
+    public void consultantEditsADraftAndSubmitsIt() {
+        Intent next = loginAs("zhangwei");
+        completeProfile("100105");
+        String draft = placeOrder("100105", false);
+        MainActivityNew main = shown(MainActivityNew.class, next);
+        RecyclerView list = fragment(main, SaleOrderFragment.class).getView().findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(main, list).contains(soNo(draft)));
+        row(list, soNo(draft)).performLongClick();
+        tap(popup(), "编辑");
+        Intent edit = nextStarted(main);
+        assertEquals(Integer.parseInt(draft), edit.getIntExtra("soNoId", 0));
+
+        EditSaleOrderActivity screen = launch(EditSaleOrderActivity.class, edit);
+        waitUntil(() -> shows(screen, "信息已完善"));
+        assertTrue(texts(screen).contains("孙志远"));
+        type(screen, R.id.et_user_contract_price, "8000");
+        press(screen, R.id.ll_submit);
+        waitUntil(screen::isFinishing);
+        assertEquals("14041002", order(draft).get("soStatus").getAsString());
+        assertEquals(8000, order(draft).get("contractEarnest").getAsDouble(), 0);
+    }
+
+    @Test
+    public void consultantViewsAnOrderAndOpensItsCarLineAndHistory() {
+        loginAs("zhangwei");
+        String id = placeOrder("100103", true);
+        ClientOrderDetailsActivity detail = launch(ClientOrderDetailsActivity.class, detailIntent(id, "1"));
+        waitUntil(() -> shows(detail, "客户订单编号：" + soNo(id)));
+        assertTrue(texts(detail).containsAll(Arrays.asList("赵大勇", "经理审核中", "5,000.00")));
+
+        ListView cars = detail.findViewById(R.id.lv_car);
+        layout(detail);
+        cars.performItemClick(cars.getChildAt(0), 0, 0);
+        Intent line = nextStarted(detail);
+        assertEquals(ClientOrderDetailsIndexActivity.class.getName(), line.getComponent().getClassName());
+        String soVinId = order(id).getAsJsonArray("vehicleList").get(0).getAsJsonObject().get("soVinId").getAsString();
+        assertEquals(soVinId, line.getStringExtra("id"));
+
+        // J068: the vehicle line
+        ClientOrderDetailsIndexActivity lineScreen = launch(ClientOrderDetailsIndexActivity.class, line);
+        waitUntil(() -> shows(lineScreen, soNo(id)));
+
+        // J070: the audit history
+        press(detail, R.id.ll_audit);
+        Intent history = nextStarted(detail);
+        assertEquals(OrderManagerCheckDialogActivity.class.getName(), history.getComponent().getClassName());
+        OrderManagerCheckDialogActivity historyScreen = launch(OrderManagerCheckDialogActivity.class, history);
+        assertTrue(texts(historyScreen).contains("经理审核中"));
+    }
+
+    @Test
+    public void managerApprovesASubmittedOrder() {
+        loginAs("zhangwei");
+        String id = placeOrder("100103", true);
+        loginAs("chenjing");
+        ClientOrderDetailsActivity detail = launch(ClientOrderDetailsActivity.class, detailIntent(id, "0"));
+        waitUntil(() -> shows(detail, "客户订单编号：" + soNo(id)));
+        press(detail, R.id.ll_agree);
+        popupView(R.id.tv_ok).performClick();
+        waitUntil(detail::isFinishing);
+        assertEquals("14041003", order(id).get("soStatus").getAsString());
+    }
+
+    @Test
+    public void managerRejectsAnOrderOnlyWithAReason() {
+        loginAs("zhangwei");
+        String id = placeOrder("100103", true);
+        loginAs("chenjing");
+        ClientOrderDetailsActivity detail = launch(ClientOrderDetailsActivity.class, detailIntent(id, "0"));
+        waitUntil(() -> shows(detail, "客户订单编号：" + soNo(id)));
+        press(detail, R.id.ll_reject);
+        View ok = popupView(R.id.tv_ok);
+        assertFalse(ok.isEnabled());
+        ((TextView) popupView(R.id.et_remark)).setText("价格未谈妥");
+        assertTrue(ok.isEnabled());
+        ok.performClick();
+        waitUntil(detail::isFinishing);
+        assertEquals("14041004", order(id).get("soStatus").getAsString());
+    }
+
+    @Test
+    public void managerBrowsesOrdersToApproveAndTheStoresOrders() {
+        loginAs("zhangwei");
+        String submitted = placeOrder("100103", true);
+        String draft = placeOrder("100102", false);
+        loginAs("chenjing");
+        ManagerOrderListActivity screen = shown(ManagerOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManagerOrderListActivity.class));
+        RecyclerView toApprove = fragment(screen, ManagerOrderCheckFragment.class).getView().findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(screen, toApprove).contains(soNo(submitted)));
+        assertFalse(rowTexts(screen, toApprove).contains(soNo(draft)));
+        toApprove.getChildAt(0).performClick();
+        Intent detail = nextStarted(screen);
+        assertEquals(ClientOrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(Integer.parseInt(submitted), detail.getIntExtra("id", 0));
+        assertEquals("0", detail.getStringExtra("isCome"));
+
+        press(screen, R.id.ll_two);
+        RecyclerView all = fragment(screen, ManagerOrderClientFragment.class).getView().findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(screen, all).contains(soNo(draft)));
+    }
+
+    @Test
+    public void consultantCreatesAndSubmitsAnOrder() {
+        loginAs("zhangwei");
+        completeProfile("100101");
+        SaleOrderAddActivity add = launch(SaleOrderAddActivity.class);
+
+        // J063: pick the prospect
+        press(add, R.id.img_user_name_search);
+        Intent search = nextStarted(add);
+        assertEquals("SaleOrderAddActivity", search.getStringExtra("comeFrom"));
+        SearchOrderClueActivity prospects = launch(SearchOrderClueActivity.class, search);
+        waitUntil(() -> shows(prospects, "王小明"));
+        tap(prospects, "王小明");
+        shadowOf(add).receiveResult(search, Activity.RESULT_OK, shadowOf(prospects).getResultIntent());
+        waitUntil(() -> shows(add, "信息已完善"));
+        assertTrue(texts(add).contains("13911110001"));
+
+        // the car, through the brand … colour chain to the vehicle line (J064)
+        press(add, R.id.ll_car_type);
+        Intent brands = nextStarted(add);
+        shadowOf(add).receiveResult(brands, Activity.RESULT_OK, oneCar(brands));
+        assertTrue(texts(add).contains("选购车辆(数量1  ￥128,000.00)"));
+
+        type(add, R.id.et_user_contract_price, "5000");
+        press(add, R.id.ll_submit);
+        waitUntil(add::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = server.store().findAll("orders", "customerId", "100101").stream()
+                .max(Comparator.comparingLong(o -> o.get("soNoId").getAsLong())).get();
+        assertEquals("14041002", saved.get("soStatus").getAsString());
+        assertEquals("舒适型", saved.getAsJsonArray("vehicleList").get(0).getAsJsonObject().get("packageName").getAsString());
+    }
+
+    @Test
+    public void anOrderWithoutCarsIsNotSaved() {
+        loginAs("zhangwei");
+        completeProfile("100101");
+        SaleOrderAddActivity add = launch(SaleOrderAddActivity.class);
+        press(add, R.id.img_user_name_search);
+        Intent search = nextStarted(add);
+        SearchOrderClueActivity prospects = launch(SearchOrderClueActivity.class, search);
+        waitUntil(() -> shows(prospects, "王小明"));
+        tap(prospects, "王小明");
+        shadowOf(add).receiveResult(search, Activity.RESULT_OK, shadowOf(prospects).getResultIntent());
+        waitUntil(() -> shows(add, "信息已完善"));
+        type(add, R.id.et_user_contract_price, "5000");
+        press(add, R.id.ll_submit);
+        assertEquals("请选购车辆", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void consultantDefinesAVehicleLineWithAPaidService() {
+        loginAs("zhangwei");
+        OrderAddCarIndexActivity line = launch(OrderAddCarIndexActivity.class,
+                carLine(new Intent(RuntimeEnvironment.getApplication(), CarBrandActivity.class)));
+        type(line, R.id.et_car_num, "0");
+        type(line, R.id.et_car_price_single, "128000");
+        press(line, R.id.ll_save);
+        assertEquals("选购数量不能为0", ShadowToast.getTextOfLatestToast());
+
+        type(line, R.id.et_car_num, "2");
+        press(line, R.id.ll_sale_type);
+        popupView(R.id.wv_btn_sure).performClick();
+        press(line, R.id.maintenanceLayout);
+        Intent pick = nextStarted(line);
+        SaleOrderAddMaintenanceActivity services = launch(SaleOrderAddMaintenanceActivity.class, pick);
+        waitUntil(() -> shows(services, "延保两年"));
+        tap(services, "延保两年");
+        press(services, R.id.ll_save);
+        shadowOf(line).receiveResult(pick, Activity.RESULT_OK, shadowOf(services).getResultIntent());
+        press(line, R.id.ll_save);
+
+        List<OrderVehicleListBean> cars = (List<OrderVehicleListBean>) shadowOf(line).getResultIntent().getSerializableExtra("vehicleList");
+        assertEquals(2, cars.size());
+        assertEquals("20131001", cars.get(0).getSaleType());
+        assertEquals(128000, cars.get(0).getVehiclePrice(), 0);
+        assertEquals("延保两年", cars.get(0).getServiceItem().get(0).getServiceName());
+    }
+
+    @Test
+    public void consultantFillsTheInvoiceOfACarLine() {
+        loginAs("zhangwei");
+        Intent car = oneCar(new Intent(RuntimeEnvironment.getApplication(), CarBrandActivity.class));
+        OrderVehicleListBean line = ((List<OrderVehicleListBean>) car.getSerializableExtra("vehicleList")).get(0);
+        // as SaleOrderAddActivity opens a tapped car row
+        SaleOrderAddConfigCarActivity config = launch(SaleOrderAddConfigCarActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SaleOrderAddConfigCarActivity.class)
+                        .putExtra("carListPosition", line).putExtra("isHeightIntentCustomer", false).putExtra("position", "0"));
+        assertTrue(texts(config).contains("零售"));
+        type(config, R.id.et_ticket_name, "上海星河贸易有限公司");
+        type(config, R.id.et_ticket_phone, "12345");
+        press(config, R.id.ll_save);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
+        type(config, R.id.et_ticket_phone, "13911112222");
+        type(config, R.id.et_user_contract_number, "HT-2024-001");
+        press(config, R.id.ll_save);
+        Intent result = shadowOf(config).getResultIntent();
+        assertEquals("0", result.getStringExtra("position"));
+        OrderVehicleListBean edited = (OrderVehicleListBean) result.getSerializableExtra("carBeanConfig");
+        assertEquals("上海星河贸易有限公司", edited.getInvoiceName());
+        assertEquals("13911112222", edited.getInvoiceMobile());
+        assertEquals("HT-2024-001", edited.getViNo());
+    }
+
+    @Test
+    public void consultantViewsTheCarConfigurationOfAnOrder() {
+        loginAs("zhangwei");
+        String id = placeOrder("100103", true);
+        EditSaleOrderActivity edit = launch(EditSaleOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditSaleOrderActivity.class).putExtra("soNoId", Integer.parseInt(id)));
+        // the configuration loads after the order; until then the link says there is none
+        waitUntil(() -> {
+            press(edit, R.id.tvxuanpeiInfo);
+            return shadowOf(edit).peekNextStartedActivity() != null;
+        });
+        Intent info = nextStarted(edit);
+        assertEquals(e9SelctInfoActivity.class.getName(), info.getComponent().getClassName());
+        e9SelctInfoActivity screen = launch(e9SelctInfoActivity.class, info);
+        layout(screen);
+        assertTrue(texts(screen).containsAll(Arrays.asList("星河E3", "标准型", "E3-400-A", "119800")));
+    }
+
+    @Test
+    public void consultantQueriesTheStock() {
+        loginAs("zhangwei");
+        InventoryQueryActivity stock = launch(InventoryQueryActivity.class);
+        RecyclerView list = stock.findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(stock, list).containsAll(Arrays.asList("LXHS5A0000000001", "LXHE3A0000000001")));
+        assertTrue(texts(stock).containsAll(Arrays.asList("可售(3)", "锁定(1)")));
+
+        press(stock, R.id.tv_future);
+        waitUntil(() -> rowTexts(stock, list).contains("LXHS5A0000000002")
+                && !rowTexts(stock, list).contains("LXHS5A0000000001"));
+        assertTrue(rowTexts(stock, list).contains("锁定"));
+
+        press(stock, R.id.ll_img_search);
+        Intent search = nextStarted(stock);
+        assertEquals("InventoryQueryActivity", search.getStringExtra("comeFrom"));
+        SearchOrderClueActivity byModel = launch(SearchOrderClueActivity.class, search);
+        TextView box = byModel.findViewById(R.id.edit_search_flow);
+        box.setText("E3");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = byModel.findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(byModel, found).contains("LXHE3A0000000001") && !rowTexts(byModel, found).contains("LXHS5A0000000001"));
+    }
+
+    // ---- helpers ----
+
+    /** The prospect's profile holds what an order needs: ID, sales flag, a contact (the intent is seeded). */
+    private static void completeProfile(String customerId) {
+        JsonObject c = server.store().find("customers", "potentialCustomersId", customerId);
+        c.addProperty("ctCode", "15081001");
+        c.addProperty("certificateNo", "310101199001011234");
+        c.addProperty("vSalesPcFlag", "78451001");
+        if (server.store().findAll("contacts", "potentialCustomersId", customerId).isEmpty()) {
+            JsonObject k = new JsonObject();
+            k.addProperty("contactId", server.store().newId());
+            k.addProperty("potentialCustomersId", customerId);
+            k.addProperty("customerBusinessId", customerId);
+            k.addProperty("contactName", c.get("customerName").getAsString());
+            k.addProperty("contactorPhone", c.get("mobilePhone").getAsString());
+            k.addProperty("gender", c.get("gender").getAsString());
+            k.addProperty("contactType", "70341001");
+            k.addProperty("isMain", "10041001");
+            server.store().insert("contacts", k);
+        }
+    }
+
+    /** Picks 星河S5 舒适型 珍珠白 at 128,000 (retail) as one car; returns the vehicle-line screen's result. */
+    private static Intent oneCar(Intent brands) {
+        OrderAddCarIndexActivity line = launch(OrderAddCarIndexActivity.class, carLine(brands));
+        type(line, R.id.et_car_num, "1");
+        type(line, R.id.et_car_price_single, "128000");
+        press(line, R.id.ll_sale_type);
+        popupView(R.id.wv_btn_sure).performClick();
+        press(line, R.id.ll_save);
+        return shadowOf(line).getResultIntent();
+    }
+
+    /** Walks the order's car chain (brand, series, model, config, colour) from its first screen; returns the vehicle-line intent. */
+    private static Intent carLine(Intent brands) {
+        Intent next = brands;
+        for (String[] step : new String[][]{{"星河"}, {"星河S5"}, {"S5 1.5T 自动"}, {"舒适型"}, {"珍珠白"}}) {
+            Activity screen = launch(activityClass(next), next);
+            waitUntil(() -> shows(screen, step[0]));
+            tap(screen, step[0]);
+            next = nextStarted(screen);
+        }
+        assertEquals(OrderAddCarIndexActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The list row that shows the text. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static Intent detailIntent(String soNoId, String isCome) {
+        return new Intent(RuntimeEnvironment.getApplication(), ClientOrderDetailsActivity.class)
+                .putExtra("id", Integer.parseInt(soNoId)).putExtra("isCome", isCome);
+    }
+
+    static JsonObject order(String soNoId) {
+        return server.store().find("orders", "soNoId", soNoId);
+    }
+
+    /** Files an order for a customer as the logged-in consultant, as the order screen posts it; returns soNoId. */
+    static String placeOrder(String customerId, boolean submit) {
+        Map<String, Object> line = new HashMap<>();
+        line.put("modelId", "1001");
+        line.put("packageId", "5001");
+        line.put("productId", "8001");
+        line.put("seriesId", "101");
+        line.put("brandId", "11");
+        line.put("vehiclePrice", 150000);
+        line.put("saleType", "20131001");
+        Map<String, Object> order = new HashMap<>();
+        order.put("customerId", customerId);
+        order.put("contractEarnest", 5000);
+        order.put("isSubmit", submit ? 10041001 : 10041002);
+        order.put("salesOrderAppList", Collections.singletonList(line));
+        JsonObject r = RetrofitUtils.getInstance(RuntimeEnvironment.getApplication()).getRetrofit()
+                .create(CustomerApi.class).insertSalesOrderNew(NetUtil.mapToJsonBody(order)).blockingFirst();
+        return r.getAsJsonObject("data").get("soNoId").getAsString();
+    }
+
+    static String soNo(String soNoId) {
+        return order(soNoId).get("soNo").getAsString();
+    }
+
+}
