@@ -1,6 +1,7 @@
 package com.galnovex.dms.cyx;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -9,30 +10,39 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.galnovex.dms.cyx.utils.ToastUtils;
 import com.tencent.imsdk.TIMManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers for the IM, marketing and card screens (the chat library's jobs). */
+@Config(shadows = ImTestBase.ToastOfNoText.class)
 public abstract class ImTestBase extends JobTestBase {
+
+    /** The app's toasts are made with null text and then given it: Android allows it, Robolectric's shadow not. */
+    @Implements(Toast.class)
+    public static class ToastOfNoText extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            return ShadowToast.makeText(context, text == null ? "" : text, duration);
+        }
+    }
 
     /**
      * Each test starts as after a fresh start of the app: signed out of the chat SDK, and no screen
-     * of an earlier test listening on the event bus. The app's shared toast (utils/ToastUtils) is
-     * first made with null text, which Robolectric's toast refuses: it is made here with "".
+     * of an earlier test listening on the event bus.
      */
     @Before
     public void freshStart() {
-        ReflectionHelpers.setStaticField(ToastUtils.class, "toast",
-                Toast.makeText(RuntimeEnvironment.getApplication(), "", Toast.LENGTH_SHORT));
         TIMManager.getInstance().logout(null);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
