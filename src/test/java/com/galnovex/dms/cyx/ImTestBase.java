@@ -62,7 +62,15 @@ public abstract class ImTestBase extends JobTestBase {
 
     /** Taps the nearest clickable view around the text shown (a list or grid item by its item click). */
     protected static void tap(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static void tap(android.app.Dialog dialog, String text) {
+        tap(dialog.getWindow().getDecorView(), text);
+    }
+
+    protected static void tap(View root, String text) {
+        View view = findText(root, text);
         assertTrue("no view shows " + text, view != null);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
