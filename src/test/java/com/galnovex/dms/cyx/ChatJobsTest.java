@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.galnovex.baselibrary.utils.SPUtils;
 import com.galnovex.cyximextendlib.MainIMActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
+import com.galnovex.cyximextendlib.ui.im.activity.SneakInfoRegistActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,6 +25,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,7 +164,47 @@ public class ChatJobsTest extends ImTestBase {
         }
     }
 
+    @Test
+    public void consultantQuietlyRecordsTheVisitorsDetails() {
+        signedInToChat();
+        ConversationActivity chat = launch(ConversationActivity.class, chatWith(CUSTOMER));
+        Intent register = fromChatMenu(chat, "偷偷报备");
+        SneakInfoRegistActivity form = launch(SneakInfoRegistActivity.class, register);
+        waitUntil(() -> shows(form, "保存"));
+        type(form, com.galnovex.cyximextendlib.R.id.et_user_name, "王明");
+        type(form, com.galnovex.cyximextendlib.R.id.et_phone, "13911112222");
+        tap(form, "保存");
+        waitUntil(form::isFinishing);
+
+        JsonObject saved = server.store().find("sneakRegistrations", "deviceOpenId", CUSTOMER);
+        assertEquals("王明", J(saved, "name"));
+        assertEquals("13911112222", J(saved, "phone"));
+        // the chat takes the new name
+        shadowOf(chat).receiveResult(register, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertTrue(texts(chat).contains("王明"));
+    }
+
+    @Test
+    public void aVisitorRecordNeedsAName() {
+        signedInToChat();
+        ConversationActivity chat = launch(ConversationActivity.class, chatWith(CUSTOMER));
+        SneakInfoRegistActivity form = launch(SneakInfoRegistActivity.class, fromChatMenu(chat, "偷偷报备"));
+        waitUntil(() -> shows(form, "保存"));
+        type(form, com.galnovex.cyximextendlib.R.id.et_phone, "13911112222");
+        tap(form, "保存");
+        assertEquals("请输入客户姓名", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
     // ---- helpers ----
+
+    /** Opens the chat's top-right menu once the visitor is loaded, picks an entry; the screen it starts. */
+    private static Intent fromChatMenu(ConversationActivity chat, String entry) {
+        waitUntil(() -> shows(chat, "小明"));
+        clickBound(chat, com.galnovex.cyximextendlib.R.id.common_toolbar_right_iv);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry);
+        return nextStarted(chat);
+    }
 
     private static EditText input(ConversationActivity chat) {
         return ((com.galnovex.cyximextendlib.widget.SimpleUserdefEmoticonsKeyBoard)

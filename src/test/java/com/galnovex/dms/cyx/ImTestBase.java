@@ -54,6 +54,15 @@ public abstract class ImTestBase extends JobTestBase {
         return activity;
     }
 
+    /**
+     * Clicks a view bound by ButterKnife (@OnClick): its debounce re-arms from a post that a screen
+     * not shown may never run, so it is re-armed first, as the next frame would.
+     */
+    protected static void clickBound(Activity activity, int id) {
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        click(activity, id);
+    }
+
     /** Lays the screen out again (lists add rows on layout) and looks for the text. */
     protected static boolean shows(Activity activity, String text) {
         layout(activity);
