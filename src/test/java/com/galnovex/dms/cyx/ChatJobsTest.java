@@ -2,12 +2,14 @@ package com.galnovex.dms.cyx;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.galnovex.baselibrary.utils.SPUtils;
 import com.galnovex.cyximextendlib.MainIMActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
+import com.galnovex.cyximextendlib.ui.im.activity.CorrelationActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.SneakInfoRegistActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -194,6 +196,25 @@ public class ChatJobsTest extends ImTestBase {
         tap(form, "保存");
         assertEquals("请输入客户姓名", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void consultantLinksTheVisitorToAProspect() {
+        signedInToChat();
+        ConversationActivity chat = launch(ConversationActivity.class, chatWith(CUSTOMER));
+        Intent link = fromChatMenu(chat, "关联潜客");
+        assertEquals(CUSTOMER, link.getStringExtra("openId"));
+        CorrelationActivity search = shown(CorrelationActivity.class, link);
+        type(search, com.galnovex.cyximextendlib.R.id.et_search, "李晓红");
+        search.findViewById(com.galnovex.cyximextendlib.R.id.et_search)
+                .dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        // the matches replace the first page
+        waitUntil(() -> shows(search, "13911110002") && !texts(search).contains("13911110006"));
+        tap(search, "13911110002");
+        tap(search, "关联");
+        waitUntil(search::isFinishing);
+        assertEquals("关联成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(CUSTOMER, J(server.store().find("customers", "potentialCustomersId", "100102"), "openId"));
     }
 
     // ---- helpers ----
