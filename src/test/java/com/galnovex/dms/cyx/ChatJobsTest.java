@@ -4,12 +4,16 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galnovex.baselibrary.utils.SPUtils;
 import com.galnovex.cyximextendlib.MainIMActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.CorrelationActivity;
+import com.galnovex.cyximextendlib.ui.im.activity.HistoryMsgPositionActivity;
+import com.galnovex.cyximextendlib.ui.im.activity.HistoryMsgRecordsActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.SneakInfoRegistActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -215,6 +219,29 @@ public class ChatJobsTest extends ImTestBase {
         waitUntil(search::isFinishing);
         assertEquals("关联成功", ShadowToast.getTextOfLatestToast());
         assertEquals(CUSTOMER, J(server.store().find("customers", "potentialCustomersId", "100102"), "openId"));
+    }
+
+    @Test
+    public void consultantSearchesTheChatHistory() {
+        signedInToChat();
+        ConversationActivity chat = launch(ConversationActivity.class, chatWith(CUSTOMER));
+        Intent history = fromChatMenu(chat, "聊天记录");
+        HistoryMsgPositionActivity all = shown(HistoryMsgPositionActivity.class, history);
+        waitUntil(() -> shows(all, "S5有现车吗？") && shows(all, "有的，欢迎到店看车"));
+
+        clickBound(all, com.galnovex.cyximextendlib.R.id.common_toolbar_right_iv);
+        HistoryMsgRecordsActivity search = shown(HistoryMsgRecordsActivity.class, nextStarted(all));
+        type(search, com.galnovex.cyximextendlib.R.id.et_search, "到店");
+        ((TextView) search.findViewById(com.galnovex.cyximextendlib.R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> shows(search, "有的，欢迎到店看车"));
+        assertFalse(texts(search).contains("S5有现车吗？"));
+
+        // a found message opens the history around it
+        tap(search, "有的，欢迎到店看车");
+        Intent around = nextStarted(search);
+        assertEquals("HistoryMsgRecordsActivity", around.getStringExtra("isFrom"));
+        HistoryMsgPositionActivity position = shown(HistoryMsgPositionActivity.class, around);
+        assertTrue(shows(position, "有的，欢迎到店看车"));
     }
 
     // ---- helpers ----
