@@ -15,6 +15,8 @@ import com.galnovex.cyximextendlib.ui.im.activity.CorrelationActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.HistoryMsgPositionActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.HistoryMsgRecordsActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.SneakInfoRegistActivity;
+import com.galnovex.cyximextendlib.ui.plugin.activity.CommonLanguageActivity;
+import com.galnovex.cyximextendlib.ui.plugin.activity.CommonLanguageAddActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -242,6 +244,38 @@ public class ChatJobsTest extends ImTestBase {
         assertEquals("HistoryMsgRecordsActivity", around.getStringExtra("isFrom"));
         HistoryMsgPositionActivity position = shown(HistoryMsgPositionActivity.class, around);
         assertTrue(shows(position, "有的，欢迎到店看车"));
+    }
+
+    @Test
+    public void consultantAddsACommonPhraseFromTheChatsPhrasePanel() {
+        signedInToChat();
+        ConversationActivity chat = shown(ConversationActivity.class, chatWith(CUSTOMER));
+        waitUntil(() -> shows(chat, "常用语"));
+        tap(chat, "常用语");
+        waitUntil(() -> shows(chat, "您好，欢迎到店试驾！"));
+        chat.findViewById(com.galnovex.cyximextendlib.R.id.img_setting).performClick();
+        CommonLanguageActivity phrases = shown(CommonLanguageActivity.class, nextStarted(chat));
+        waitUntil(() -> shows(phrases, "您好，欢迎到店试驾！"));
+
+        click(phrases, com.galnovex.cyximextendlib.R.id.fab_action_btn);
+        CommonLanguageAddActivity add = launch(CommonLanguageAddActivity.class, nextStarted(phrases));
+        type(add, com.galnovex.cyximextendlib.R.id.et_common_add, "周末到店有礼品");
+        tap(add, "保存");
+        waitUntil(add::isFinishing);
+        // the list reloads with the new phrase
+        waitUntil(() -> shows(phrases, "周末到店有礼品"));
+        assertTrue(server.store().find("sentences", "content", "周末到店有礼品") != null);
+    }
+
+    @Test
+    public void anEmptyPhraseIsNotSaved() {
+        signedInToChat();
+        CommonLanguageAddActivity add = launch(CommonLanguageAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommonLanguageAddActivity.class));
+        type(add, com.galnovex.cyximextendlib.R.id.et_common_add, "   ");
+        tap(add, "保存");
+        assertEquals("请输入常用语内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
     }
 
     // ---- helpers ----
