@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.galnovex.baselibrary.utils.SPUtils;
 import com.galnovex.cyximextendlib.MainIMActivity;
+import com.galnovex.cyximextendlib.ui.im.activity.BuildeCardDetailActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.CorrelationActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.HistoryMsgPositionActivity;
@@ -108,7 +109,7 @@ public class ChatJobsTest extends ImTestBase {
         // header from the visitor's IM profile, history from the chat service, unread cleared
         waitUntil(() -> shows(chat, "13911110001"));
         waitUntil(() -> shows(chat, "S5的落地价多少？"));
-        assertTrue(texts(chat).contains("小明"));
+        assertTrue(texts(chat).contains(J(server.store().find("imUsers", "openid", CUSTOMER), "nickname")));
         assertTrue(texts(chat).toString().contains("星河S5"));
         waitUntil(() -> unread(CUSTOMER) == 0);
     }
@@ -220,7 +221,10 @@ public class ChatJobsTest extends ImTestBase {
         tap(search, "关联");
         waitUntil(search::isFinishing);
         assertEquals("关联成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(CUSTOMER, J(server.store().find("customers", "potentialCustomersId", "100102"), "openId"));
+        JsonObject linked = server.store().find("customers", "potentialCustomersId", "100102");
+        assertEquals(CUSTOMER, J(linked, "openId"));
+        linked.remove("openId");
+        linked.remove("imChannel");
     }
 
     @Test
@@ -278,11 +282,60 @@ public class ChatJobsTest extends ImTestBase {
         assertFalse(add.isFinishing());
     }
 
+    @Test
+    public void consultantOpensTheArchiveFormFromTheChatAndALeadCard() throws Exception {
+        JsonObject card = new JsonObject();
+        card.addProperty("linkType", "4");
+        card.addProperty("createCardInfoId", "5901");
+        card.addProperty("openName", "李先生");
+        card.addProperty("phone", "13922223333");
+        card.addProperty("carName", "星河S5");
+        card.addProperty("sex", "1");
+        customerSends(CUSTOMER, card);
+        signedInToChat();
+        ConversationActivity chat = launch(ConversationActivity.class, chatWith(CUSTOMER));
+
+        // the menu's 建档 opens the host's archive form for this chat
+        Intent archive = fromChatMenu(chat, "建档");
+        assertEquals("ConversationActivity", archive.getStringExtra("isFrom"));
+        assertEquals(AddArchievActivity.class.getName(), resolved(archive));
+        AddArchievActivity form = launch(AddArchievActivity.class, archive);
+        assertTrue(texts(form).contains("新增潜客"));
+
+        // the customer's lead card opens its detail, whose 线索 opens the form filled from the card
+        waitUntil(() -> shows(chat, "联系电话：13922223333"));
+        tap(chat, "查看详情");
+        BuildeCardDetailActivity detail = launch(BuildeCardDetailActivity.class, nextStarted(chat));
+        assertTrue(texts(detail).contains("李先生"));
+        tap(detail, "线索");
+        Intent clue = nextStarted(detail);
+        assertEquals(AddArchievActivity.class.getName(), resolved(clue));
+        AddArchievActivity clueForm = launch(AddArchievActivity.class, clue);
+        assertEquals("13922223333", ((TextView) clueForm.findViewById(R.id.et_phone)).getText().toString());
+    }
+
     // ---- helpers ----
+
+    /** The screen an implicit intent opens in this app. */
+    private static String resolved(Intent intent) {
+        android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        return info == null ? null : info.activityInfo.name;
+    }
+
+    /** The customer sends a chat payload (the app's message bean) through the customer endpoint. */
+    private static void customerSends(String from, JsonObject custom) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("from", from);
+        body.addProperty("to", ME);
+        body.add("custom", custom);
+        post("imserver/customer/send", body);
+    }
 
     /** Opens the chat's top-right menu once the visitor is loaded, picks an entry; the screen it starts. */
     private static Intent fromChatMenu(ConversationActivity chat, String entry) {
-        waitUntil(() -> shows(chat, "小明"));
+        String name = J(server.store().find("imUsers", "openid", CUSTOMER), "nickname");
+        waitUntil(() -> shows(chat, name));
         clickBound(chat, com.galnovex.cyximextendlib.R.id.common_toolbar_right_iv);
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry);
         return nextStarted(chat);
@@ -323,7 +376,11 @@ public class ChatJobsTest extends ImTestBase {
         body.addProperty("from", from);
         body.addProperty("to", ME);
         body.addProperty("text", text);
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "imserver/customer/send").openConnection();
+        post("imserver/customer/send", body);
+    }
+
+    private static void post(String path, JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         try (OutputStream os = c.getOutputStream()) {
