@@ -16,6 +16,7 @@ import com.galnovex.cyximextendlib.ui.im.activity.CorrelationActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.HistoryMsgPositionActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.HistoryMsgRecordsActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.SneakInfoRegistActivity;
+import com.galnovex.cyximextendlib.ui.im.manager.MyMediaManager;
 import com.galnovex.cyximextendlib.ui.plugin.activity.CommonLanguageActivity;
 import com.galnovex.cyximextendlib.ui.plugin.activity.CommonLanguageAddActivity;
 import com.google.gson.JsonArray;
@@ -24,7 +25,9 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -312,6 +315,52 @@ public class ChatJobsTest extends ImTestBase {
         assertEquals(AddArchievActivity.class.getName(), resolved(clue));
         AddArchievActivity clueForm = launch(AddArchievActivity.class, clue);
         assertEquals("13922223333", ((TextView) clueForm.findViewById(R.id.et_phone)).getText().toString());
+    }
+
+    @Test
+    public void consultantWithdrawsAMessageHeJustSent() {
+        signedInToChat();
+        ConversationActivity chat = launch(ConversationActivity.class, chatWith(CUSTOMER));
+        input(chat).setText("稍等，我查一下库存");
+        tap(chat, "发送");
+        waitUntil(() -> shows(chat, "稍等，我查一下库存"));
+
+        findText(chat.getWindow().getDecorView(), "稍等，我查一下库存").performLongClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(menu, "删除");
+        assertEquals("不支持删除云端消息", ShadowToast.getTextOfLatestToast());
+        tap(menu, "撤回");
+        waitUntil(() -> shows(chat, "你撤回了一条消息"));
+        assertFalse(texts(chat).contains("稍等，我查一下库存"));
+        JsonArray messages = server.im().messages(CUSTOMER, ME);
+        assertTrue(messages.get(messages.size() - 1).getAsJsonObject().get("revoked").getAsBoolean());
+    }
+
+    @Test
+    public void consultantPlaysACustomersVoiceMessage() throws Exception {
+        // the chat SDK has the customer's voice on the device
+        java.io.File voice = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "voice-1.amr");
+        java.nio.file.Files.write(voice.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(android.net.Uri.fromFile(voice).toString()),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        JsonObject sound = new JsonObject();
+        sound.addProperty("type", "Sound");
+        sound.addProperty("path", voice.getPath());
+        sound.addProperty("duration", 3);
+        JsonArray elems = new JsonArray();
+        elems.add(sound);
+        JsonObject body = new JsonObject();
+        body.addProperty("from", CUSTOMER);
+        body.addProperty("to", ME);
+        body.add("elems", elems);
+        post("imserver/customer/send", body);
+
+        signedInToChat();
+        ConversationActivity chat = launch(ConversationActivity.class, chatWith(CUSTOMER));
+        waitUntil(() -> shows(chat, "3\""));
+        tap(chat, "3\"");
+        assertTrue(MyMediaManager.getMediaPlayer().isPlaying());
+        assertTrue(MyMediaManager.playingVoice);
     }
 
     // ---- helpers ----
