@@ -63,6 +63,15 @@ public abstract class ImTestBase extends JobTestBase {
         click(activity, id);
     }
 
+    /** The latest popup window's content, laid out. */
+    protected static View popup() {
+        View content = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 1080, content.getMeasuredHeight());
+        return content;
+    }
+
     /** Lays the screen out again (lists add rows on layout) and looks for the text. */
     protected static boolean shows(Activity activity, String text) {
         layout(activity);

@@ -1,15 +1,20 @@
 package com.galnovex.dms.cyx;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.WebViewActivity;
+import com.galnovex.dms.cyx.ss.fragment.AcitivityFragment;
+import com.galnovex.dms.zxing.google.zxing.activity.ImageLoaderActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Marketing material (传播 and 活动 tabs, posters, report): browse, collect, share, read. */
 public class SpreadJobsTest extends ImTestBase {
@@ -28,6 +33,31 @@ public class SpreadJobsTest extends ImTestBase {
         Intent read = nextStarted(main);
         assertEquals(WebViewActivity.class.getName(), read.getComponent().getClassName());
         assertTrue(read.getStringExtra("platDataUrl"), read.getStringExtra("platDataUrl").contains("newsId=6001"));
+    }
+
+    @Test
+    public void consultantFiltersActivityPlansByTypeAndOpensOne() {
+        MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
+        tap(main, "活动");
+        waitUntil(() -> shows(main, "年终购车节") && shows(main, "E3冬季试驾会"));
+        assertTrue(texts(main).contains("店头活动"));
+
+        View plans = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AcitivityFragment) {
+                plans = f.getView();
+            }
+        }
+        plans.findViewById(R.id.img_filter).performClick();
+        View filter = popup();
+        tap(filter, "试驾会");
+        tap(filter, "确定");
+        waitUntil(() -> shows(main, "E3冬季试驾会") && !texts(main).contains("年终购车节"));
+
+        tap(main, "E3冬季试驾会");
+        Intent plan = nextStarted(main);
+        assertEquals(ImageLoaderActivity.class.getName(), plan.getComponent().getClassName());
+        assertEquals("HD202612002", plan.getStringExtra("getVbillno"));
     }
 
     private static boolean collected(String materielId, String userId) {
