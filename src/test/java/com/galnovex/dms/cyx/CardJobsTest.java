@@ -2,7 +2,6 @@ package com.galnovex.dms.cyx;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 
 import com.galnovex.cyximextendlib.ui.card.activity.BussinessCardActivity;
 
@@ -36,11 +35,5 @@ public class CardJobsTest extends ImTestBase {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.tencent.mm", sent.getPackage());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).contains("这是我的名片"));
-    }
-
-    private static void weChatInstalled() {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 }

@@ -63,6 +63,13 @@ public abstract class ImTestBase extends JobTestBase {
         click(activity, id);
     }
 
+    /** WeChat is on the device (the share dialogs hand the share to it). */
+    protected static void weChatInstalled() {
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
     /** The latest popup window's content, laid out. */
     protected static View popup() {
         View content = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

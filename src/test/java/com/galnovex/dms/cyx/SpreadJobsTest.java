@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -58,6 +59,23 @@ public class SpreadJobsTest extends ImTestBase {
         Intent plan = nextStarted(main);
         assertEquals(ImageLoaderActivity.class.getName(), plan.getComponent().getClassName());
         assertEquals("HD202612002", plan.getStringExtra("getVbillno"));
+    }
+
+    @Test
+    public void consultantSharesADealerActivityToWeChat() {
+        MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
+        tap(main, "传播");
+        tap(main.findViewById(com.galnovex.cyximextendlib.R.id.mTab), "活动");
+        waitUntil(() -> shows(main, "周末E3试驾会"));
+
+        weChatInstalled();
+        rowOf(main, "周末E3试驾会").findViewById(com.galnovex.cyximextendlib.R.id.iv_activity_item_share).performClick();
+        tap(ShadowDialog.getLatestDialog(), "微信");
+        Intent sent = nextStarted(main);
+        assertEquals("com.tencent.mm", sent.getPackage());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).contains("赶快参加吧 ！"));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("activeId=6101"));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 
     private static boolean collected(String materielId, String userId) {
