@@ -63,6 +63,33 @@ public abstract class ImTestBase extends JobTestBase {
         click(activity, id);
     }
 
+    /** The view of the activity's fragment of that type (a page of a view pager). */
+    protected static View pageOf(android.support.v4.app.FragmentActivity activity, Class<?> type) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The texts shown under view, in layout order. */
+    protected static java.util.List<String> textsIn(View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(textsIn(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
     /** WeChat is on the device (the share dialogs hand the share to it). */
     protected static void weChatInstalled() {
         android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();

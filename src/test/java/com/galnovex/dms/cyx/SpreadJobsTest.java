@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.WebViewActivity;
+import com.galnovex.cyximextendlib.ui.spread.ui.fragment.CarTypeFragment;
 import com.galnovex.dms.cyx.ss.fragment.AcitivityFragment;
 import com.galnovex.dms.zxing.google.zxing.activity.ImageLoaderActivity;
 import com.google.gson.JsonObject;
@@ -43,13 +44,7 @@ public class SpreadJobsTest extends ImTestBase {
         waitUntil(() -> shows(main, "年终购车节") && shows(main, "E3冬季试驾会"));
         assertTrue(texts(main).contains("店头活动"));
 
-        View plans = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AcitivityFragment) {
-                plans = f.getView();
-            }
-        }
-        plans.findViewById(R.id.img_filter).performClick();
+        pageOf(main, AcitivityFragment.class).findViewById(R.id.img_filter).performClick();
         View filter = popup();
         tap(filter, "试驾会");
         tap(filter, "确定");
@@ -76,6 +71,24 @@ public class SpreadJobsTest extends ImTestBase {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).contains("赶快参加吧 ！"));
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("activeId=6101"));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void consultantBrowsesCarSeriesOfABrand() {
+        MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
+        tap(main, "传播");
+        tap(main.findViewById(com.galnovex.cyximextendlib.R.id.mTab), "车型");
+        waitUntil(() -> shows(main, "星河S5") && shows(main, "星河S7"));
+
+        main.findViewById(com.galnovex.cyximextendlib.R.id.ctf_db_brand_select).performClick();
+        tap(popup(), "星河新能源");
+        View cars = pageOf(main, CarTypeFragment.class);
+        waitUntil(() -> shows(main, "星河E3") && textsIn(cars).contains("星河E3") && !textsIn(cars).contains("星河S5"));
+
+        tap(cars, "星河E3");
+        Intent read = nextStarted(main);
+        assertEquals(WebViewActivity.class.getName(), read.getComponent().getClassName());
+        assertTrue(read.getStringExtra("platDataUrl"), read.getStringExtra("platDataUrl").contains("carserialId=103"));
     }
 
     private static boolean collected(String materielId, String userId) {
