@@ -2,21 +2,32 @@ package com.galnovex.dms.cyx;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galnovex.baselibrary.utils.SPUtils;
 import com.galnovex.cyximextendlib.MainIMActivity;
+import com.galnovex.cyximextendlib.ui.im.activity.BuildeCardDetailActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
+import com.galnovex.cyximextendlib.ui.im.activity.CorrelationActivity;
+import com.galnovex.cyximextendlib.ui.im.activity.HistoryMsgPositionActivity;
+import com.galnovex.cyximextendlib.ui.im.activity.HistoryMsgRecordsActivity;
+import com.galnovex.cyximextendlib.ui.im.activity.SneakInfoRegistActivity;
+import com.galnovex.cyximextendlib.ui.im.manager.MyMediaManager;
+import com.galnovex.cyximextendlib.ui.plugin.activity.CommonLanguageActivity;
+import com.galnovex.cyximextendlib.ui.plugin.activity.CommonLanguageAddActivity;
 import com.google.gson.JsonArray;
-import com.tencent.imsdk.TIMManager;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -26,27 +37,16 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The consultant's chats with customers (IM): list, conversation, sending, receiving. */
-public class ChatJobsTest extends JobTestBase {
+public class ChatJobsTest extends ImTestBase {
 
     /** zhangwei's id on the chat service. */
     private static final String ME = "1001";
     private static final String CUSTOMER = "wx-open-0001";
-
-    /**
-     * Each test starts as after a fresh start of the app: signed out of the chat SDK, and no screen
-     * of an earlier test listening on the event bus.
-     */
-    @Before
-    public void freshStart() throws Exception {
-        TIMManager.getInstance().logout(null);
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Test
     public void consultantOpensAChatFromTheListSendsAndReceives() throws Exception {
@@ -67,12 +67,10 @@ public class ChatJobsTest extends JobTestBase {
         ConversationActivity chat = chatScreen.get();
         waitUntil(() -> shows(chat, "您好，想看看星河S5"));
 
-        EditText input = ((com.galnovex.cyximextendlib.widget.SimpleUserdefEmoticonsKeyBoard)
-                chat.findViewById(com.galnovex.cyximextendlib.R.id.ek_board)).getEtChat();
-        input.setText("有现车，欢迎到店");
+        input(chat).setText("有现车，欢迎到店");
         tap(chat, "发送");
         waitUntil(() -> shows(chat, "有现车，欢迎到店"));
-        assertTrue(lastText(server.im().messages(CUSTOMER, ME)).contains("有现车，欢迎到店"));
+        assertEquals("有现车，欢迎到店", J(lastSent(), "content"));
 
         // back on the list: the sent text is the last message; then the customer answers
         chat.onBackPressed();
@@ -91,7 +89,318 @@ public class ChatJobsTest extends JobTestBase {
         waitUntil(() -> !main.mBadgeIM.isHidden());
     }
 
+    @Test
+    public void consultantOpensTheChatOfALinkedCustomerFromTheDetailCard() throws Exception {
+        customerSays(CUSTOMER, "S5的落地价多少？");
+        JsonObject lead = server.store().find("customers", "potentialCustomersId", "100101");
+        lead.addProperty("openId", CUSTOMER);
+        lead.addProperty("imChannel", "xcx");
+        signedInToChat();
+
+        Intent card = new Intent(RuntimeEnvironment.getApplication(), CustomerInfoDetailActivity.class)
+                .putExtra("potentialCustomersId", "100101").putExtra("isFrom", "String");
+        CustomerInfoDetailActivity detail = launch(CustomerInfoDetailActivity.class, card);
+        click(detail, R.id.tv_more);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil(() -> pop.findViewById(R.id.tv_im).isEnabled());
+        pop.findViewById(R.id.re_im).performClick();
+        Intent open = nextStarted(detail);
+        assertEquals(CUSTOMER, open.getStringExtra("targetId"));
+        assertEquals("xcx", open.getStringExtra("imChanel"));
+
+        ConversationActivity chat = launch(ConversationActivity.class, open);
+        // header from the visitor's IM profile, history from the chat service, unread cleared
+        waitUntil(() -> shows(chat, "13911110001"));
+        waitUntil(() -> shows(chat, "S5的落地价多少？"));
+        assertTrue(texts(chat).contains(J(server.store().find("imUsers", "openid", CUSTOMER), "nickname")));
+        assertTrue(texts(chat).toString().contains("星河S5"));
+        waitUntil(() -> unread(CUSTOMER) == 0);
+    }
+
+    @Test
+    public void consultantSendsATestDriveInvitationFromThePluginPanel() throws Exception {
+        customerSays(CUSTOMER, "周末能试驾吗？");
+        signedInToChat();
+        // shown on screen: the plugin pages need an attached window
+        ConversationActivity chat = shown(ConversationActivity.class, chatWith(CUSTOMER));
+        waitUntil(() -> shows(chat, "周末能试驾吗？"));
+
+        tap(chat, "+");
+        waitUntil(() -> shows(chat, "试驾邀请"));
+        tap(chat, "试驾邀请");
+        waitUntil(() -> "8".equals(J(lastSent(), "linkType")));
+        assertEquals("[试驾邀请]", J(lastSent(), "content"));
+        assertEquals("张伟", J(lastSent(), "userName"));
+        waitUntil(() -> shows(chat, "[试驾邀请]"));
+    }
+
+    @Test
+    public void consultantSendsAPhotoFromTheAlbum() throws Exception {
+        signedInToChat();
+        ConversationActivity chat = shown(ConversationActivity.class, chatWith(CUSTOMER));
+        tap(chat, "+");
+        waitUntil(() -> shows(chat, "图片"));
+        tap(chat, "图片");
+        Intent pick = nextStarted(chat);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        java.io.File photo = new java.io.File(chat.getCacheDir(), "car.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(chat).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        // the picked photo goes to the crop screen, and its compressed copy is uploaded and sent
+        assertEquals(com.galnovex.cyximextendlib.component.selectheadprotrait.PreviewNoCircleActivity.class.getName(),
+                nextStarted(chat).getComponent().getClassName());
+        waitUntil(() -> "2".equals(J(lastSent(), "linkType")));
+        assertTrue(J(lastSent(), "dataUrl").startsWith(server.url() + "files/"));
+    }
+
+    @Test
+    public void aChatWhoseSessionHasEndedSendsNothing() {
+        JsonObject visitor = server.store().find("imUsers", "openid", CUSTOMER);
+        visitor.addProperty("sessionOpen", "0");
+        try {
+            signedInToChat();
+            ConversationActivity chat = launch(ConversationActivity.class, chatWith(CUSTOMER));
+            int before = server.im().messages(CUSTOMER, ME).size();
+            // the screen has read the session state
+            waitUntil(() -> !(Boolean) org.robolectric.util.ReflectionHelpers.getField(chat, "isCanSendMsg"));
+            input(chat).setText("还在吗？");
+            tap(chat, "发送");
+            assertEquals("会话已结束，无法发送消息", ShadowToast.getTextOfLatestToast());
+            assertEquals(before, server.im().messages(CUSTOMER, ME).size());
+        } finally {
+            visitor.addProperty("sessionOpen", "1");
+        }
+    }
+
+    @Test
+    public void consultantQuietlyRecordsTheVisitorsDetails() {
+        signedInToChat();
+        ConversationActivity chat = launch(ConversationActivity.class, chatWith(CUSTOMER));
+        Intent register = fromChatMenu(chat, "偷偷报备");
+        SneakInfoRegistActivity form = launch(SneakInfoRegistActivity.class, register);
+        waitUntil(() -> shows(form, "保存"));
+        type(form, com.galnovex.cyximextendlib.R.id.et_user_name, "王明");
+        type(form, com.galnovex.cyximextendlib.R.id.et_phone, "13911112222");
+        tap(form, "保存");
+        waitUntil(form::isFinishing);
+
+        JsonObject saved = server.store().find("sneakRegistrations", "deviceOpenId", CUSTOMER);
+        assertEquals("王明", J(saved, "name"));
+        assertEquals("13911112222", J(saved, "phone"));
+        // the chat takes the new name
+        shadowOf(chat).receiveResult(register, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertTrue(texts(chat).contains("王明"));
+    }
+
+    @Test
+    public void aVisitorRecordNeedsAName() {
+        signedInToChat();
+        ConversationActivity chat = launch(ConversationActivity.class, chatWith(CUSTOMER));
+        SneakInfoRegistActivity form = launch(SneakInfoRegistActivity.class, fromChatMenu(chat, "偷偷报备"));
+        waitUntil(() -> shows(form, "保存"));
+        type(form, com.galnovex.cyximextendlib.R.id.et_phone, "13911112222");
+        tap(form, "保存");
+        assertEquals("请输入客户姓名", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void consultantLinksTheVisitorToAProspect() {
+        signedInToChat();
+        ConversationActivity chat = launch(ConversationActivity.class, chatWith(CUSTOMER));
+        Intent link = fromChatMenu(chat, "关联潜客");
+        assertEquals(CUSTOMER, link.getStringExtra("openId"));
+        CorrelationActivity search = shown(CorrelationActivity.class, link);
+        type(search, com.galnovex.cyximextendlib.R.id.et_search, "李晓红");
+        search.findViewById(com.galnovex.cyximextendlib.R.id.et_search)
+                .dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        // the matches replace the first page
+        waitUntil(() -> shows(search, "13911110002") && !texts(search).contains("13911110006"));
+        tap(search, "13911110002");
+        tap(search, "关联");
+        waitUntil(search::isFinishing);
+        assertEquals("关联成功", ShadowToast.getTextOfLatestToast());
+        JsonObject linked = server.store().find("customers", "potentialCustomersId", "100102");
+        assertEquals(CUSTOMER, J(linked, "openId"));
+        linked.remove("openId");
+        linked.remove("imChannel");
+    }
+
+    @Test
+    public void consultantSearchesTheChatHistory() {
+        signedInToChat();
+        ConversationActivity chat = launch(ConversationActivity.class, chatWith(CUSTOMER));
+        Intent history = fromChatMenu(chat, "聊天记录");
+        HistoryMsgPositionActivity all = shown(HistoryMsgPositionActivity.class, history);
+        waitUntil(() -> shows(all, "S5有现车吗？") && shows(all, "有的，欢迎到店看车"));
+
+        clickBound(all, com.galnovex.cyximextendlib.R.id.common_toolbar_right_iv);
+        HistoryMsgRecordsActivity search = shown(HistoryMsgRecordsActivity.class, nextStarted(all));
+        type(search, com.galnovex.cyximextendlib.R.id.et_search, "到店");
+        ((TextView) search.findViewById(com.galnovex.cyximextendlib.R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> shows(search, "有的，欢迎到店看车"));
+        assertFalse(texts(search).contains("S5有现车吗？"));
+
+        // a found message opens the history around it
+        tap(search, "有的，欢迎到店看车");
+        Intent around = nextStarted(search);
+        assertEquals("HistoryMsgRecordsActivity", around.getStringExtra("isFrom"));
+        HistoryMsgPositionActivity position = shown(HistoryMsgPositionActivity.class, around);
+        assertTrue(shows(position, "有的，欢迎到店看车"));
+    }
+
+    @Test
+    public void consultantAddsACommonPhraseFromTheChatsPhrasePanel() {
+        signedInToChat();
+        ConversationActivity chat = shown(ConversationActivity.class, chatWith(CUSTOMER));
+        waitUntil(() -> shows(chat, "常用语"));
+        tap(chat, "常用语");
+        waitUntil(() -> shows(chat, "您好，欢迎到店试驾！"));
+        chat.findViewById(com.galnovex.cyximextendlib.R.id.img_setting).performClick();
+        CommonLanguageActivity phrases = shown(CommonLanguageActivity.class, nextStarted(chat));
+        waitUntil(() -> shows(phrases, "您好，欢迎到店试驾！"));
+
+        click(phrases, com.galnovex.cyximextendlib.R.id.fab_action_btn);
+        CommonLanguageAddActivity add = launch(CommonLanguageAddActivity.class, nextStarted(phrases));
+        type(add, com.galnovex.cyximextendlib.R.id.et_common_add, "周末到店有礼品");
+        tap(add, "保存");
+        waitUntil(add::isFinishing);
+        // the list reloads with the new phrase
+        waitUntil(() -> shows(phrases, "周末到店有礼品"));
+        assertTrue(server.store().find("sentences", "content", "周末到店有礼品") != null);
+    }
+
+    @Test
+    public void anEmptyPhraseIsNotSaved() {
+        signedInToChat();
+        CommonLanguageAddActivity add = launch(CommonLanguageAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommonLanguageAddActivity.class));
+        type(add, com.galnovex.cyximextendlib.R.id.et_common_add, "   ");
+        tap(add, "保存");
+        assertEquals("请输入常用语内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void consultantOpensTheArchiveFormFromTheChatAndALeadCard() throws Exception {
+        JsonObject card = new JsonObject();
+        card.addProperty("linkType", "4");
+        card.addProperty("createCardInfoId", "5901");
+        card.addProperty("openName", "李先生");
+        card.addProperty("phone", "13922223333");
+        card.addProperty("carName", "星河S5");
+        card.addProperty("sex", "1");
+        customerSends(CUSTOMER, card);
+        signedInToChat();
+        ConversationActivity chat = launch(ConversationActivity.class, chatWith(CUSTOMER));
+
+        // the menu's 建档 opens the host's archive form for this chat
+        Intent archive = fromChatMenu(chat, "建档");
+        assertEquals("ConversationActivity", archive.getStringExtra("isFrom"));
+        assertEquals(AddArchievActivity.class.getName(), resolved(archive));
+        AddArchievActivity form = launch(AddArchievActivity.class, archive);
+        assertTrue(texts(form).contains("新增潜客"));
+
+        // the customer's lead card opens its detail, whose 线索 opens the form filled from the card
+        waitUntil(() -> shows(chat, "联系电话：13922223333"));
+        tap(chat, "查看详情");
+        BuildeCardDetailActivity detail = launch(BuildeCardDetailActivity.class, nextStarted(chat));
+        assertTrue(texts(detail).contains("李先生"));
+        tap(detail, "线索");
+        Intent clue = nextStarted(detail);
+        assertEquals(AddArchievActivity.class.getName(), resolved(clue));
+        AddArchievActivity clueForm = launch(AddArchievActivity.class, clue);
+        assertEquals("13922223333", ((TextView) clueForm.findViewById(R.id.et_phone)).getText().toString());
+    }
+
+    @Test
+    public void consultantWithdrawsAMessageHeJustSent() {
+        signedInToChat();
+        ConversationActivity chat = launch(ConversationActivity.class, chatWith(CUSTOMER));
+        input(chat).setText("稍等，我查一下库存");
+        tap(chat, "发送");
+        waitUntil(() -> shows(chat, "稍等，我查一下库存"));
+
+        findText(chat.getWindow().getDecorView(), "稍等，我查一下库存").performLongClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(menu, "删除");
+        assertEquals("不支持删除云端消息", ShadowToast.getTextOfLatestToast());
+        tap(menu, "撤回");
+        waitUntil(() -> shows(chat, "你撤回了一条消息"));
+        assertFalse(texts(chat).contains("稍等，我查一下库存"));
+        JsonArray messages = server.im().messages(CUSTOMER, ME);
+        assertTrue(messages.get(messages.size() - 1).getAsJsonObject().get("revoked").getAsBoolean());
+    }
+
+    @Test
+    public void consultantPlaysACustomersVoiceMessage() throws Exception {
+        // the chat SDK has the customer's voice on the device
+        java.io.File voice = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "voice-1.amr");
+        java.nio.file.Files.write(voice.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(android.net.Uri.fromFile(voice).toString()),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        JsonObject sound = new JsonObject();
+        sound.addProperty("type", "Sound");
+        sound.addProperty("path", voice.getPath());
+        sound.addProperty("duration", 3);
+        JsonArray elems = new JsonArray();
+        elems.add(sound);
+        JsonObject body = new JsonObject();
+        body.addProperty("from", CUSTOMER);
+        body.addProperty("to", ME);
+        body.add("elems", elems);
+        post("imserver/customer/send", body);
+
+        signedInToChat();
+        ConversationActivity chat = launch(ConversationActivity.class, chatWith(CUSTOMER));
+        waitUntil(() -> shows(chat, "3\""));
+        tap(chat, "3\"");
+        assertTrue(MyMediaManager.getMediaPlayer().isPlaying());
+        assertTrue(MyMediaManager.playingVoice);
+    }
+
     // ---- helpers ----
+
+    /** The screen an implicit intent opens in this app. */
+    private static String resolved(Intent intent) {
+        android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        return info == null ? null : info.activityInfo.name;
+    }
+
+    /** The customer sends a chat payload (the app's message bean) through the customer endpoint. */
+    private static void customerSends(String from, JsonObject custom) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("from", from);
+        body.addProperty("to", ME);
+        body.add("custom", custom);
+        post("imserver/customer/send", body);
+    }
+
+    /** Opens the chat's top-right menu once the visitor is loaded, picks an entry; the screen it starts. */
+    private static Intent fromChatMenu(ConversationActivity chat, String entry) {
+        String name = J(server.store().find("imUsers", "openid", CUSTOMER), "nickname");
+        waitUntil(() -> shows(chat, name));
+        clickBound(chat, com.galnovex.cyximextendlib.R.id.common_toolbar_right_iv);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry);
+        return nextStarted(chat);
+    }
+
+    private static EditText input(ConversationActivity chat) {
+        return ((com.galnovex.cyximextendlib.widget.SimpleUserdefEmoticonsKeyBoard)
+                chat.findViewById(com.galnovex.cyximextendlib.R.id.ek_board)).getEtChat();
+    }
+
+    /** The extras the chat list passes when a row is tapped. */
+    private static Intent chatWith(String targetId) {
+        return new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
+                .putExtra("targetId", targetId).putExtra("imChanel", "xcx").putExtra("headImgUrl", "")
+                .putExtra("chatPluginBean", "[]");
+    }
 
     /** Logs zhangwei in to the main screen, which signs in to the chat service. */
     private static MainActivityNew signedInToChat() {
@@ -116,7 +425,11 @@ public class ChatJobsTest extends JobTestBase {
         body.addProperty("from", from);
         body.addProperty("to", ME);
         body.addProperty("text", text);
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "imserver/customer/send").openConnection();
+        post("imserver/customer/send", body);
+    }
+
+    private static void post(String path, JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         try (OutputStream os = c.getOutputStream()) {
@@ -126,42 +439,16 @@ public class ChatJobsTest extends JobTestBase {
         c.getInputStream().close();
     }
 
-    private static String lastText(JsonArray messages) {
-        return messages.get(messages.size() - 1).toString();
+    /** What the customer got last from zhangwei: the chat's message bean (custom element data). */
+    private static JsonObject lastSent() {
+        JsonArray messages = server.im().messages(CUSTOMER, ME);
+        JsonObject last = messages.get(messages.size() - 1).getAsJsonObject();
+        JsonObject elem = last.getAsJsonArray("elems").get(0).getAsJsonObject();
+        return ME.equals(last.get("from").getAsString()) && elem.has("data")
+                ? JsonParser.parseString(elem.get("data").getAsString()).getAsJsonObject() : new JsonObject();
     }
 
-    /** Lays the screen out again (lists add rows on layout) and looks for the text. */
-    private static boolean shows(android.app.Activity activity, String text) {
-        layout(activity);
-        return texts(activity).contains(text);
-    }
-
-    /** Taps the nearest clickable view around the text shown. */
-    private static void tap(android.app.Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        assertTrue("no view shows " + text, view != null);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static String J(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
     }
 }
