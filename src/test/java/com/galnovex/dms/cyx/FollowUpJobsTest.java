@@ -5,11 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.galnovex.dms.cyx.Api.CustomerApi;
 import com.galnovex.dms.cyx.utils.NetUtil;
 import com.galnovex.dms.cyx.utils.RetrofitUtils;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -86,8 +90,13 @@ public class FollowUpJobsTest extends JobTestBase {
     }
 
     private static ClueFlowNewActivity openSheet(CustomerInfoDetailActivity detail) {
-        click(detail, R.id.tv_plan);
-        Intent next = nextStarted(detail);
+        Intent[] started = new Intent[1];
+        // 下次计划 takes one tap a second: tapped until it opens the sheet
+        waitUntil(() -> {
+            detail.findViewById(R.id.tv_plan).performClick();
+            return (started[0] = shadowOf(detail).getNextStartedActivity()) != null;
+        });
+        Intent next = started[0];
         assertEquals(ClueFlowNewActivity.class.getName(), next.getComponent().getClassName());
         ClueFlowNewActivity sheet = launch(ClueFlowNewActivity.class, next);
         // loaded: the level choices are shown and the level intervals have arrived
@@ -106,23 +115,145 @@ public class FollowUpJobsTest extends JobTestBase {
         }
     }
 
-    @Test
-    public void consultantLogsAFollowUpThatTheDetailThenShows() {
-        loginAs("zhangwei");
-        CustomerInfoDetailActivity detail = detail("100101");
-        ClueFlowNewActivity sheet = openSheet(detail);
-        tap(sheet, R.id.tv_tel);
-        tap(sheet, R.id.tv_flow_continue);
-        type(sheet, R.id.et_this_plan_remark, "客户想周末来店试驾");
+    /** A new lead already in follow-up (status 跟进中), so the sheet offers continue / defeat / appoint. */
+    static String followingLead(String name, String phone) {
+        String lead = newLead(name, phone);
+        server.store().find("customers", "potentialCustomersId", lead).addProperty("clueStatus", "70001001");
+        return lead;
+    }
+
+    /**
+     * Taps 保存. The button takes one tap a second (ViewClickKt.singleClick keeps the last tap time
+     * in a view tag): a second has passed since any earlier tap.
+     */
+    private static void tapSave(ClueFlowNewActivity sheet) {
+        sheet.findViewById(R.id.tv_save).setTag(1766613352, null);
         click(sheet, R.id.tv_save);
+    }
+
+    /** Saves the sheet and waits for it to close with the app's success toast. */
+    private static void save(ClueFlowNewActivity sheet) {
+        tapSave(sheet);
         waitUntil(sheet::isFinishing);
         assertEquals("跟进成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
+    }
+
+    /** Opens a reason picker from the sheet, taps the row and OK, and hands the answer back. */
+    private static void pickReason(ClueFlowNewActivity sheet, int rowId, Class<? extends Activity> picker, int row) {
+        tap(sheet, rowId);
+        Intent next = nextStarted(sheet);
+        assertEquals(picker.getName(), next.getComponent().getClassName());
+        Activity reasons = launch(picker, next);
+        TestDriveJobsTest.tapItem((ListView) reasons.findViewById(R.id.list_view_wx), row);
+        click(reasons, R.id.tv_ok);
+        shadowOf(sheet).receiveResult(next, shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
+    }
+
+    private static JsonObject lead(String id) {
+        return server.store().find("customers", "potentialCustomersId", id);
+    }
+
+    @Test
+    public void consultantLogsAFollowUpThatTheDetailThenShows() {
+        loginAs("zhangwei");
+        CustomerInfoDetailActivity detail = detail(followingLead("跟进甲", "13970000441"));
+        ClueFlowNewActivity sheet = openSheet(detail);
+        tap(sheet, R.id.tv_tel);
+        tap(sheet, R.id.tv_flow_continue);
+        assertTrue(texts(sheet).contains("下次跟进时间"));
+        type(sheet, R.id.et_this_plan_remark, "客户想周末来店试驾");
+        save(sheet);
 
         shadowOf(detail).receiveResult(new Intent(RuntimeEnvironment.getApplication(), ClueFlowNewActivity.class),
                 Activity.RESULT_OK, null);
         click(detail, R.id.rbt_base_two);
         layout(detail);
         waitUntil(() -> texts(detail).contains("客户想周末来店试驾"));
+    }
+
+    @Test
+    public void consultantBooksAStoreVisitAndCannotBookASecond() {
+        loginAs("zhangwei");
+        String id = newLead("跟进乙", "13970000442");
+        CustomerInfoDetailActivity detail = detail(id);
+        ClueFlowNewActivity sheet = openSheet(detail);
+        tap(sheet, R.id.tv_tel);
+        tap(sheet, R.id.tv_flow_appoint);
+        // the visit: now (the picker opens on the current minute)
+        tap(sheet, R.id.ll_appoint_time_layout);
+        AppointmentJobsTest.tapDialog("确定");
+        assertTrue(texts(sheet).toString(), ((TextView) sheet.findViewById(R.id.tv_appoint_time)).getText().length() > 0);
+        save(sheet);
+        List<JsonObject> visits = server.store().findAll("appointments", "customerBusinessId", id);
+        assertEquals(1, visits.size());
+        assertEquals("70171003", visits.get(0).get("isArrived").getAsString());
+
+        shadowOf(detail).receiveResult(new Intent(RuntimeEnvironment.getApplication(), ClueFlowNewActivity.class),
+                Activity.RESULT_OK, null);
+        waitUntil(() -> "70171003".equals(field(detail, "isArrived")));
+        ClueFlowNewActivity again = openSheet(detail);
+        tap(again, R.id.tv_flow_appoint);
+        assertEquals("存在未完成的预约", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void consultantMarksANewLeadInvalid() {
+        loginAs("zhangwei");
+        String id = newLead("跟进丙", "13970000451");
+        ClueFlowNewActivity sheet = openSheet(detail(id));
+        tap(sheet, R.id.tv_tel);
+        tap(sheet, R.id.tv_flow_invalid);
+        tapSave(sheet);
+        assertEquals("请选择无效原因", ShadowToast.getTextOfLatestToast());
+        pickReason(sheet, R.id.ll_invalid_reason_layout, InvalidReasonActivity.class, 0);
+        assertTrue(texts(sheet).contains("空号/错号"));
+        save(sheet);
+        JsonObject audit = server.store().findAll("audits", "customerBusinessId", id).get(0);
+        assertEquals("invalid", audit.get("kind").getAsString());
+        assertEquals("701", audit.get("reasonId").getAsString());
+        assertEquals("70631001", audit.get("reviewStatus").getAsString());
+    }
+
+    @Test
+    public void consultantMarksACustomerDefeated() {
+        loginAs("zhangwei");
+        String id = followingLead("跟进丁", "13970000461");
+        ClueFlowNewActivity sheet = openSheet(detail(id));
+        tap(sheet, R.id.tv_tel);
+        assertEquals("下表", ((TextView) sheet.findViewById(R.id.tv_flow_undetermined)).getText().toString());
+        tap(sheet, R.id.tv_flow_undetermined);
+        tapSave(sheet);
+        assertEquals("请选择下表原因", ShadowToast.getTextOfLatestToast());
+        pickReason(sheet, R.id.ll_defeat_reason_layout, InvalidReasonActivity.class, 5);
+        assertTrue(texts(sheet).contains("价格原因"));
+        save(sheet);
+        JsonObject audit = server.store().findAll("audits", "customerBusinessId", id).get(0);
+        assertEquals("defeat", audit.get("kind").getAsString());
+        assertEquals("606", audit.get("reasonId").getAsString());
+        assertEquals("70631001", audit.get("reviewStatus").getAsString());
+    }
+
+    @Test
+    public void consultantPutsANewLeadOnHold() {
+        loginAs("zhangwei");
+        String id = newLead("跟进戊", "13970000471");
+        ClueFlowNewActivity sheet = openSheet(detail(id));
+        tap(sheet, R.id.tv_tel);
+        assertEquals("待定", ((TextView) sheet.findViewById(R.id.tv_flow_undetermined)).getText().toString());
+        tap(sheet, R.id.tv_flow_undetermined);
+        TextView next = sheet.findViewById(R.id.tv_flow_time);
+        waitUntil(() -> next.getText().length() > 0);
+        tapSave(sheet);
+        assertEquals("请选择待定原因", ShadowToast.getTextOfLatestToast());
+        pickReason(sheet, R.id.tv_determined_reason_title, DeterminedReasonActivity.class, 1);
+        assertTrue(texts(sheet).contains("等待新车型上市"));
+        long before = System.currentTimeMillis();
+        save(sheet);
+        assertEquals("70001007", lead(id).get("clueStatus").getAsString());
+        assertEquals("712", lead(id).get("undeterminedReason").getAsString());
+        long plan = Long.parseLong(lead(id).get("planActionDate").getAsString());
+        // the next follow-up: the server's 72 hours on, as the sheet showed it (to the minute)
+        assertTrue(plan >= before + 72 * 3600 * 1000L - 60 * 1000L && plan <= System.currentTimeMillis() + 72 * 3600 * 1000L);
     }
 }
