@@ -58,7 +58,7 @@ public class AppointmentJobsTest extends JobTestBase {
         }
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -110,7 +110,7 @@ public class AppointmentJobsTest extends JobTestBase {
         assertTrue(texts(todo).toString(), texts(todo).containsAll(Arrays.asList("预约明细", "潜客明细", "到店", "试驾",
                 "修改时间", "取消预约", "确认进店")));
 
-        click(todo, R.id.common_toolbar_right_tv);
+        FollowUpJobsTest.tap(todo, R.id.common_toolbar_right_tv);
         next = nextStarted(todo);
         assertEquals(CustomerInfoDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("100102", next.getStringExtra("potentialCustomersId"));

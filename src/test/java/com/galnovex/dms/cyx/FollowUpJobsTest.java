@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,6 +13,9 @@ import android.widget.Toast;
 import com.galnovex.dms.cyx.Api.CustomerApi;
 import com.galnovex.dms.cyx.utils.NetUtil;
 import com.galnovex.dms.cyx.utils.RetrofitUtils;
+import com.galnovex.dms.cyx.utils.ViewCanClickUtils;
+import com.galnovex.dms.cyx.ss.utils.UIUtils;
+import com.galnovex.dms.cyx.ss.activity.JiPanIndexActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -29,6 +33,7 @@ import java.util.Map;
 import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,18 +54,27 @@ public class FollowUpJobsTest extends JobTestBase {
     }
 
     /**
-     * A tap. ButterKnife's click listeners take one tap per frame: the first re-enables the rest
-     * from a View.post that a screen never shown (see launch) does not run, so a frame has passed.
+     * A tap, a second after any earlier one. The app drops taps that come too soon: ButterKnife's
+     * listeners until a View.post runs (which a screen never shown, see launch, does not run),
+     * UIUtils / ViewCanClickUtils within a second of the last, ViewClickKt.singleClick within a
+     * second of the view's last (kept in a view tag).
      */
     static void tap(Activity activity, int id) {
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(UIUtils.class, "lastClickTime", 0L);
+        setStatic(ViewCanClickUtils.class, "lastClickTime", 0L);
+        activity.findViewById(id).setTag(1766613352, null);
+        click(activity, id);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
         try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        click(activity, id);
     }
 
     /** A new lead of the signed-in consultant (status 新线索), filed as the archive form files it. */
@@ -90,13 +104,8 @@ public class FollowUpJobsTest extends JobTestBase {
     }
 
     private static ClueFlowNewActivity openSheet(CustomerInfoDetailActivity detail) {
-        Intent[] started = new Intent[1];
-        // 下次计划 takes one tap a second: tapped until it opens the sheet
-        waitUntil(() -> {
-            detail.findViewById(R.id.tv_plan).performClick();
-            return (started[0] = shadowOf(detail).getNextStartedActivity()) != null;
-        });
-        Intent next = started[0];
+        tap(detail, R.id.tv_plan);
+        Intent next = nextStarted(detail);
         assertEquals(ClueFlowNewActivity.class.getName(), next.getComponent().getClassName());
         ClueFlowNewActivity sheet = launch(ClueFlowNewActivity.class, next);
         // loaded: the level choices are shown and the level intervals have arrived
@@ -122,18 +131,9 @@ public class FollowUpJobsTest extends JobTestBase {
         return lead;
     }
 
-    /**
-     * Taps 保存. The button takes one tap a second (ViewClickKt.singleClick keeps the last tap time
-     * in a view tag): a second has passed since any earlier tap.
-     */
-    private static void tapSave(ClueFlowNewActivity sheet) {
-        sheet.findViewById(R.id.tv_save).setTag(1766613352, null);
-        click(sheet, R.id.tv_save);
-    }
-
     /** Saves the sheet and waits for it to close with the app's success toast. */
     private static void save(ClueFlowNewActivity sheet) {
-        tapSave(sheet);
+        tap(sheet, R.id.tv_save);
         waitUntil(sheet::isFinishing);
         assertEquals("跟进成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
@@ -148,6 +148,24 @@ public class FollowUpJobsTest extends JobTestBase {
         TestDriveJobsTest.tapItem((ListView) reasons.findViewById(R.id.list_view_wx), row);
         click(reasons, R.id.tv_ok);
         shadowOf(sheet).receiveResult(next, shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
+    }
+
+    /** Opens an option list from the sheet, picks the option (unless shown picked) and OK, and hands the answer back. */
+    private static void pickOption(ClueFlowNewActivity sheet, int rowId, String text) {
+        tap(sheet, rowId);
+        Intent next = nextStarted(sheet);
+        assertEquals(OptionListActivityDialog.class.getName(), next.getComponent().getClassName());
+        OptionListActivityDialog options = launch(OptionListActivityDialog.class, next);
+        View option = AppointmentJobsTest.find(options.getWindow().getDecorView(), text);
+        assertNotNull(text, option);
+        while (!(option.getParent() instanceof RecyclerView)) {
+            option = (View) option.getParent();
+        }
+        if (!option.isSelected()) {
+            option.performClick();
+        }
+        tap(options, R.id.olad_tv_ok);
+        shadowOf(sheet).receiveResult(next, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
     }
 
     private static JsonObject lead(String id) {
@@ -204,7 +222,7 @@ public class FollowUpJobsTest extends JobTestBase {
         ClueFlowNewActivity sheet = openSheet(detail(id));
         tap(sheet, R.id.tv_tel);
         tap(sheet, R.id.tv_flow_invalid);
-        tapSave(sheet);
+        tap(sheet, R.id.tv_save);
         assertEquals("请选择无效原因", ShadowToast.getTextOfLatestToast());
         pickReason(sheet, R.id.ll_invalid_reason_layout, InvalidReasonActivity.class, 0);
         assertTrue(texts(sheet).contains("空号/错号"));
@@ -223,7 +241,7 @@ public class FollowUpJobsTest extends JobTestBase {
         tap(sheet, R.id.tv_tel);
         assertEquals("下表", ((TextView) sheet.findViewById(R.id.tv_flow_undetermined)).getText().toString());
         tap(sheet, R.id.tv_flow_undetermined);
-        tapSave(sheet);
+        tap(sheet, R.id.tv_save);
         assertEquals("请选择下表原因", ShadowToast.getTextOfLatestToast());
         pickReason(sheet, R.id.ll_defeat_reason_layout, InvalidReasonActivity.class, 5);
         assertTrue(texts(sheet).contains("价格原因"));
@@ -244,7 +262,7 @@ public class FollowUpJobsTest extends JobTestBase {
         tap(sheet, R.id.tv_flow_undetermined);
         TextView next = sheet.findViewById(R.id.tv_flow_time);
         waitUntil(() -> next.getText().length() > 0);
-        tapSave(sheet);
+        tap(sheet, R.id.tv_save);
         assertEquals("请选择待定原因", ShadowToast.getTextOfLatestToast());
         pickReason(sheet, R.id.tv_determined_reason_title, DeterminedReasonActivity.class, 1);
         assertTrue(texts(sheet).contains("等待新车型上市"));
@@ -255,5 +273,37 @@ public class FollowUpJobsTest extends JobTestBase {
         long plan = Long.parseLong(lead(id).get("planActionDate").getAsString());
         // the next follow-up: the server's 72 hours on, as the sheet showed it (to the minute)
         assertTrue(plan >= before + 72 * 3600 * 1000L - 60 * 1000L && plan <= System.currentTimeMillis() + 72 * 3600 * 1000L);
+    }
+
+    @Test
+    public void consultantRecordsASalesReturnVisit() {
+        loginAs("zhangwei");
+        // the base customer's return-visit task, opened as the task list opens it
+        JiPanIndexActivity base = launch(JiPanIndexActivity.class, new Intent(RuntimeEnvironment.getApplication(), JiPanIndexActivity.class)
+                .putExtra("potentialCustomersId", "100109").putExtra("customerBusinessId", "100109")
+                .putExtra("actionType", "70211006").putExtra("actionId", "300110"));
+        waitUntil(() -> texts(base).contains("陈建国"));
+        click(base, R.id.tv_plan);
+        Intent next = nextStarted(base);
+        assertEquals(ClueFlowNewActivity.class.getName(), next.getComponent().getClassName());
+        ClueFlowNewActivity sheet = launch(ClueFlowNewActivity.class, next);
+        RecyclerView levels = (RecyclerView) ((ViewGroup) sheet.findViewById(R.id.cfna_ogv_intentLevel)).getChildAt(0);
+        waitUntil(() -> levels.getAdapter().getItemCount() > 0);
+        assertTrue(texts(sheet).contains("销售回访"));
+        tap(sheet, R.id.tv_save);
+        assertEquals("请选择跟进目的", ShadowToast.getTextOfLatestToast());
+        pickOption(sheet, R.id.cfna_tv_returnVisit, "交车回访");
+        tap(sheet, R.id.tv_save);
+        assertEquals("请选择跟进方式", ShadowToast.getTextOfLatestToast());
+        pickOption(sheet, R.id.cfna_tv_followupMode, "电话");
+        type(sheet, R.id.et_this_plan_remark, "车主用车满意");
+        int before = server.store().findAll("careVisits", "customerBusinessId", "100109").size();
+        save(sheet);
+        List<JsonObject> visits = server.store().findAll("careVisits", "customerBusinessId", "100109");
+        assertEquals(before + 1, visits.size());
+        JsonObject visit = visits.get(visits.size() - 1);
+        assertEquals("车主用车满意", visit.get("careContent").getAsString());
+        assertEquals("交车回访", visit.get("careName").getAsString());
+        assertEquals("电话", visit.get("careWay").getAsString());
     }
 }
