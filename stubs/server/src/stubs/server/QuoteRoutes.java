@@ -22,7 +22,12 @@ final class QuoteRoutes {
 
     private Object insert(Req q) {
         JsonObject b = q.bo();
-        JsonObject c = leads.customer(J.ns(b, "customerBusinessId") != null ? J.ns(b, "customerBusinessId") : J.ns(b, "potentialCustomersId"));
+        // potentialCustomersId names the customer on both forms; the detailed form's
+        // customerBusinessId carries its action id (0 for a new quote)
+        JsonObject c = leads.customer(J.ns(b, "potentialCustomersId"));
+        if (c == null) {
+            c = leads.customer(J.ns(b, "customerBusinessId"));
+        }
         if (c == null) {
             return J.fail(4102, "客户不存在");
         }

@@ -162,7 +162,7 @@ public class BaoJiaDialogActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == TAKE_PIC) {
+        if (requestCode == TAKE_PIC && resultCode == RESULT_OK) {
             photoCompress(photoPath);
         }
         // Album results are used only with RESULT_OK, since Matisse reads the paths from data.

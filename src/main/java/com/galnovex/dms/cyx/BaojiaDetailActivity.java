@@ -330,8 +330,8 @@ public class BaojiaDetailActivity extends BaseActivity implements View.OnClickLi
             if (!TextUtils.isEmpty(bean.getData().getLoanRate())) {
                 tvLendingRate.setText(bean.getData().getLoanRate());
             }
-            if (!TextUtils.isEmpty(bean.getData().getFineDecorationPrice())) {
-            tvFinancialProductFee.setText(qianweifenge(Double.parseDouble(bean.getData().getFineDecorationPrice())));
+            if (!TextUtils.isEmpty(bean.getData().getFinanceProductPrice())) {
+            tvFinancialProductFee.setText(qianweifenge(Double.parseDouble(bean.getData().getFinanceProductPrice())));
             }
 
             if (!TextUtils.isEmpty(bean.getData().getDiscountPrice())) {

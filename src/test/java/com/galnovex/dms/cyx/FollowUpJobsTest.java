@@ -3,6 +3,7 @@ package com.galnovex.dms.cyx;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,11 +61,18 @@ public class FollowUpJobsTest extends JobTestBase {
      * second of the view's last (kept in a view tag).
      */
     static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        tap(view);
+    }
+
+    static void tap(View view) {
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         setStatic(UIUtils.class, "lastClickTime", 0L);
         setStatic(ViewCanClickUtils.class, "lastClickTime", 0L);
-        activity.findViewById(id).setTag(1766613352, null);
-        click(activity, id);
+        view.setTag(1766613352, null);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void setStatic(Class<?> type, String name, Object value) {

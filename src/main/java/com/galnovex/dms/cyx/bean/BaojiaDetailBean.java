@@ -27,6 +27,7 @@ public class BaojiaDetailBean {
         private String insurancePremiumPrice;
         private String licensingFeePrice;
         private String fineDecorationPrice;
+        private String financeProductPrice;
         private String otherPrice;
         private String purchaseMode;
         private String downPayments;
@@ -90,6 +91,10 @@ public class BaojiaDetailBean {
 
         public String getLicensingFeePrice() {
             return licensingFeePrice;
+        }
+
+        public String getFinanceProductPrice() {
+            return financeProductPrice;
         }
 
         public String getFineDecorationPrice() {
