@@ -189,10 +189,13 @@ public class FollowUpJobsTest extends JobTestBase {
         tap(sheet, R.id.tv_flow_continue);
         assertTrue(texts(sheet).contains("下次跟进时间"));
         type(sheet, R.id.et_this_plan_remark, "客户想周末来店试驾");
+        Object version = field(detail, "recordVersion");
         save(sheet);
 
+        // back on the card, which reloads the customer, then its contact records
         shadowOf(detail).receiveResult(new Intent(RuntimeEnvironment.getApplication(), ClueFlowNewActivity.class),
                 Activity.RESULT_OK, null);
+        waitUntil(() -> !version.equals(field(detail, "recordVersion")));
         click(detail, R.id.rbt_base_two);
         layout(detail);
         waitUntil(() -> texts(detail).contains("客户想周末来店试驾"));

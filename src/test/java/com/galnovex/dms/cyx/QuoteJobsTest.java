@@ -13,6 +13,7 @@ import com.galnovex.dms.cyx.utils.NetUtil;
 import com.galnovex.dms.cyx.utils.RetrofitUtils;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -36,6 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** J057–J059: quotes from the customer card, from photos or filled in, and a quote's view. */
 @Config(shadows = FollowUpJobsTest.ToastOfNoText.class)
 public class QuoteJobsTest extends JobTestBase {
+
+    @Before
+    public void freshFileProvider() throws ReflectiveOperationException {
+        new TestDriveJobsTest().freshFileProvider();
+    }
 
     /** The quote sheet (报价) of a new lead's card. */
     private static BaoJiaDialogActivity quoteSheet(String lead) {

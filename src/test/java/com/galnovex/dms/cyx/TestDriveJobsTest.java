@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -14,6 +15,7 @@ import com.galnovex.dms.cyx.utils.NetUtil;
 import com.galnovex.dms.cyx.utils.RetrofitUtils;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -24,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -37,6 +40,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** J049–J052: registering a test drive from the customer card, and its record. */
 @Config(shadows = FollowUpJobsTest.ToastOfNoText.class)
 public class TestDriveJobsTest extends JobTestBase {
+
+    /**
+     * FileProvider keeps the roots it read (the app's directories) in a static cache, and each
+     * test runs in an application with directories of its own.
+     */
+    @Before
+    public void freshFileProvider() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     /** Taps a row of a list (its adapter's view at that position). */
     static void tapItem(AdapterView<?> list, int position) {
