@@ -197,8 +197,11 @@ public class FollowUpJobsTest extends JobTestBase {
                 Activity.RESULT_OK, null);
         waitUntil(() -> !version.equals(field(detail, "recordVersion")));
         click(detail, R.id.rbt_base_two);
-        layout(detail);
-        waitUntil(() -> texts(detail).contains("客户想周末来店试驾"));
+        // the list shows its rows on the next layout once the records have come
+        waitUntil(() -> {
+            layout(detail);
+            return texts(detail).contains("客户想周末来店试驾");
+        });
     }
 
     @Test
