@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -73,21 +74,31 @@ public class AppointmentJobsTest extends JobTestBase {
         return null;
     }
 
-    /** The appointment page of the consultant's home (J010), once it shows 李晓红's visit of today. */
-    private static View appointments(MainActivityNew[] shell) {
-        // shown, as the shell's pagers create their pages only in a window
-        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class, loginAs("zhangwei"))
+    /** The main screen after logging in, shown, as the shell's pagers create their pages only in a window. */
+    private static MainActivityNew shell(String account) {
+        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class, loginAs(account))
                 .create().start().postCreate(null).resume().visible().get();
-        shell[0] = main;
         layout(main);
-        click(main, R.id.ll_three);
+        return main;
+    }
+
+    /** The page at index of the home tab's pager, once it shows the text. */
+    private static View homePage(MainActivityNew main, int index, String shows) {
         Fragment home = main.getSupportFragmentManager().getFragments().get(0);
-        View page = home.getChildFragmentManager().getFragments().get(2).getView();
+        View page = home.getChildFragmentManager().getFragments().get(index).getView();
         waitUntil(() -> {
             layout(main);
-            return find(page, "李晓红") != null;
+            return find(page, shows) != null;
         });
         return page;
+    }
+
+    /** The appointment page of the consultant's home (J010), once it shows 李晓红's visit of today. */
+    private static View appointments(MainActivityNew[] shell) {
+        MainActivityNew main = shell("zhangwei");
+        shell[0] = main;
+        click(main, R.id.ll_three);
+        return homePage(main, 2, "李晓红");
     }
 
     @Test
@@ -197,5 +208,22 @@ public class AppointmentJobsTest extends JobTestBase {
         tapDialog("暂不修改");
         waitUntil(() -> todo.findViewById(R.id.tv_cancel_need).getVisibility() == View.GONE);
         assertEquals(View.GONE, todo.findViewById(R.id.tv_update_time).getVisibility());
+    }
+
+    @Test
+    public void telConsultantsAppointmentListFollowsARefresh() {
+        MainActivityNew main = shell("wangfang");
+        click(main, R.id.ll_two);
+        View page = homePage(main, 1, "孙志远");
+        // a visit booked meanwhile for another of her leads, then the app's refresh message
+        server.store().insert("appointments", JsonParser.parseString("{\"actionId\": \"" + server.store().newId()
+                + "\", \"customerBusinessId\": \"100106\", \"invitationsDate\": \"" + (System.currentTimeMillis() + 24 * 3600 * 1000L)
+                + "\", \"appointmentType\": \"70691001\", \"isArrived\": \"70171003\", \"remark\": \"到店看车\"}").getAsJsonObject());
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .sendBroadcast(new Intent("android.intent.action.POINT_BROADCAST").putExtra("data", "refresh"));
+        waitUntil(() -> {
+            layout(main);
+            return find(page, "周丽华") != null;
+        });
     }
 }

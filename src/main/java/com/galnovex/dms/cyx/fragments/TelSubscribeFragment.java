@@ -828,11 +828,11 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
         instance.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // Only the "fresh" message reloads page 1 and the tab counts. Other values are
+                // Only the "refresh" message reloads page 1 and the tab counts. Other values are
                 // ignored.
                 String msg = intent.getStringExtra("data");
                 Log.e("==msg", msg);
-                if ("fresh".equals(msg)) {
+                if ("refresh".equals(msg)) {
                     current = 1;
                     list.clear();
                     getListData();
