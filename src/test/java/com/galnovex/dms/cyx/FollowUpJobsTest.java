@@ -248,6 +248,22 @@ public class FollowUpJobsTest extends JobTestBase {
     }
 
     @Test
+    public void aLeadWithAnOrderNotCancelledCannotBeMarkedInvalid() {
+        loginAs("zhangwei");
+        String id = newLead("跟进己", "13970000452");
+        // the customer has ordered (isTd 10041002) and the order is not cancelled (not 65181003)
+        lead(id).addProperty("isTd", "10041002");
+        lead(id).addProperty("orderType", "65181001");
+        ClueFlowNewActivity sheet = openSheet(detail(id));
+        tap(sheet, R.id.tv_tel);
+        tap(sheet, R.id.tv_flow_invalid);
+        pickReason(sheet, R.id.ll_invalid_reason_layout, InvalidReasonActivity.class, 0);
+        tap(sheet, R.id.tv_save);
+        assertEquals("客户未退订，不可以无效处理", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store().findAll("audits", "customerBusinessId", id).isEmpty());
+    }
+
+    @Test
     public void consultantMarksACustomerDefeated() {
         loginAs("zhangwei");
         String id = followingLead("跟进丁", "13970000461");
