@@ -13,10 +13,10 @@ import android.widget.Toast;
 
 import com.galnovex.dms.cyx.Api.CustomerApi;
 import com.galnovex.dms.cyx.utils.NetUtil;
+import com.galnovex.dms.cyx.ss.activity.JiPanIndexActivity;
+import com.galnovex.dms.cyx.ss.utils.UIUtils;
 import com.galnovex.dms.cyx.utils.RetrofitUtils;
 import com.galnovex.dms.cyx.utils.ViewCanClickUtils;
-import com.galnovex.dms.cyx.ss.utils.UIUtils;
-import com.galnovex.dms.cyx.ss.activity.JiPanIndexActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;

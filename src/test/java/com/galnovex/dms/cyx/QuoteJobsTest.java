@@ -40,7 +40,7 @@ public class QuoteJobsTest extends JobTestBase {
 
     @Before
     public void freshFileProvider() throws ReflectiveOperationException {
-        new TestDriveJobsTest().freshFileProvider();
+        TestDriveJobsTest.emptyFileProviderCache();
     }
 
     /** The quote sheet (报价) of a new lead's card. */

@@ -47,6 +47,10 @@ public class TestDriveJobsTest extends JobTestBase {
      */
     @Before
     public void freshFileProvider() throws ReflectiveOperationException {
+        emptyFileProviderCache();
+    }
+
+    static void emptyFileProviderCache() throws ReflectiveOperationException {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
