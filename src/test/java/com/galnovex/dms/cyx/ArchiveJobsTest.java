@@ -15,6 +15,8 @@ import com.galnovex.dms.cyx.kk.archives.EditArchievActivityK;
 import com.galnovex.dms.cyx.kk.passenger.AddCustomerActivityK;
 import com.galnovex.dms.cyx.ss.activity.ClueResourceActivity;
 import com.galnovex.dms.cyx.ss.activity.CompeteBrandActivity;
+import com.galnovex.dms.cyx.ss.activity.InfoWaysActivity;
+import com.galnovex.dms.cyx.ss.activity.InfoWaysSecondActivity;
 import com.galnovex.dms.cyx.ss.activity.ClueResourceSecondActivity;
 import com.galnovex.dms.cyx.ss.activity.TelFlowListActivity;
 
@@ -260,6 +262,22 @@ public class ArchiveJobsTest extends JobTestBase {
         tapText(form, "查看备注");
         IntentCarTypeRemarkDialog again = launch(IntentCarTypeRemarkDialog.class, nextStarted(form));
         assertEquals("想要七座", ((TextView) again.findViewById(R.id.et_remark)).getText().toString());
+    }
+
+    @Test
+    public void consultantPicksAThreeLevelInformationChannel() {
+        signIn("wangfang");
+        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        tap(form, R.id.ll_msg_come);
+        pick(form, InfoWaysActivity.class, top -> {
+            tapText(top, "线上媒体");
+            pick(top, InfoWaysSecondActivity.class, second -> {
+                tapText(second, "垂直网站");
+                pick(second, InfoWaysSecondActivity.class, third -> tapText(third, "汽车之家"));
+            });
+        });
+        assertEquals("线上媒体-垂直网站-汽车之家", ((TextView) form.findViewById(R.id.tv_msg_come)).getText().toString());
     }
 
     // ---- helpers ----

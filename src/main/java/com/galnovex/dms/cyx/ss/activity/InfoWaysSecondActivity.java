@@ -101,7 +101,7 @@ public class InfoWaysSecondActivity extends BaseActivity {
         infoWaysSecondPutList.add(new CluePutBean(infoWaysSecondSourceList.get(position).getId(), infoWaysSecondSourceList.get(position).getClueName()));
         if (infoWaysSecondSourceList.get(position).isHasNext()) {
 
-          Intent intent = new Intent(ContextHelper.getContext(), ClueResourceSecondActivity.class);
+          Intent intent = new Intent(ContextHelper.getContext(), InfoWaysSecondActivity.class);
           intent.putExtra("cluePutBean", (Serializable) infoWaysSecondPutList);
           startActivityForResult(intent, 50002);
 
