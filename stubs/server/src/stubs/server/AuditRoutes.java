@@ -336,7 +336,7 @@ final class AuditRoutes {
             } else {
                 a.addProperty("auditResult", "70641001");
                 JsonObject c = leads.customer(J.s(a, "customerBusinessId"));
-                String userId = J.s(d, "userIds", J.s(d, "consultantNew", J.s(d, "userId", "")));
+                String userId = J.s(d, "distributionConsultant", J.s(d, "userIds", J.s(d, "consultantNew", J.s(d, "userId", ""))));
                 JsonObject e = st.find("employees", "userId", userId.split(",")[0]);
                 if (c != null && e != null) {
                     leads.assign(c, e);

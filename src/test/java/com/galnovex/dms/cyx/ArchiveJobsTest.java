@@ -17,10 +17,12 @@ import com.galnovex.dms.cyx.ss.activity.ClueResourceActivity;
 import com.galnovex.dms.cyx.ss.activity.CompeteBrandActivity;
 import com.galnovex.dms.cyx.ss.activity.InfoWaysActivity;
 import com.galnovex.dms.cyx.ss.activity.InfoWaysSecondActivity;
+import com.galnovex.dms.cyx.ss.activity.SingleSelectSalesActivity;
 import com.galnovex.dms.cyx.ss.activity.ClueResourceSecondActivity;
 import com.galnovex.dms.cyx.ss.activity.TelFlowListActivity;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -28,9 +30,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,27 +79,29 @@ public class ArchiveJobsTest extends JobTestBase {
     @Test
     public void consultantEditsALeadFromItsDetailCard() {
         signIn("zhangwei");
+        newLead("100108", "100171", "林雅", "13911110071");
         CustomerInfoDetailActivity detail = launch(CustomerInfoDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                CustomerInfoDetailActivity.class).putExtra("potentialCustomersId", "100108").putExtra("isFrom", "String"));
-        waitUntil(() -> shows(detail, "郑雅琴"));
+                CustomerInfoDetailActivity.class).putExtra("potentialCustomersId", "100171").putExtra("isFrom", "String"));
+        waitUntil(() -> shows(detail, "林雅"));
         tap(detail, R.id.ll_more_clue);
         tapInPopup(R.id.re_edit_clue);
         EditArchievActivityTel edit = launch(EditArchievActivityTel.class, nextStarted(detail));
-        waitUntil(() -> shows(edit, "13911110008"));
+        waitUntil(() -> shows(edit, "13911110071"));
         tapText(edit, "B级");
         tap(edit, R.id.rbt_save_add);
         waitUntil(() -> edit.isFinishing() && detail.isFinishing());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("15191003", server.store().find("customers", "potentialCustomersId", "100108").get("intentLevel").getAsString());
+        assertEquals("15191003", server.store().find("customers", "potentialCustomersId", "100171").get("intentLevel").getAsString());
     }
 
     @Test
     public void consultantCompletesTheProfileForAnOrder() {
         signIn("zhangwei");
+        newLead("100101", "100172", "韩立", "13911110072");
         EditArchievActivityK edit = launch(EditArchievActivityK.class, new Intent(RuntimeEnvironment.getApplication(),
-                EditArchievActivityK.class).putExtra("orderType", "65181003").putExtra("customerBusinessId", "100101")
-                .putExtra("customerNo", "PC100101").putExtra("certificateNo", ""));
-        waitUntil(() -> shows(edit, "13911110001"));
+                EditArchievActivityK.class).putExtra("orderType", "65181003").putExtra("customerBusinessId", "100172")
+                .putExtra("customerNo", "PC100172").putExtra("certificateNo", ""));
+        waitUntil(() -> shows(edit, "13911110072"));
         type(edit, R.id.et_address, "上海市浦东新区世纪大道100号");
         click(edit, R.id.ll_idcard_type);
         confirmWheel();
@@ -107,7 +113,7 @@ public class ArchiveJobsTest extends JobTestBase {
         assertEquals("1", result.getStringExtra("allDoneStatus"));
         assertEquals("上海市浦东新区世纪大道100号", result.getStringExtra("address"));
         assertEquals("11010519491231002X", result.getStringExtra("certificateNo"));
-        assertEquals("上海市浦东新区世纪大道100号", server.store().find("customers", "potentialCustomersId", "100101").get("address").getAsString());
+        assertEquals("上海市浦东新区世纪大道100号", server.store().find("customers", "potentialCustomersId", "100172").get("address").getAsString());
     }
 
     @Test
@@ -280,7 +286,39 @@ public class ArchiveJobsTest extends JobTestBase {
         assertEquals("线上媒体-垂直网站-汽车之家", ((TextView) form.findViewById(R.id.tv_msg_come)).getText().toString());
     }
 
+    @Test
+    public void managerHandsABaseCustomerToTheConsultantHePicks() {
+        signIn("chenjing");
+        newLead("100109", "100173", "魏东", "13911110073");
+        server.store().insert("plateAudits", JsonParser.parseString("{\"actionId\": \"300173\", \"customerBusinessId\": \"100173\","
+                + " \"reviewStatus\": \"70631001\"}").getAsJsonObject());
+        SingleSelectSalesActivity sales = launch(SingleSelectSalesActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SingleSelectSalesActivity.class).putExtra("isFrom", "JiPanCheckDetailActivity").putExtra("actionId", "300173")
+                .putExtra("basalOrderId", "").putExtra("consultant", "1001").putExtra("customerBusinessId", "100173")
+                .putExtra("potentialCustomerId", "100173"));
+        assertFalse(sales.findViewById(R.id.tv_examine).isEnabled());
+        tapText(sales, "李娜");
+        assertTrue(sales.findViewById(R.id.tv_examine).isEnabled());
+        click(sales, R.id.tv_examine);
+        waitUntil(sales::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(sales).getResultCode());
+        assertEquals("1002", server.store().find("customers", "potentialCustomersId", "100173").get("consultantId").getAsString());
+    }
+
     // ---- helpers ----
+
+    /** A lead of our own in the stand-in, copied from a seeded one (other tests use the seeded ones). */
+    static void newLead(String from, String id, String name, String phone) {
+        JsonObject lead = server.store().find("customers", "potentialCustomersId", from).deepCopy();
+        for (String key : new ArrayList<>(lead.keySet())) {
+            if (lead.get(key).isJsonPrimitive() && from.equals(lead.get(key).getAsString())) {
+                lead.addProperty(key, id);
+            }
+        }
+        lead.addProperty("customerName", name);
+        lead.addProperty("mobilePhone", phone);
+        server.store().insert("customers", lead);
+    }
 
     /** Taps a text in the dialog shown last. */
     static void tapInDialog(String text) {
