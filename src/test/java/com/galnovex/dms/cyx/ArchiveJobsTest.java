@@ -305,6 +305,27 @@ public class ArchiveJobsTest extends JobTestBase {
         assertEquals("1002", server.store().find("customers", "potentialCustomersId", "100173").get("consultantId").getAsString());
     }
 
+    @Test
+    public void frontDeskPicksWhichLeadAWalkInBelongsTo() {
+        signIn("liuyang");
+        newLead("100101", "100174", "高峰", "13911110074");
+        newLead("100105", "100175", "高原", "13911110074");
+        AddCustomerActivityK form = launch(AddCustomerActivityK.class);
+        type(form, R.id.et_phone, "13911110074");
+        pick(form, MyOptionListActivityDialog.class, leads -> {
+            tapText(leads, "高原");
+            click(leads, R.id.olad_tv_ok);
+        });
+        assertEquals("高原", ((TextView) form.findViewById(R.id.et_user_name)).getText().toString());
+        tap(form, R.id.tv_add_man);
+        tap(form, R.id.ll_sales_name);
+        pick(form, SalesNameActivity.class, p -> tapText(p, "张伟"));
+        tap(form, R.id.rbt_save);
+        tapInDialog("保存");
+        waitUntil(form::isFinishing);
+        assertEquals("100175", server.store().find("receptions", "mobilePhone", "13911110074").get("potentialCustomerId").getAsString());
+    }
+
     // ---- helpers ----
 
     /** A lead of our own in the stand-in, copied from a seeded one (other tests use the seeded ones). */
