@@ -3,7 +3,7 @@ package com.galnovex.baselibrary.utils;
 import java.util.regex.Pattern;
 
 /**
- * Whole-text checks; "" matches none.
+ * Whole-text checks; null and "" match none.
  */
 public class RegularUtil {
 
@@ -15,20 +15,20 @@ public class RegularUtil {
      * Only letters and digits.
      */
     public static boolean isNumOrZimu(String text) {
-        return NUM_OR_ZIMU.matcher(text).matches();
+        return text != null && NUM_OR_ZIMU.matcher(text).matches();
     }
 
     /**
      * Only Chinese characters.
      */
     public static boolean isChz(String text) {
-        return CHZ.matcher(text).matches();
+        return text != null && CHZ.matcher(text).matches();
     }
 
     /**
      * Only letters, digits and Chinese characters.
      */
     public static boolean isNumOrZimuOrChz(String text) {
-        return NUM_OR_ZIMU_OR_CHZ.matcher(text).matches();
+        return text != null && NUM_OR_ZIMU_OR_CHZ.matcher(text).matches();
     }
 }

@@ -30,7 +30,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
@@ -326,6 +329,24 @@ public class ArchiveJobsTest extends JobTestBase {
         assertEquals("100175", server.store().find("receptions", "mobilePhone", "13911110074").get("potentialCustomerId").getAsString());
     }
 
+    @Test
+    public void consultantLimitsTheLeadListToLeadsCreatedToday() {
+        signIn("zhangwei");
+        newLead("100101", "100176", "冯今", "13911110076");
+        CustomerManagementGWActivityNew list = launch(CustomerManagementGWActivityNew.class);
+        waitUntil(() -> shows(list, "冯今") && shows(list, "王小明"));
+        tap(list, R.id.tv_tag_search);
+        View filters = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapInPopup(R.id.ll_start_time);
+        pick(list, TimerSelectActivity.class, p -> tapText(p, "确定"));
+        tapInPopup(R.id.ll_end_time);
+        pick(list, TimerSelectActivity.class, p -> tapText(p, "确定"));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        assertEquals(today, ((TextView) filters.findViewById(R.id.tv_start_time)).getText().toString());
+        tapInPopup(R.id.btn_ok);
+        waitUntil(() -> shows(list, "冯今") && !shows(list, "王小明"));
+    }
+
     // ---- helpers ----
 
     /** A lead of our own in the stand-in, copied from a seeded one (other tests use the seeded ones). */
@@ -338,6 +359,7 @@ public class ArchiveJobsTest extends JobTestBase {
         }
         lead.addProperty("customerName", name);
         lead.addProperty("mobilePhone", phone);
+        lead.addProperty("createdAt", String.valueOf(System.currentTimeMillis()));
         server.store().insert("customers", lead);
     }
 
