@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.galnovex.dms.cyx.followup.bean.DefeatModelBean;
 import com.galnovex.dms.cyx.kk.archives.EditArchievActivityK;
 import com.galnovex.dms.cyx.kk.passenger.AddCustomerActivityK;
 import com.galnovex.dms.cyx.ss.activity.ClueResourceActivity;
@@ -345,6 +346,27 @@ public class ArchiveJobsTest extends JobTestBase {
         assertEquals(today, ((TextView) filters.findViewById(R.id.tv_start_time)).getText().toString());
         tapInPopup(R.id.btn_ok);
         waitUntil(() -> shows(list, "冯今") && !shows(list, "王小明"));
+    }
+
+    @Test
+    public void consultantPicksADefeatReasonAndTheCarBoughtInstead() {
+        signIn("zhangwei");
+        InvalidReasonActivity reasons = launch(InvalidReasonActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                InvalidReasonActivity.class).putExtra("what", "战败"));
+        tapText(reasons, "购买竞品");
+        click(reasons, R.id.tv_ok);
+        assertEquals("601", shadowOf(reasons).getResultIntent().getStringExtra("cancelCauseId"));
+        assertEquals("购买竞品", shadowOf(reasons).getResultIntent().getStringExtra("cancelExplain"));
+
+        WslDefeatCarActivity ours = launch(WslDefeatCarActivity.class);
+        tapText(ours, "星河S5");
+        pick(ours, DefeatCarActivity.class, brands -> {
+            tapText(brands, "大众");
+            pick(brands, DefeatCarActivity.class, series -> tapText(series, "途观L"));
+        });
+        waitUntil(ours::isFinishing);
+        DefeatModelBean bought = shadowOf(ours).getResultIntent().getParcelableExtra(DefeatCarActivity.RESULT_DATA);
+        assertEquals("途观L", bought.getFailSeries());
     }
 
     // ---- helpers ----
