@@ -1,7 +1,10 @@
 package com.galnovex.dms.cyx;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +21,7 @@ import com.galnovex.dms.cyx.ss.activity.ClueResourceActivity;
 import com.galnovex.dms.cyx.ss.activity.CompeteBrandActivity;
 import com.galnovex.dms.cyx.ss.activity.InfoWaysActivity;
 import com.galnovex.dms.cyx.ss.activity.InfoWaysSecondActivity;
+import com.galnovex.dms.cyx.ss.activity.OrderAddPictureDialogActivity;
 import com.galnovex.dms.cyx.ss.activity.SingleSelectSalesActivity;
 import com.galnovex.dms.cyx.ss.activity.ClueResourceSecondActivity;
 import com.galnovex.dms.cyx.ss.activity.TelFlowListActivity;
@@ -31,9 +35,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.function.Consumer;
 
@@ -369,7 +377,35 @@ public class ArchiveJobsTest extends JobTestBase {
         assertEquals("途观L", bought.getFailSeries());
     }
 
+    @Test
+    public void consultantAttachesTwoPhotosFromTheAlbum() throws IOException {
+        signIn("zhangwei");
+        OrderAddPictureDialogActivity sheet = launch(OrderAddPictureDialogActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderAddPictureDialogActivity.class).putExtra("maxCount", 4));
+        tapText(sheet, "相册");
+        ShadowActivity.IntentForResult gallery = shadowOf(sheet).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        ClipData picked = ClipData.newRawUri("", Uri.fromFile(photo("front.jpg")));
+        picked.addItem(new ClipData.Item(Uri.fromFile(photo("back.jpg"))));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(sheet).receiveResult(gallery.intent, Activity.RESULT_OK, result);
+        waitUntil(sheet::isFinishing);
+        List<?> paths = (List<?>) shadowOf(sheet).getResultIntent().getSerializableExtra("paths");
+        assertEquals(2, paths.size());
+        assertTrue(new File((String) paths.get(1)).length() > 0);
+    }
+
     // ---- helpers ----
+
+    /** A photo in the app's cache, as a gallery holds it. */
+    static File photo(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
 
     /** A lead of our own in the stand-in, copied from a seeded one (other tests use the seeded ones). */
     static void newLead(String from, String id, String name, String phone) {
