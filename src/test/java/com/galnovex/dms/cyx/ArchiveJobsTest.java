@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -22,6 +23,7 @@ import com.galnovex.dms.cyx.ss.activity.CompeteBrandActivity;
 import com.galnovex.dms.cyx.ss.activity.InfoWaysActivity;
 import com.galnovex.dms.cyx.ss.activity.InfoWaysSecondActivity;
 import com.galnovex.dms.cyx.ss.activity.OrderAddPictureDialogActivity;
+import com.galnovex.dms.cyx.ss.activity.PhotoViewActivity;
 import com.galnovex.dms.cyx.ss.activity.SingleSelectSalesActivity;
 import com.galnovex.dms.cyx.ss.activity.ClueResourceSecondActivity;
 import com.galnovex.dms.cyx.ss.activity.TelFlowListActivity;
@@ -30,6 +32,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -394,6 +397,23 @@ public class ArchiveJobsTest extends JobTestBase {
         List<?> paths = (List<?>) shadowOf(sheet).getResultIntent().getSerializableExtra("paths");
         assertEquals(2, paths.size());
         assertTrue(new File((String) paths.get(1)).length() > 0);
+    }
+
+    @Test
+    public void consultantSwipesThroughPhotosAndTapsOneToClose() throws IOException {
+        ArrayList<String> photos = new ArrayList<>();
+        for (String name : new String[]{"p1.jpg", "p2.jpg", "p3.jpg"}) {
+            photos.add(photo(name).getPath());
+        }
+        // shown on screen: a ViewPager makes its pages only in a window
+        PhotoViewActivity viewer = Robolectric.buildActivity(PhotoViewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PhotoViewActivity.class).putExtra("dataBean", photos).putExtra("currentPosition", 1)).setup().get();
+        assertTrue(shows(viewer, "2/3"));
+        ViewPager pager = viewer.findViewById(R.id.view_pager_photo);
+        pager.setCurrentItem(2);
+        assertTrue(shows(viewer, "3/3"));
+        pager.getChildAt(0).performClick();
+        assertTrue(viewer.isFinishing());
     }
 
     // ---- helpers ----
