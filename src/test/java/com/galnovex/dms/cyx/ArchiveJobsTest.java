@@ -416,6 +416,17 @@ public class ArchiveJobsTest extends JobTestBase {
         assertTrue(viewer.isFinishing());
     }
 
+    @Test
+    public void consultantPicksTheTestDriveCar() {
+        signIn("zhangwei");
+        TestDriveCarInfoActivity cars = launch(TestDriveCarInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TestDriveCarInfoActivity.class).putExtra("modelId", "1003").putExtra("what", "试驾车辆"));
+        tapText(cars, "星河S7 2.0T 豪华型 曜石黑");
+        click(cars, R.id.tv_ok);
+        assertEquals("602", shadowOf(cars).getResultIntent().getStringExtra("testDriveId"));
+        assertEquals("星河S7 2.0T 豪华型 曜石黑", shadowOf(cars).getResultIntent().getStringExtra("carInfoName"));
+    }
+
     // ---- helpers ----
 
     /** A photo in the app's cache, as a gallery holds it. */
