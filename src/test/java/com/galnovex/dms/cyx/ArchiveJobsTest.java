@@ -19,15 +19,16 @@ import com.galnovex.dms.cyx.followup.bean.DefeatModelBean;
 import com.galnovex.dms.cyx.kk.archives.EditArchievActivityK;
 import com.galnovex.dms.cyx.kk.passenger.AddCustomerActivityK;
 import com.galnovex.dms.cyx.ss.activity.ClueResourceActivity;
+import com.galnovex.dms.cyx.ss.activity.ClueResourceSecondActivity;
 import com.galnovex.dms.cyx.ss.activity.CompeteBrandActivity;
 import com.galnovex.dms.cyx.ss.activity.InfoWaysActivity;
 import com.galnovex.dms.cyx.ss.activity.InfoWaysSecondActivity;
 import com.galnovex.dms.cyx.ss.activity.OrderAddPictureDialogActivity;
 import com.galnovex.dms.cyx.ss.activity.PhotoViewActivity;
 import com.galnovex.dms.cyx.ss.activity.SingleSelectSalesActivity;
-import com.galnovex.dms.cyx.ss.activity.ClueResourceSecondActivity;
 import com.galnovex.dms.cyx.ss.activity.TelFlowListActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -62,7 +64,7 @@ public class ArchiveJobsTest extends JobTestBase {
         signIn("wangfang");
         AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
-        click(form, R.id.ll_vip_class);
+        tap(form, R.id.ll_vip_class);
         confirmWheel();
         type(form, R.id.et_user_name, "宋佳怡");
         click(form, R.id.tv_female);
@@ -329,7 +331,7 @@ public class ArchiveJobsTest extends JobTestBase {
         type(form, R.id.et_phone, "13911110074");
         pick(form, MyOptionListActivityDialog.class, leads -> {
             tapText(leads, "高原");
-            click(leads, R.id.olad_tv_ok);
+            tap(leads, R.id.olad_tv_ok);
         });
         assertEquals("高原", ((TextView) form.findViewById(R.id.et_user_name)).getText().toString());
         tap(form, R.id.tv_add_man);
@@ -462,7 +464,7 @@ public class ArchiveJobsTest extends JobTestBase {
     /** Taps a view in the popup the screen shows last. */
     static void tapInPopup(int id) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        waitUntil(() -> System.currentTimeMillis() - lastTap > 1000);
+        nextTap();
         popup.getContentView().findViewById(id).performClick();
         lastTap = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idle();
@@ -481,9 +483,24 @@ public class ArchiveJobsTest extends JobTestBase {
      * UIUtils.isFastClick) drop quicker ones, measured on the wall clock.
      */
     static void tap(Activity activity, int id) {
-        waitUntil(() -> System.currentTimeMillis() - lastTap > 1000);
+        nextTap();
         click(activity, id);
         lastTap = System.currentTimeMillis();
+    }
+
+    /**
+     * Waits out the app's guards. ButterKnife's click listeners let one tap through per frame and
+     * re-enable from a View.post that screens never shown (see launch) do not run: a frame passes.
+     */
+    private static void nextTap() {
+        waitUntil(() -> System.currentTimeMillis() - lastTap > 1000);
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -505,7 +522,7 @@ public class ArchiveJobsTest extends JobTestBase {
     static void tapText(Activity activity, String text) {
         waitUntil(() -> shows(activity, text));
         View view = find(activity.getWindow().getDecorView(), text);
-        waitUntil(() -> System.currentTimeMillis() - lastTap > 1000);
+        nextTap();
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
