@@ -62,14 +62,13 @@ public class ArchiveJobsTest extends JobTestBase {
     @Test
     public void consultantAddsALeadThatTheListShows() {
         signIn("wangfang");
-        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        AddArchievActivity form = archiveForm();
         tap(form, R.id.ll_vip_class);
         confirmWheel();
         type(form, R.id.et_user_name, "宋佳怡");
         click(form, R.id.tv_female);
         type(form, R.id.et_phone, "13912345678");
-        click(form, R.id.ll_user_come);
+        tap(form, R.id.ll_user_come);
         pick(form, ClueResourceActivity.class, p -> {
             tapText(p, "展厅");
             pick(p, ClueResourceSecondActivity.class, p2 -> tapText(p2, "自然到店"));
@@ -136,8 +135,7 @@ public class ArchiveJobsTest extends JobTestBase {
     @Test
     public void consultantPicksAnIntendedCarDownToItsColour() {
         signIn("wangfang");
-        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        AddArchievActivity form = archiveForm();
         tap(form, R.id.ll_car_type);
         pick(form, LikeCarTypeActivity.class, brands -> {
             tapText(brands, "星河");
@@ -177,8 +175,7 @@ public class ArchiveJobsTest extends JobTestBase {
     @Test
     public void consultantAddsAContactPersonToANewLead() {
         signIn("wangfang");
-        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        AddArchievActivity form = archiveForm();
         type(form, R.id.et_phone, "13912345680");
         tap(form, R.id.ll_add_contact);
         pick(form, CustomerContactActivity.class, contacts -> {
@@ -201,8 +198,7 @@ public class ArchiveJobsTest extends JobTestBase {
     @Test
     public void consultantAddsACompetitorCar() {
         signIn("wangfang");
-        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        AddArchievActivity form = archiveForm();
         click(form, R.id.ll_contest);
         pick(form, AddCompteActivity.class, competitor -> {
             click(competitor, R.id.re_brand);
@@ -224,8 +220,7 @@ public class ArchiveJobsTest extends JobTestBase {
     @Test
     public void consultantAddsAVehicleTheCustomerOwns() {
         signIn("wangfang");
-        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        AddArchievActivity form = archiveForm();
         click(form, R.id.ll_buy_car_aready_layout);
         pick(form, ReservedvehicleActivity.class, car -> {
             type(car, R.id.et_chexi_name, "朗逸");
@@ -245,10 +240,9 @@ public class ArchiveJobsTest extends JobTestBase {
     @Test
     public void consultantNamesTheCustomerWhoIntroducedTheLead() {
         signIn("wangfang");
-        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        AddArchievActivity form = archiveForm();
         assertEquals(View.GONE, form.findViewById(R.id.ll_introduce_layout).getVisibility());
-        click(form, R.id.ll_user_come);
+        tap(form, R.id.ll_user_come);
         pick(form, ClueResourceActivity.class, p -> {
             tapText(p, "转介绍");
             pick(p, ClueResourceSecondActivity.class, p2 -> tapText(p2, "基盘推荐"));
@@ -267,8 +261,7 @@ public class ArchiveJobsTest extends JobTestBase {
     @Test
     public void consultantNotesARemarkOnAnIntendedCar() {
         signIn("wangfang");
-        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        AddArchievActivity form = archiveForm();
         tap(form, R.id.ll_car_type);
         pick(form, LikeCarTypeActivity.class, brands -> {
             tapText(brands, "星河");
@@ -290,8 +283,7 @@ public class ArchiveJobsTest extends JobTestBase {
     @Test
     public void consultantPicksAThreeLevelInformationChannel() {
         signIn("wangfang");
-        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        AddArchievActivity form = archiveForm();
         tap(form, R.id.ll_msg_come);
         pick(form, InfoWaysActivity.class, top -> {
             tapText(top, "线上媒体");
@@ -431,6 +423,12 @@ public class ArchiveJobsTest extends JobTestBase {
 
     // ---- helpers ----
 
+    /** The new-archive form, as the tel consultant's 新增 opens it. */
+    static AddArchievActivity archiveForm() {
+        return launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddArchievActivity.class)
+                .putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+    }
+
     /** A photo in the app's cache, as a gallery holds it. */
     static File photo(String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -523,17 +521,19 @@ public class ArchiveJobsTest extends JobTestBase {
         waitUntil(() -> shows(activity, text));
         View view = find(activity.getWindow().getDecorView(), text);
         nextTap();
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                break;
+        View target = view;
+        while (!target.hasOnClickListeners() && !(target.getParent() instanceof AdapterView)) {
+            if (!(target.getParent() instanceof View)) {
+                throw new AssertionError("nothing to tap at " + text);
             }
-            if (v.hasOnClickListeners()) {
-                v.performClick();
-                break;
-            }
+            target = (View) target.getParent();
+        }
+        if (target.hasOnClickListeners()) {
+            target.performClick();
+        } else {
+            AdapterView<?> list = (AdapterView<?>) target.getParent();
+            int position = list.getPositionForView(target);
+            list.performItemClick(target, position, list.getItemIdAtPosition(position));
         }
         lastTap = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idle();
