@@ -1,8 +1,12 @@
 package com.galnovex.dms.cyx;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -11,24 +15,43 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.galnovex.dms.cyx.followup.bean.DefeatModelBean;
 import com.galnovex.dms.cyx.kk.archives.EditArchievActivityK;
 import com.galnovex.dms.cyx.kk.passenger.AddCustomerActivityK;
 import com.galnovex.dms.cyx.ss.activity.ClueResourceActivity;
-import com.galnovex.dms.cyx.ss.activity.CompeteBrandActivity;
 import com.galnovex.dms.cyx.ss.activity.ClueResourceSecondActivity;
+import com.galnovex.dms.cyx.ss.activity.CompeteBrandActivity;
+import com.galnovex.dms.cyx.ss.activity.InfoWaysActivity;
+import com.galnovex.dms.cyx.ss.activity.InfoWaysSecondActivity;
+import com.galnovex.dms.cyx.ss.activity.OrderAddPictureDialogActivity;
+import com.galnovex.dms.cyx.ss.activity.PhotoViewActivity;
+import com.galnovex.dms.cyx.ss.activity.SingleSelectSalesActivity;
 import com.galnovex.dms.cyx.ss.activity.TelFlowListActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,29 +60,64 @@ import static org.robolectric.Shadows.shadowOf;
 public class ArchiveJobsTest extends JobTestBase {
 
     @Test
+    public void consultantAddsALeadThatTheListShows() {
+        signIn("wangfang");
+        AddArchievActivity form = archiveForm();
+        tap(form, R.id.ll_vip_class);
+        confirmWheel();
+        type(form, R.id.et_user_name, "宋佳怡");
+        click(form, R.id.tv_female);
+        type(form, R.id.et_phone, "13912345678");
+        tap(form, R.id.ll_user_come);
+        pick(form, ClueResourceActivity.class, p -> {
+            tapText(p, "展厅");
+            pick(p, ClueResourceSecondActivity.class, p2 -> tapText(p2, "自然到店"));
+        });
+        tapText(form, "H级");
+        tap(form, R.id.ll_car_type);
+        pick(form, LikeCarTypeActivity.class, p -> {
+            tapText(p, "星河");
+            pick(p, CarSeriessdictActivity.class, p2 -> {
+                tapText(p2, "星河S5");
+                pick(p2, Car_Models_Activity.class, p3 -> click(p3, R.id.tv_anyway));
+            });
+        });
+        click(form, R.id.ll_business_classification);
+        confirmWheel();
+        tap(form, R.id.rbt_save_add);
+        waitUntil(form::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        TelFlowListActivity list = launch(TelFlowListActivity.class);
+        waitUntil(() -> shows(list, "宋佳怡"));
+    }
+
+    @Test
     public void consultantEditsALeadFromItsDetailCard() {
         signIn("zhangwei");
+        newLead("100108", "100171", "林雅", "13911110071");
         CustomerInfoDetailActivity detail = launch(CustomerInfoDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                CustomerInfoDetailActivity.class).putExtra("potentialCustomersId", "100108").putExtra("isFrom", "String"));
-        waitUntil(() -> shows(detail, "郑雅琴"));
+                CustomerInfoDetailActivity.class).putExtra("potentialCustomersId", "100171").putExtra("isFrom", "String"));
+        waitUntil(() -> shows(detail, "林雅"));
         tap(detail, R.id.ll_more_clue);
         tapInPopup(R.id.re_edit_clue);
         EditArchievActivityTel edit = launch(EditArchievActivityTel.class, nextStarted(detail));
-        waitUntil(() -> shows(edit, "13911110008"));
+        waitUntil(() -> shows(edit, "13911110071"));
         tapText(edit, "B级");
         tap(edit, R.id.rbt_save_add);
         waitUntil(() -> edit.isFinishing() && detail.isFinishing());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("15191003", server.store().find("customers", "potentialCustomersId", "100108").get("intentLevel").getAsString());
+        assertEquals("15191003", server.store().find("customers", "potentialCustomersId", "100171").get("intentLevel").getAsString());
     }
 
     @Test
     public void consultantCompletesTheProfileForAnOrder() {
         signIn("zhangwei");
+        newLead("100101", "100172", "韩立", "13911110072");
         EditArchievActivityK edit = launch(EditArchievActivityK.class, new Intent(RuntimeEnvironment.getApplication(),
-                EditArchievActivityK.class).putExtra("orderType", "65181003").putExtra("customerBusinessId", "100101")
-                .putExtra("customerNo", "PC100101").putExtra("certificateNo", ""));
-        waitUntil(() -> shows(edit, "13911110001"));
+                EditArchievActivityK.class).putExtra("orderType", "65181003").putExtra("customerBusinessId", "100172")
+                .putExtra("customerNo", "PC100172").putExtra("certificateNo", ""));
+        waitUntil(() -> shows(edit, "13911110072"));
         type(edit, R.id.et_address, "上海市浦东新区世纪大道100号");
         click(edit, R.id.ll_idcard_type);
         confirmWheel();
@@ -71,14 +129,13 @@ public class ArchiveJobsTest extends JobTestBase {
         assertEquals("1", result.getStringExtra("allDoneStatus"));
         assertEquals("上海市浦东新区世纪大道100号", result.getStringExtra("address"));
         assertEquals("11010519491231002X", result.getStringExtra("certificateNo"));
-        assertEquals("上海市浦东新区世纪大道100号", server.store().find("customers", "potentialCustomersId", "100101").get("address").getAsString());
+        assertEquals("上海市浦东新区世纪大道100号", server.store().find("customers", "potentialCustomersId", "100172").get("address").getAsString());
     }
 
     @Test
     public void consultantPicksAnIntendedCarDownToItsColour() {
         signIn("wangfang");
-        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        AddArchievActivity form = archiveForm();
         tap(form, R.id.ll_car_type);
         pick(form, LikeCarTypeActivity.class, brands -> {
             tapText(brands, "星河");
@@ -118,8 +175,7 @@ public class ArchiveJobsTest extends JobTestBase {
     @Test
     public void consultantAddsAContactPersonToANewLead() {
         signIn("wangfang");
-        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        AddArchievActivity form = archiveForm();
         type(form, R.id.et_phone, "13912345680");
         tap(form, R.id.ll_add_contact);
         pick(form, CustomerContactActivity.class, contacts -> {
@@ -142,8 +198,7 @@ public class ArchiveJobsTest extends JobTestBase {
     @Test
     public void consultantAddsACompetitorCar() {
         signIn("wangfang");
-        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        AddArchievActivity form = archiveForm();
         click(form, R.id.ll_contest);
         pick(form, AddCompteActivity.class, competitor -> {
             click(competitor, R.id.re_brand);
@@ -165,8 +220,7 @@ public class ArchiveJobsTest extends JobTestBase {
     @Test
     public void consultantAddsAVehicleTheCustomerOwns() {
         signIn("wangfang");
-        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        AddArchievActivity form = archiveForm();
         click(form, R.id.ll_buy_car_aready_layout);
         pick(form, ReservedvehicleActivity.class, car -> {
             type(car, R.id.et_chexi_name, "朗逸");
@@ -186,10 +240,9 @@ public class ArchiveJobsTest extends JobTestBase {
     @Test
     public void consultantNamesTheCustomerWhoIntroducedTheLead() {
         signIn("wangfang");
-        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        AddArchievActivity form = archiveForm();
         assertEquals(View.GONE, form.findViewById(R.id.ll_introduce_layout).getVisibility());
-        click(form, R.id.ll_user_come);
+        tap(form, R.id.ll_user_come);
         pick(form, ClueResourceActivity.class, p -> {
             tapText(p, "转介绍");
             pick(p, ClueResourceSecondActivity.class, p2 -> tapText(p2, "基盘推荐"));
@@ -208,8 +261,7 @@ public class ArchiveJobsTest extends JobTestBase {
     @Test
     public void consultantNotesARemarkOnAnIntendedCar() {
         signIn("wangfang");
-        AddArchievActivity form = launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AddArchievActivity.class).putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+        AddArchievActivity form = archiveForm();
         tap(form, R.id.ll_car_type);
         pick(form, LikeCarTypeActivity.class, brands -> {
             tapText(brands, "星河");
@@ -228,7 +280,177 @@ public class ArchiveJobsTest extends JobTestBase {
         assertEquals("想要七座", ((TextView) again.findViewById(R.id.et_remark)).getText().toString());
     }
 
+    @Test
+    public void consultantPicksAThreeLevelInformationChannel() {
+        signIn("wangfang");
+        AddArchievActivity form = archiveForm();
+        tap(form, R.id.ll_msg_come);
+        pick(form, InfoWaysActivity.class, top -> {
+            tapText(top, "线上媒体");
+            pick(top, InfoWaysSecondActivity.class, second -> {
+                tapText(second, "垂直网站");
+                pick(second, InfoWaysSecondActivity.class, third -> tapText(third, "汽车之家"));
+            });
+        });
+        assertEquals("线上媒体-垂直网站-汽车之家", ((TextView) form.findViewById(R.id.tv_msg_come)).getText().toString());
+    }
+
+    @Test
+    public void managerHandsABaseCustomerToTheConsultantHePicks() {
+        signIn("chenjing");
+        newLead("100109", "100173", "魏东", "13911110073");
+        server.store().insert("plateAudits", JsonParser.parseString("{\"actionId\": \"300173\", \"customerBusinessId\": \"100173\","
+                + " \"reviewStatus\": \"70631001\"}").getAsJsonObject());
+        SingleSelectSalesActivity sales = launch(SingleSelectSalesActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SingleSelectSalesActivity.class).putExtra("isFrom", "JiPanCheckDetailActivity").putExtra("actionId", "300173")
+                .putExtra("basalOrderId", "").putExtra("consultant", "1001").putExtra("customerBusinessId", "100173")
+                .putExtra("potentialCustomerId", "100173"));
+        assertFalse(sales.findViewById(R.id.tv_examine).isEnabled());
+        tapText(sales, "李娜");
+        assertTrue(sales.findViewById(R.id.tv_examine).isEnabled());
+        click(sales, R.id.tv_examine);
+        waitUntil(sales::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(sales).getResultCode());
+        assertEquals("1002", server.store().find("customers", "potentialCustomersId", "100173").get("consultantId").getAsString());
+    }
+
+    @Test
+    public void frontDeskPicksWhichLeadAWalkInBelongsTo() {
+        signIn("liuyang");
+        newLead("100101", "100174", "高峰", "13911110074");
+        newLead("100105", "100175", "高原", "13911110074");
+        AddCustomerActivityK form = launch(AddCustomerActivityK.class);
+        type(form, R.id.et_phone, "13911110074");
+        pick(form, MyOptionListActivityDialog.class, leads -> {
+            tapText(leads, "高原");
+            tap(leads, R.id.olad_tv_ok);
+        });
+        assertEquals("高原", ((TextView) form.findViewById(R.id.et_user_name)).getText().toString());
+        tap(form, R.id.tv_add_man);
+        tap(form, R.id.ll_sales_name);
+        pick(form, SalesNameActivity.class, p -> tapText(p, "张伟"));
+        tap(form, R.id.rbt_save);
+        tapInDialog("保存");
+        waitUntil(form::isFinishing);
+        assertEquals("100175", server.store().find("receptions", "mobilePhone", "13911110074").get("potentialCustomerId").getAsString());
+    }
+
+    @Test
+    public void consultantLimitsTheLeadListToLeadsCreatedToday() {
+        signIn("zhangwei");
+        newLead("100101", "100176", "冯今", "13911110076");
+        CustomerManagementGWActivityNew list = launch(CustomerManagementGWActivityNew.class);
+        waitUntil(() -> shows(list, "冯今") && shows(list, "王小明"));
+        tap(list, R.id.tv_tag_search);
+        View filters = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapInPopup(R.id.ll_start_time);
+        pick(list, TimerSelectActivity.class, p -> tapText(p, "确定"));
+        tapInPopup(R.id.ll_end_time);
+        pick(list, TimerSelectActivity.class, p -> tapText(p, "确定"));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        assertEquals(today, ((TextView) filters.findViewById(R.id.tv_start_time)).getText().toString());
+        tapInPopup(R.id.btn_ok);
+        waitUntil(() -> shows(list, "冯今") && !shows(list, "王小明"));
+    }
+
+    @Test
+    public void consultantPicksADefeatReasonAndTheCarBoughtInstead() {
+        signIn("zhangwei");
+        InvalidReasonActivity reasons = launch(InvalidReasonActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                InvalidReasonActivity.class).putExtra("what", "战败"));
+        tapText(reasons, "购买竞品");
+        click(reasons, R.id.tv_ok);
+        assertEquals("601", shadowOf(reasons).getResultIntent().getStringExtra("cancelCauseId"));
+        assertEquals("购买竞品", shadowOf(reasons).getResultIntent().getStringExtra("cancelExplain"));
+
+        WslDefeatCarActivity ours = launch(WslDefeatCarActivity.class);
+        tapText(ours, "星河S5");
+        pick(ours, DefeatCarActivity.class, brands -> {
+            tapText(brands, "大众");
+            pick(brands, DefeatCarActivity.class, series -> tapText(series, "途观L"));
+        });
+        waitUntil(ours::isFinishing);
+        DefeatModelBean bought = shadowOf(ours).getResultIntent().getParcelableExtra(DefeatCarActivity.RESULT_DATA);
+        assertEquals("途观L", bought.getFailSeries());
+    }
+
+    @Test
+    public void consultantAttachesTwoPhotosFromTheAlbum() throws IOException {
+        signIn("zhangwei");
+        OrderAddPictureDialogActivity sheet = launch(OrderAddPictureDialogActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderAddPictureDialogActivity.class).putExtra("maxCount", 4));
+        tapText(sheet, "相册");
+        ShadowActivity.IntentForResult gallery = shadowOf(sheet).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        ClipData picked = ClipData.newRawUri("", Uri.fromFile(photo("front.jpg")));
+        picked.addItem(new ClipData.Item(Uri.fromFile(photo("back.jpg"))));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(sheet).receiveResult(gallery.intent, Activity.RESULT_OK, result);
+        waitUntil(sheet::isFinishing);
+        List<?> paths = (List<?>) shadowOf(sheet).getResultIntent().getSerializableExtra("paths");
+        assertEquals(2, paths.size());
+        assertTrue(new File((String) paths.get(1)).length() > 0);
+    }
+
+    @Test
+    public void consultantSwipesThroughPhotosAndTapsOneToClose() throws IOException {
+        ArrayList<String> photos = new ArrayList<>();
+        for (String name : new String[]{"p1.jpg", "p2.jpg", "p3.jpg"}) {
+            photos.add(photo(name).getPath());
+        }
+        // shown on screen: a ViewPager makes its pages only in a window
+        PhotoViewActivity viewer = Robolectric.buildActivity(PhotoViewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PhotoViewActivity.class).putExtra("dataBean", photos).putExtra("currentPosition", 1)).setup().get();
+        assertTrue(shows(viewer, "2/3"));
+        ViewPager pager = viewer.findViewById(R.id.view_pager_photo);
+        pager.setCurrentItem(2);
+        assertTrue(shows(viewer, "3/3"));
+        pager.getChildAt(0).performClick();
+        assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void consultantPicksTheTestDriveCar() {
+        signIn("zhangwei");
+        TestDriveCarInfoActivity cars = launch(TestDriveCarInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TestDriveCarInfoActivity.class).putExtra("modelId", "1003").putExtra("what", "试驾车辆"));
+        tapText(cars, "星河S7 2.0T 豪华型 曜石黑");
+        click(cars, R.id.tv_ok);
+        assertEquals("602", shadowOf(cars).getResultIntent().getStringExtra("testDriveId"));
+        assertEquals("星河S7 2.0T 豪华型 曜石黑", shadowOf(cars).getResultIntent().getStringExtra("carInfoName"));
+    }
+
     // ---- helpers ----
+
+    /** The new-archive form, as the tel consultant's 新增 opens it. */
+    static AddArchievActivity archiveForm() {
+        return launch(AddArchievActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddArchievActivity.class)
+                .putExtra("isFrom", "IntentionFragmentConsultantTELNew"));
+    }
+
+    /** A photo in the app's cache, as a gallery holds it. */
+    static File photo(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** A lead of our own in the stand-in, copied from a seeded one (other tests use the seeded ones). */
+    static void newLead(String from, String id, String name, String phone) {
+        JsonObject lead = server.store().find("customers", "potentialCustomersId", from).deepCopy();
+        for (String key : new ArrayList<>(lead.keySet())) {
+            if (lead.get(key).isJsonPrimitive() && from.equals(lead.get(key).getAsString())) {
+                lead.addProperty(key, id);
+            }
+        }
+        lead.addProperty("customerName", name);
+        lead.addProperty("mobilePhone", phone);
+        lead.addProperty("createdAt", String.valueOf(System.currentTimeMillis()));
+        server.store().insert("customers", lead);
+    }
 
     /** Taps a text in the dialog shown last. */
     static void tapInDialog(String text) {
@@ -240,7 +462,7 @@ public class ArchiveJobsTest extends JobTestBase {
     /** Taps a view in the popup the screen shows last. */
     static void tapInPopup(int id) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        waitUntil(() -> System.currentTimeMillis() - lastTap > 1000);
+        nextTap();
         popup.getContentView().findViewById(id).performClick();
         lastTap = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idle();
@@ -259,9 +481,24 @@ public class ArchiveJobsTest extends JobTestBase {
      * UIUtils.isFastClick) drop quicker ones, measured on the wall clock.
      */
     static void tap(Activity activity, int id) {
-        waitUntil(() -> System.currentTimeMillis() - lastTap > 1000);
+        nextTap();
         click(activity, id);
         lastTap = System.currentTimeMillis();
+    }
+
+    /**
+     * Waits out the app's guards. ButterKnife's click listeners let one tap through per frame and
+     * re-enable from a View.post that screens never shown (see launch) do not run: a frame passes.
+     */
+    private static void nextTap() {
+        waitUntil(() -> System.currentTimeMillis() - lastTap > 1000);
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -283,18 +520,20 @@ public class ArchiveJobsTest extends JobTestBase {
     static void tapText(Activity activity, String text) {
         waitUntil(() -> shows(activity, text));
         View view = find(activity.getWindow().getDecorView(), text);
-        waitUntil(() -> System.currentTimeMillis() - lastTap > 1000);
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                break;
+        nextTap();
+        View target = view;
+        while (!target.hasOnClickListeners() && !(target.getParent() instanceof AdapterView)) {
+            if (!(target.getParent() instanceof View)) {
+                throw new AssertionError("nothing to tap at " + text);
             }
-            if (v.hasOnClickListeners()) {
-                v.performClick();
-                break;
-            }
+            target = (View) target.getParent();
+        }
+        if (target.hasOnClickListeners()) {
+            target.performClick();
+        } else {
+            AdapterView<?> list = (AdapterView<?>) target.getParent();
+            int position = list.getPositionForView(target);
+            list.performItemClick(target, position, list.getItemIdAtPosition(position));
         }
         lastTap = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idle();
