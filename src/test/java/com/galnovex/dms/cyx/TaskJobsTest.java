@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +27,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The consultant's home pages: follow-up tasks (J012), showroom receptions (J028–J031) and a walk-in's record (J029). */
+/**
+ * The consultant's home pages: follow-up tasks (J012), showroom receptions (J028–J031) and a
+ * walk-in's record (J029). The home screens run in a shown window of a tall screen: the pagers of
+ * the home get their height from the window.
+ */
+@Config(qualifiers = "w411dp-h2400dp")
 public class TaskJobsTest extends CustomerScreensTestBase {
 
     @Test
@@ -213,8 +219,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     /** Ticks 无效 in the walk-in's validity choice. */
     private static void chooseInvalid(EditCustomerActivity form) {
         ViewGroup choice = (ViewGroup) ((ViewGroup) form.findViewById(R.id.group_valid)).getChildAt(0);
-        layout(form);
-        await(form, () -> shows(form, choice, "无效"));
+        await(form, () -> listed(form, choice, "无效"));
         rowOf(choice, "无效").performClick();
         assertTrue(shows(form, "无效申请"));
     }
