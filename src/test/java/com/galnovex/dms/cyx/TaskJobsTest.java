@@ -210,7 +210,10 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
         click(main, R.id.ll_two);
         awaitListed(main, () -> receptions(main), name);
-        Intent open = tapUntilStarted(main, () -> inRow(receptions(main), name, R.id.linearLayout).performClick());
+        Intent open = tapUntilStarted(main, () -> {
+            listed(main, receptions(main), name);
+            inRow(receptions(main), name, R.id.linearLayout).performClick();
+        });
         EditCustomerActivity form = launch(EditCustomerActivity.class, open);
         await(form, () -> shows(form, "客流登记"));
         return form;
