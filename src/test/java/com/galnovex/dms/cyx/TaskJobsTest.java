@@ -111,7 +111,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         click(main, R.id.ll_two);
         awaitListed(main, () -> receptions(main), "离店测");
 
-        inRow(receptions(main), "离店测", R.id.ll_leave_button).performClick();
+        tapInRow(main, () -> receptions(main), "离店测", R.id.ll_leave_button);
         layout(main);
         last(main.getWindow().getDecorView(), "确定").performClick();
         waitUntil(() -> visit.has("leaveTime") && !visit.get("leaveTime").isJsonNull());
@@ -129,7 +129,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         click(main, R.id.ll_two);
         awaitListed(main, () -> receptions(main), "不建档测");
 
-        inRow(receptions(main), "不建档测", R.id.tv_bujiandang).performClick();
+        tapInRow(main, () -> receptions(main), "不建档测", R.id.tv_bujiandang);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_bujiandang).performClick();
         await(main, () -> "70681002".equals(visit.get("disposeStatus").getAsString()));
         waitUntil(() -> {
@@ -210,10 +210,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
         click(main, R.id.ll_two);
         awaitListed(main, () -> receptions(main), name);
-        Intent open = tapUntilStarted(main, () -> {
-            listed(main, receptions(main), name);
-            inRow(receptions(main), name, R.id.linearLayout).performClick();
-        });
+        Intent open = tapUntilStarted(main, () -> tapInRow(main, () -> receptions(main), name, R.id.linearLayout));
         EditCustomerActivity form = launch(EditCustomerActivity.class, open);
         await(form, () -> shows(form, "客流登记"));
         return form;
@@ -233,5 +230,20 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         } catch (AssertionError e) {
             throw new AssertionError(rows(main, page.get()), e);
         }
+    }
+
+    /** Scrolls the page's list to the row that shows the text and taps the (shown) view with the id in it. */
+    private static void tapInRow(MainActivityNew main, java.util.function.Supplier<View> page, String text, int id) {
+        View[] target = new View[1];
+        try {
+            waitUntil(() -> {
+                listed(main, page.get(), text);
+                target[0] = inRowOrNull(page.get(), text, id);
+                return target[0] != null && target[0].getVisibility() == View.VISIBLE;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(rows(main, page.get()), e);
+        }
+        target[0].performClick();
     }
 }
