@@ -116,7 +116,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         last(main.getWindow().getDecorView(), "确定").performClick();
         waitUntil(() -> visit.has("leaveTime") && !visit.get("leaveTime").isJsonNull());
         waitUntil(() -> {
-            layout(main);
+            listed(main, receptions(main), "离店测");
             View leave = inRowOrNull(receptions(main), "离店测", R.id.ll_leave_button);
             return leave != null && leave.getVisibility() == View.GONE;
         });
@@ -133,7 +133,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_bujiandang).performClick();
         await(main, () -> "70681002".equals(visit.get("disposeStatus").getAsString()));
         waitUntil(() -> {
-            layout(main);
+            listed(main, receptions(main), "不建档测");
             View archive = inRowOrNull(receptions(main), "不建档测", R.id.ll_jiandang_layout);
             return archive != null && archive.getVisibility() == View.GONE;
         });
@@ -242,7 +242,10 @@ public class TaskJobsTest extends CustomerScreensTestBase {
                 return target[0] != null && target[0].getVisibility() == View.VISIBLE;
             });
         } catch (AssertionError e) {
-            throw new AssertionError(rows(main, page.get()), e);
+            boolean isListed = listed(main, page.get(), text);
+            View near = inRowOrNull(page.get(), text, id);
+            throw new AssertionError("listed " + isListed + ", view " + near + (near == null ? "" : " shown " + near.isShown())
+                    + "; " + rows(main, page.get()), e);
         }
         target[0].performClick();
     }
