@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -35,13 +36,17 @@ public abstract class JobTestBase {
 
     protected static Server server;
 
+    /** Each test class gets a stand-in fresh from its seed data. */
     @BeforeClass
     public static void startServer() throws IOException {
-        if (server == null) {
-            System.setProperty("stubs.server.quiet", System.getProperty("stubs.server.quiet", "true"));
-            server = Server.start(0);
-            System.setProperty("dms.server", server.url());
-        }
+        System.setProperty("stubs.server.quiet", System.getProperty("stubs.server.quiet", "true"));
+        server = Server.start(0);
+        System.setProperty("dms.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
     /** The user has granted the app's permissions. */

@@ -1,0 +1,78 @@
+package com.galnovex.dms.cyx;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.galnovex.dms.cyx.lhy.need.activity.NeedToDoDetailsActivity;
+import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
+import com.galnovex.dms.cyx.ss.activity.IntentionSearchActivity;
+import com.galnovex.dms.cyx.ss.activity.OrderSearchAllActivity;
+import com.galnovex.dms.cyx.ss.activity.SaleManagerDefeatActivity;
+import com.galnovex.dms.cyx.ss.activity.SearchAllSecondNewActivity;
+import com.galnovex.dms.cyx.ss.activity.SearchClueActivity;
+import com.galnovex.dms.cyx.ss.activity.SearchClueIndexActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+/** Searches: consultant, front desk, manager applications, clues, orders (J077–J081). */
+public class SearchJobsTest extends TappingTestBase {
+
+    @Test
+    public void consultantFindsAnOrderByNumberAndOpensIt() {
+        loginAs("zhangwei");
+        String id = OrderJobsTest.placeOrder("100103", true);
+        String soNo = OrderJobsTest.soNo(id);
+        OrderSearchAllActivity search = launch(OrderSearchAllActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderSearchAllActivity.class).putExtra("isCome", "SaleOrderFragment"));
+        search(search, R.id.edit_search_flow, soNo);
+        RecyclerView list = search.findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(search, list).contains(soNo) && list.getChildCount() == 1);
+        tap(search, soNo);
+        Intent detail = nextStarted(search);
+        assertEquals(ClientOrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(Integer.parseInt(id), detail.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void managerSearchesADefeatApplicationByCustomer() {
+        ManagerAuditJobsTest.defeatApplication("100102", "预算不足");
+        loginAs("chenjing");
+        SaleManagerDefeatActivity defeats = launch(SaleManagerDefeatActivity.class);
+        press(defeats, R.id.img_search);
+        Intent next = nextStarted(defeats);
+        SearchAllSecondNewActivity search = launch(SearchAllSecondNewActivity.class, next);
+        search(search, R.id.edit_search_flow, "李晓红");
+        waitUntil(() -> shows(search, "预算不足"));
+        tap(search, "预算不足");
+        Intent lead = nextStarted(search);
+        assertEquals(CustomerInfoDetailTelManagerActivity.class.getName(), lead.getComponent().getClassName());
+        assertEquals("100102", lead.getStringExtra("actionId"));
+    }
+
+    @Test
+    public void consultantSearchesCluesByPhoneAndOpensTheCard() {
+        loginAs("zhangwei");
+        SearchClueActivity search = launch(SearchClueActivity.class);
+        search(search, R.id.edit_search_flow, "13911110005");
+        waitUntil(() -> shows(search, "孙志远"));
+        tap(search, "孙志远");
+        Intent card = nextStarted(search);
+        assertEquals(SearchClueIndexActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("100105", card.getStringExtra("customerBusinessId"));
+    }
+
+    // ---- helpers ----
+
+    /** Types a keyword and presses the keyboard's search key. */
+    private static void search(android.app.Activity activity, int id, String keyword) {
+        TextView box = activity.findViewById(id);
+        box.setText(keyword);
+        pause();
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+}
