@@ -24,6 +24,35 @@ import static org.robolectric.Shadows.shadowOf;
 public class BaseCustomerJobsTest extends CustomerScreensTestBase {
 
     @Test
+    public void consultantViewsABaseCustomerAndManagesItsContacts() {
+        loginAs("zhangwei");
+        JsonObject brother = new JsonObject();
+        brother.addProperty("contactId", server.store().newId());
+        brother.addProperty("potentialCustomersId", "100109");
+        brother.addProperty("customerBusinessId", "100109");
+        brother.addProperty("contactName", "陈小弟");
+        brother.addProperty("contactorPhone", "13911119110");
+        brother.addProperty("isMain", "10041002");
+        brother.addProperty("deleted", false);
+        server.store().insert("contacts", brother);
+        JiPanIndexActivity view = launch(JiPanIndexActivity.class, retentionTask());
+        ViewGroup contacts = view.findViewById(R.id.lv_linkman);
+        await(view, () -> shows(view, "陈建国") && shows(view, "13911110010") && shows(view, "LXH1234567890S501")
+                && rowContaining(contacts, "陈小弟") != null);
+
+        rowContaining(contacts, "陈小弟").findViewById(R.id.ji_pan_item_img_delete).performClick();
+        await(view, () -> brother.get("deleted").getAsBoolean());
+        waitUntil(() -> {
+            layout(view);
+            return rowContaining(contacts, "陈小弟") == null;
+        });
+
+        Intent add = tapUntilStarted(view, () -> view.findViewById(R.id.ji_pan_ll_add).performClick());
+        assertEquals(JiPanAddContractActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("100109", add.getStringExtra("customerBusinessId"));
+    }
+
+    @Test
     public void consultantAddsAContactToABaseCustomer() {
         loginAs("zhangwei");
         JiPanAddContractActivity form = launch(JiPanAddContractActivity.class, new Intent(RuntimeEnvironment.getApplication(), JiPanAddContractActivity.class)

@@ -123,6 +123,13 @@ public abstract class CustomerScreensTestBase extends JobTestBase {
         return tip.getVisibility() == View.VISIBLE && tip.length() > 0;
     }
 
+    /** As answered, for one page of a screen (null while the page is not made yet). */
+    static boolean answered(Activity activity, View page) {
+        layout(activity);
+        TextView tip = page == null ? null : page.findViewById(R.id.tip_view);
+        return tip != null && tip.getVisibility() == View.VISIBLE && tip.length() > 0;
+    }
+
     /**
      * Looks for a text in the list under root, scrolling its RecyclerView through every row as a
      * person would (a RecyclerView lays out only the rows that fit). The list stays where the

@@ -144,6 +144,24 @@ public class LeadJobsTest extends CustomerScreensTestBase {
     }
 
     @Test
+    public void telManagerListsTheLeadsAndOpensOne() {
+        loginAs("zhaolei");
+        newLead("100106", "100197", "话务测", "13911110097");
+        TelManagerCustomerManagementActivity list = launch(TelManagerCustomerManagementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TelManagerCustomerManagementActivity.class).putExtra("isFrom", "IntentionFragmentTelManager"));
+        waitUntil(() -> answered(list));
+        search(list.findViewById(R.id.et_search), "话务测");
+        View rows = list.findViewById(R.id.recycle_view_assign);
+        waitUntil(() -> shows(list, rows, "话务测") && !shows(list, rows, "周丽华"));
+
+        Intent next = tapUntilStarted(list, () -> inRow(rows, "话务测", R.id.linear).performClick());
+        assertEquals(CustomerInfoDetailTelManagerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("100197", next.getStringExtra("actionId"));
+        CustomerInfoDetailTelManagerActivity card = launch(CustomerInfoDetailTelManagerActivity.class, next);
+        waitUntil(() -> shows(card, "话务测") && shows(card, "13911110097"));
+    }
+
+    @Test
     public void managerSeesTheCardWithoutFollowUpActions() {
         loginAs("chenjing");
         CustomerInfoDetailActivity card = launch(CustomerInfoDetailActivity.class, card("100104"));

@@ -36,6 +36,26 @@ import static org.robolectric.Shadows.shadowOf;
 public class TaskJobsTest extends CustomerScreensTestBase {
 
     @Test
+    public void consultantListsHisFutureTasksAndOpensOne() {
+        newLead("100101", "100195", "今日测", "13911110095");
+        newLead("100101", "100196", "将来测", "13911110096");
+        newTask("100195", System.currentTimeMillis());
+        newTask("100196", Store.dayStartMs(1) + 60000);
+        MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
+        await(main, () -> answered(main, tasks(main)));
+
+        tasks(main).findViewById(R.id.tv_car_confirmation).performClick();
+        try {
+            waitUntil(() -> !listed(main, tasks(main), "今日测") && listed(main, tasks(main), "将来测"));
+        } catch (AssertionError e) {
+            throw new AssertionError(rows(main, tasks(main)), e);
+        }
+        Intent next = tapUntilStarted(main, () -> tapInRow(main, () -> tasks(main), "将来测", R.id.linearLayout));
+        assertEquals(CustomerInfoDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("100196", next.getStringExtra("potentialCustomersId"));
+    }
+
+    @Test
     public void aBaseCustomerTaskOpensTheBaseCustomerView() {
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
         awaitListed(main, () -> tasks(main), "陈建国");
@@ -123,12 +143,67 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         });
     }
 
+    @Test
+    public void consultantDeclaresAWalkInInvalid() {
+        JsonObject visit = newReception(400193, "无效测");
+        EditCustomerActivity form = openReception("无效测");
+        chooseInvalid(form);
+        press(form.findViewById(R.id.layout_valid_reason));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_btn_sure).performClick();
+
+        click(form, R.id.tv_save);
+        waitUntil(form::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", visit.get("unuseFlag").getAsString());
+        assertEquals("66161002", visit.get("auditStatus").getAsString());
+    }
+
+    @Test
+    public void anInvalidWalkInNeedsAReason() {
+        newReception(400194, "无因测");
+        EditCustomerActivity form = openReception("无因测");
+        chooseInvalid(form);
+
+        click(form, R.id.tv_save);
+        assertEquals("无效原因不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void consultantAsksForAWalkInOfAnotherConsultantsLead() {
+        JsonObject visit = newReception(400195, "转移测");
+        EditCustomerActivity form = openReception("转移测");
+        type(form, R.id.et_phone, "13911110004");
+        Intent apply = nextStarted(form);
+        assertEquals(TransferApplyActivityK.class.getName(), apply.getComponent().getClassName());
+        assertEquals("李娜", apply.getStringExtra("name"));
+
+        TransferApplyActivityK request = launch(TransferApplyActivityK.class, apply);
+        press(request.findViewById(R.id.layout_reason));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_btn_sure).performClick();
+        click(request, R.id.rbt_save_add);
+        last(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存").performClick();
+        waitUntil(request::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(request).getResultCode());
+        assertEquals("66161002", visit.get("auditStatus").getAsString());
+        assertEquals("13911110004", visit.get("applyMobilePhone").getAsString());
+    }
+
     private static View tasks(MainActivityNew main) {
         return page(main, NeedToDoFragmentTwoSales.class, "0");
     }
 
     private static View receptions(MainActivityNew main) {
         return page(main, NeedToDoFragmentTwoSales.class, "1");
+    }
+
+    /** An open follow-up task of a lead, planned at the time given (copied from a seeded task). */
+    private static void newTask(String leadId, long plan) {
+        JsonObject task = server.store().find("actions", "actionId", "300101").deepCopy();
+        task.addProperty("actionId", server.store().newId());
+        task.addProperty("customerBusinessId", leadId);
+        task.addProperty("planActionDate", String.valueOf(plan));
+        server.store().insert("actions", task);
     }
 
     /** A walk-in of the consultant that arrived a minute ago (today), not yet archived or left. */
