@@ -88,8 +88,8 @@ public abstract class CustomerScreensTestBase extends JobTestBase {
     }
 
     /**
-     * A new lead on the stand-in, copied from a seeded one with its ids renamed and created now, so
-     * that a test which changes a lead changes only its own.
+     * A new open lead on the stand-in, copied from a seeded one with its ids renamed and created
+     * now, so that a test which changes a lead changes only its own.
      */
     static JsonObject newLead(String from, String id, String name, String phone) {
         JsonObject c = server.store().find("customers", "potentialCustomersId", from).deepCopy();
@@ -101,7 +101,22 @@ public abstract class CustomerScreensTestBase extends JobTestBase {
         c.addProperty("customerName", name);
         c.addProperty("mobilePhone", phone);
         c.addProperty("createdAt", String.valueOf(System.currentTimeMillis()));
+        // open, whatever other tests did to the seeded lead
+        c.addProperty("clueStatus", "70001001");
+        c.addProperty("deleted", false);
+        c.remove("mergedInto");
         return server.store().insert("customers", c);
+    }
+
+    /** A copy of a seeded task (follow-up action) for a lead, planned at the time given; its id. */
+    static String copyTask(String fromActionId, String leadId, long plan) {
+        JsonObject task = server.store().find("actions", "actionId", fromActionId).deepCopy();
+        String id = server.store().newId();
+        task.addProperty("actionId", id);
+        task.addProperty("customerBusinessId", leadId);
+        task.addProperty("planActionDate", String.valueOf(plan));
+        server.store().insert("actions", task);
+        return id;
     }
 
     /** Lays the screen out again and looks for a visible text. */

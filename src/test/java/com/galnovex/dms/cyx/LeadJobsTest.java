@@ -28,28 +28,31 @@ public class LeadJobsTest extends CustomerScreensTestBase {
     @Test
     public void consultantSearchesHisLeadsAndOpensOne() {
         loginAs("zhangwei");
+        newLead("100102", "100181", "搜索测", "13911110081");
         CustomerManagementGWActivityNew list = launch(CustomerManagementGWActivityNew.class);
         waitUntil(() -> answered(list));
-        search(list.findViewById(R.id.et_search), "李晓红");
+        search(list.findViewById(R.id.et_search), "搜索测");
         View rows = list.findViewById(R.id.recycle_view_assign);
-        waitUntil(() -> shows(list, rows, "李晓红") && !shows(list, rows, "王小明"));
+        waitUntil(() -> shows(list, rows, "搜索测") && !shows(list, rows, "王小明"));
 
-        inRow(rows, "李晓红", R.id.linear).performClick();
+        inRow(rows, "搜索测", R.id.linear).performClick();
         Intent next = nextStarted(list);
         assertEquals(CustomerInfoDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("100102", next.getStringExtra("potentialCustomersId"));
+        assertEquals("100181", next.getStringExtra("potentialCustomersId"));
         assertEquals("String", next.getStringExtra("isFrom"));
     }
 
     @Test
     public void managerBrowsesEveryConsultantsLeadsAndOpensOne() {
         loginAs("chenjing");
+        newLead("100104", "100182", "浏览甲", "13911110082");
+        newLead("100102", "100183", "浏览乙", "13911110083");
         CustomerManagementManagerActivityNew list = launch(CustomerManagementManagerActivityNew.class, managerList("IntentionFragmentSaleManagerNew"));
-        waitUntil(() -> shows(list, "钱多多") && shows(list, "李晓红"));
+        waitUntil(() -> shows(list, "浏览甲") && shows(list, "浏览乙"));
 
-        Intent next = tapUntilStarted(list, () -> inRow(list.findViewById(R.id.recycle_view_assign), "钱多多", R.id.linear).performClick());
+        Intent next = tapUntilStarted(list, () -> inRow(list.findViewById(R.id.recycle_view_assign), "浏览甲", R.id.linear).performClick());
         assertEquals(CustomerInfoDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("100104", next.getStringExtra("potentialCustomersId"));
+        assertEquals("100182", next.getStringExtra("potentialCustomersId"));
     }
 
     @Test
@@ -133,14 +136,15 @@ public class LeadJobsTest extends CustomerScreensTestBase {
     @Test
     public void telConsultantListsHisLeadsAndOpensOne() {
         loginAs("wangfang");
+        newLead("100105", "100184", "电销测", "13911110084");
         TelFlowListActivity list = launch(TelFlowListActivity.class);
-        waitUntil(() -> shows(list, "孙志远") && !shows(list, "王小明"));
+        waitUntil(() -> shows(list, "电销测") && !shows(list, "王小明"));
 
-        Intent next = tapUntilStarted(list, () -> rowOf(list.findViewById(R.id.recycle_view), "孙志远").performClick());
+        Intent next = tapUntilStarted(list, () -> rowOf(list.findViewById(R.id.recycle_view), "电销测").performClick());
         assertEquals(CustomerInfoDetailActivityConsultantTel.class.getName(), next.getComponent().getClassName());
-        assertEquals("100105", next.getStringExtra("actionId"));
+        assertEquals("100184", next.getStringExtra("actionId"));
         CustomerInfoDetailActivityConsultantTel card = launch(CustomerInfoDetailActivityConsultantTel.class, next);
-        waitUntil(() -> shows(card, "孙志远") && shows(card, "13911110005"));
+        waitUntil(() -> shows(card, "电销测") && shows(card, "13911110084"));
     }
 
     @Test
@@ -164,8 +168,9 @@ public class LeadJobsTest extends CustomerScreensTestBase {
     @Test
     public void managerSeesTheCardWithoutFollowUpActions() {
         loginAs("chenjing");
-        CustomerInfoDetailActivity card = launch(CustomerInfoDetailActivity.class, card("100104"));
-        waitUntil(() -> shows(card, "钱多多") && shows(card, "13911110004"));
+        newLead("100104", "100185", "经理卡", "13911110085");
+        CustomerInfoDetailActivity card = launch(CustomerInfoDetailActivity.class, card("100185"));
+        waitUntil(() -> shows(card, "经理卡") && shows(card, "13911110085"));
         assertEquals(View.GONE, card.findViewById(R.id.ll_bottom_layout).getVisibility());
         assertEquals(View.VISIBLE, card.findViewById(R.id.ll_adviser_name_layout).getVisibility());
     }
@@ -173,13 +178,15 @@ public class LeadJobsTest extends CustomerScreensTestBase {
     @Test
     public void consultantOpensACustomerCardAndPlansTheNextContact() {
         loginAs("zhangwei");
-        CustomerInfoDetailActivity card = launch(CustomerInfoDetailActivity.class, card("100101"));
-        waitUntil(() -> shows(card, "王小明") && shows(card, "13911110001") && shows(card, "A级"));
+        newLead("100101", "100186", "计划测", "13911110086").addProperty("intentLevel", "15191002");
+        String task = copyTask("300101", "100186", System.currentTimeMillis() + 3600000L);
+        CustomerInfoDetailActivity card = launch(CustomerInfoDetailActivity.class, card("100186"));
+        waitUntil(() -> shows(card, "计划测") && shows(card, "13911110086") && shows(card, "A级"));
 
         Intent next = tapUntilStarted(card, () -> card.findViewById(R.id.tv_plan).performClick());
         assertEquals(ClueFlowNewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("100101", next.getStringExtra("customerBusinessId"));
-        assertEquals("300101", next.getStringExtra("actionId"));
+        assertEquals("100186", next.getStringExtra("customerBusinessId"));
+        assertEquals(task, next.getStringExtra("actionId"));
     }
 
     @Test
@@ -197,14 +204,16 @@ public class LeadJobsTest extends CustomerScreensTestBase {
     @Test
     public void consultantReadsTheContactTimelineAndOpensAQuote() {
         loginAs("zhangwei");
+        newLead("100101", "100187", "时间测", "13911110087");
+        copyTask("300100", "100187", System.currentTimeMillis() - 3600000L);
         JsonObject quote = new JsonObject();
         quote.addProperty("priceId", "610101");
-        quote.addProperty("customerBusinessId", "100101");
+        quote.addProperty("customerBusinessId", "100187");
         quote.addProperty("priceMode", "22501001");
         quote.addProperty("createdAt", String.valueOf(System.currentTimeMillis()));
         server.store().insert("quotes", quote);
-        CustomerInfoDetailActivity card = launch(CustomerInfoDetailActivity.class, card("100101"));
-        waitUntil(() -> shows(card, "王小明"));
+        CustomerInfoDetailActivity card = launch(CustomerInfoDetailActivity.class, card("100187"));
+        waitUntil(() -> shows(card, "时间测"));
 
         click(card, R.id.rbt_base_two);
         waitUntil(() -> shows(card, "首次电话沟通，客户关注S5舒适型") && shows(card, "报价"));
@@ -216,8 +225,9 @@ public class LeadJobsTest extends CustomerScreensTestBase {
     @Test
     public void consultantSeesTheZhijiaTagProfile() {
         loginAs("zhangwei");
-        CustomerInfoDetailActivity card = launch(CustomerInfoDetailActivity.class, card("100101"));
-        waitUntil(() -> shows(card, "王小明"));
+        newLead("100101", "100188", "标签测", "13911110088").addProperty("intentLevel", "15191002");
+        CustomerInfoDetailActivity card = launch(CustomerInfoDetailActivity.class, card("100188"));
+        waitUntil(() -> shows(card, "标签测"));
 
         click(card, R.id.rbt_base_three);
         waitUntil(() -> shows(card, "•  星河S5"));
@@ -229,22 +239,23 @@ public class LeadJobsTest extends CustomerScreensTestBase {
     @Test
     public void consultantOpensARelatedClueOfTheCustomer() {
         loginAs("zhangwei");
-        CustomerInfoDetailActivity card = launch(CustomerInfoDetailActivity.class, card("100102"));
-        waitUntil(() -> shows(card, "李晓红"));
+        newLead("100102", "100189", "关联测", "13911110089");
+        CustomerInfoDetailActivity card = launch(CustomerInfoDetailActivity.class, card("100189"));
+        waitUntil(() -> shows(card, "关联测"));
 
         click(card, R.id.ll_more_clue);
         PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Intent related = tapUntilStarted(card, () -> more.getContentView().findViewById(R.id.re_clue_relevant).performClick());
         assertEquals(CorrelationClueDialogActivity.class.getName(), related.getComponent().getClassName());
-        assertEquals("13911110002", related.getStringExtra("mobilePhone"));
+        assertEquals("13911110089", related.getStringExtra("mobilePhone"));
 
         CorrelationClueDialogActivity clues = launch(CorrelationClueDialogActivity.class, related);
-        waitUntil(() -> shows(clues, "李晓红"));
+        waitUntil(() -> shows(clues, "关联测"));
         ListView list = clues.findViewById(R.id.recycle_view);
         Intent clue = tapUntilStarted(clues, () -> list.performItemClick(list.getChildAt(0), 0, 0));
         assertEquals(SearchClueIndexActivity.class.getName(), clue.getComponent().getClassName());
         SearchClueIndexActivity index = launch(SearchClueIndexActivity.class, clue);
-        waitUntil(() -> shows(index, "李晓红") && shows(index, "13911110002"));
+        waitUntil(() -> shows(index, "关联测") && shows(index, "13911110089"));
     }
 
     private static Intent managerList(String isFrom) {

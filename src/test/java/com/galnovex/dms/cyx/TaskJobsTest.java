@@ -29,18 +29,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The consultant's home pages: follow-up tasks (J012), showroom receptions (J028–J031) and a
- * walk-in's record (J029). The home screens run in a shown window of a tall screen: the pagers of
- * the home get their height from the window.
+ * walk-in's record (J029). The home screens run in a shown window (their pagers make pages only
+ * then) as big as the one the tests lay screens out in, so that both layouts agree.
  */
-@Config(qualifiers = "w411dp-h2400dp")
+@Config(qualifiers = "w1080dp-h1920dp")
 public class TaskJobsTest extends CustomerScreensTestBase {
 
     @Test
     public void consultantListsHisFutureTasksAndOpensOne() {
         newLead("100101", "100195", "今日测", "13911110095");
         newLead("100101", "100196", "将来测", "13911110096");
-        newTask("100195", System.currentTimeMillis());
-        newTask("100196", Store.dayStartMs(1) + 60000);
+        copyTask("300101", "100195", System.currentTimeMillis());
+        copyTask("300101", "100196", Store.dayStartMs(1) + 60000);
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
         await(main, () -> answered(main, tasks(main)));
 
@@ -174,7 +174,9 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         JsonObject visit = newReception(400195, "转移测");
         EditCustomerActivity form = openReception("转移测");
         type(form, R.id.et_phone, "13911110004");
-        Intent apply = nextStarted(form);
+        Intent[] started = new Intent[1];
+        await(form, () -> (started[0] = shadowOf(form).getNextStartedActivity()) != null);
+        Intent apply = started[0];
         assertEquals(TransferApplyActivityK.class.getName(), apply.getComponent().getClassName());
         assertEquals("李娜", apply.getStringExtra("name"));
 
@@ -195,15 +197,6 @@ public class TaskJobsTest extends CustomerScreensTestBase {
 
     private static View receptions(MainActivityNew main) {
         return page(main, NeedToDoFragmentTwoSales.class, "1");
-    }
-
-    /** An open follow-up task of a lead, planned at the time given (copied from a seeded task). */
-    private static void newTask(String leadId, long plan) {
-        JsonObject task = server.store().find("actions", "actionId", "300101").deepCopy();
-        task.addProperty("actionId", server.store().newId());
-        task.addProperty("customerBusinessId", leadId);
-        task.addProperty("planActionDate", String.valueOf(plan));
-        server.store().insert("actions", task);
     }
 
     /** A walk-in of the consultant that arrived a minute ago (today), not yet archived or left. */
