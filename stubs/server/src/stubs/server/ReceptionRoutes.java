@@ -207,8 +207,9 @@ final class ReceptionRoutes {
         boolean today = J.l(rec, "arriveDate", 0) >= Store.dayStartMs(0);
         // editable on the arrival day, not while an application is under audit
         v.addProperty("showEditor", today && !AUDITING.equals(J.s(rec, "auditStatus")) ? "1" : "");
-        v.addProperty("showFiling", J.ns(rec, "potentialCustomerId") == null && !NOT_FILED.equals(J.s(rec, "disposeStatus")) ? "1" : "0");
-        v.addProperty("showRecord", J.ns(rec, "potentialCustomerId") != null ? "1" : "0");
+        // showRecord "1": the row offers 建档 / 不建档; showFiling "1": the archived marker, "3": none
+        v.addProperty("showRecord", unhandled(rec) ? "1" : "0");
+        v.addProperty("showFiling", J.ns(rec, "potentialCustomerId") != null ? "1" : "3");
         v.addProperty("status", J.s(rec, "flowStatus", ""));
         v.addProperty("passengerLevel", J.s(leads.customer(J.ns(rec, "potentialCustomerId")), "intentLevel", ""));
         v.addProperty("cusSource", J.s(rec, "clueSourcesName", ""));
@@ -394,6 +395,10 @@ final class ReceptionRoutes {
             boolean isLead = Leads.NEW.equals(J.s(c, "clueStatus")) || "70241002".equals(J.s(c, "clueType"));
             v.addProperty("customerType", isLead ? "线索" : "潜客");
             v.addProperty("isPre", Leads.APPOINT_PENDING.equals(J.s(c, "isArrived")) ? "1" : "0");
+            // the lead's consultant: employee number (compared with the walk-in's) and name
+            JsonObject owner = st.find("employees", "userId", J.ns(c, "consultantId"));
+            v.addProperty("contant", owner == null ? "" : J.s(owner, "employeeNo"));
+            v.addProperty("contantName", owner == null ? "" : J.s(owner, "employeeName"));
             rows.add(v);
         }
         return J.ok(J.arr(rows));

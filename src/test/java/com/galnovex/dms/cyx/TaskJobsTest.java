@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 
 import stubs.server.Store;
 
@@ -57,53 +56,53 @@ public class TaskJobsTest extends CustomerScreensTestBase {
 
     @Test
     public void aBaseCustomerTaskOpensTheBaseCustomerView() {
+        newLead("100109", "100199", "基盘测", "13911110099");
+        copyTask("300109", "100199", Store.dayStartMs(-300));
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
-        awaitListed(main, () -> tasks(main), "陈建国");
+        awaitListed(main, () -> tasks(main), "基盘测");
 
-        Intent next = tapUntilStarted(main, () -> inRow(tasks(main), "陈建国", R.id.linearLayout).performClick());
+        Intent next = tapUntilStarted(main, () -> tapInRow(main, () -> tasks(main), "基盘测", R.id.linearLayout));
         assertEquals(com.galnovex.dms.cyx.ss.activity.JiPanIndexActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("100109", next.getStringExtra("customerBusinessId"));
-        assertTrue(Arrays.asList("70211006", "70211007").contains(next.getStringExtra("actionType")));
+        assertEquals("100199", next.getStringExtra("customerBusinessId"));
+        assertEquals("70211007", next.getStringExtra("actionType"));
     }
 
     @Test
     public void telConsultantOpensATaskFromHisList() {
+        newLead("100105", "100180", "电销任务", "13911110080");
+        copyTask("300105", "100180", Store.dayStartMs(-300));
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("wangfang"));
-        waitUntil(() -> listed(main, page(main, TelTaskFragment.class, "0"), "孙志远"));
+        awaitListed(main, () -> page(main, TelTaskFragment.class, "0"), "电销任务");
 
         Intent next = tapUntilStarted(main, () -> {
-            listed(main, page(main, TelTaskFragment.class, "0"), "孙志远");
-            rowOf(page(main, TelTaskFragment.class, "0").findViewById(R.id.recycle_view), "孙志远").performClick();
+            listed(main, page(main, TelTaskFragment.class, "0"), "电销任务");
+            rowOf(page(main, TelTaskFragment.class, "0").findViewById(R.id.recycle_view), "电销任务").performClick();
         });
         assertEquals(CustomerInfoDetailActivityConsultantTel.class.getName(), next.getComponent().getClassName());
-        assertEquals("100105", next.getStringExtra("actionId"));
+        assertEquals("100180", next.getStringExtra("actionId"));
     }
 
     @Test
     public void consultantBrowsesHisReceptionsAndOpensOne() {
+        newReception(400196, "接待测");
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
         click(main, R.id.ll_two);
-        awaitListed(main, () -> receptions(main), "郑雅琴");
+        awaitListed(main, () -> receptions(main), "接待测");
         assertFalse(listed(main, receptions(main), "冯先生"));
 
-        Intent next = tapUntilStarted(main, () -> {
-            listed(main, receptions(main), "郑雅琴");
-            inRow(receptions(main), "郑雅琴", R.id.linearLayout).performClick();
-        });
+        Intent next = tapUntilStarted(main, () -> tapInRow(main, () -> receptions(main), "接待测", R.id.linearLayout));
         assertEquals(EditCustomerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("needToDo", next.getStringExtra("isFrom"));
-        assertEquals(400101, ((ReceptionBean.DataBean.RecordsBean) next.getSerializableExtra("data")).getId());
+        assertEquals(400196, ((ReceptionBean.DataBean.RecordsBean) next.getSerializableExtra("data")).getId());
     }
 
     @Test
     public void frontDeskBrowsesEveryReceptionAndOpensOne() {
+        newReception(400197, "前台测");
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("liuyang"));
-        await(main, () -> listed(main, page(main, ReceptionFragmenNew.class, "0"), "冯先生"));
+        awaitListed(main, () -> page(main, ReceptionFragmenNew.class, "0"), "前台测");
 
-        Intent next = tapUntilStarted(main, () -> {
-            listed(main, page(main, ReceptionFragmenNew.class, "0"), "冯先生");
-            inRow(page(main, ReceptionFragmenNew.class, "0"), "冯先生", R.id.linearLayout).performClick();
-        });
+        Intent next = tapUntilStarted(main, () -> tapInRow(main, () -> page(main, ReceptionFragmenNew.class, "0"), "前台测", R.id.linearLayout));
         assertEquals(EditCustomerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("reception", next.getStringExtra("isFrom"));
     }
@@ -238,14 +237,14 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         }
     }
 
-    /** Scrolls the page's list to the row that shows the text and taps the (shown) view with the id in it. */
+    /** Scrolls the page's list to the row that shows the text and taps the view with the id in it once it is shown. */
     private static void tapInRow(MainActivityNew main, java.util.function.Supplier<View> page, String text, int id) {
         View[] target = new View[1];
         try {
             waitUntil(() -> {
                 listed(main, page.get(), text);
                 target[0] = inRowOrNull(page.get(), text, id);
-                return target[0] != null && target[0].getVisibility() == View.VISIBLE;
+                return target[0] != null && target[0].isShown();
             });
         } catch (AssertionError e) {
             boolean isListed = listed(main, page.get(), text);
