@@ -14,10 +14,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 
 import stubs.server.Store;
 
@@ -26,58 +26,83 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The consultant's home pages: follow-up tasks (J012), showroom receptions (J028–J031) and a walk-in's record (J029). */
+/**
+ * The consultant's home pages: follow-up tasks (J012), showroom receptions (J028–J031) and a
+ * walk-in's record (J029). The home screens run in a shown window (their pagers make pages only
+ * then) as big as the one the tests lay screens out in, so that both layouts agree.
+ */
+@Config(qualifiers = "w1080dp-h1920dp")
 public class TaskJobsTest extends CustomerScreensTestBase {
 
     @Test
-    public void aBaseCustomerTaskOpensTheBaseCustomerView() {
+    public void consultantListsHisFutureTasksAndOpensOne() {
+        newLead("100101", "100195", "今日测", "13911110095");
+        newLead("100101", "100196", "将来测", "13911110096");
+        copyTask("300101", "100195", System.currentTimeMillis());
+        copyTask("300101", "100196", Store.dayStartMs(1) + 60000);
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
-        awaitListed(main, () -> tasks(main), "陈建国");
+        await(main, () -> answered(main, tasks(main)));
 
-        Intent next = tapUntilStarted(main, () -> inRow(tasks(main), "陈建国", R.id.linearLayout).performClick());
+        tasks(main).findViewById(R.id.tv_car_confirmation).performClick();
+        try {
+            waitUntil(() -> !listed(main, tasks(main), "今日测") && listed(main, tasks(main), "将来测"));
+        } catch (AssertionError e) {
+            throw new AssertionError(rows(main, tasks(main)), e);
+        }
+        Intent next = tapUntilStarted(main, () -> tapInRow(main, () -> tasks(main), "将来测", R.id.linearLayout));
+        assertEquals(CustomerInfoDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("100196", next.getStringExtra("potentialCustomersId"));
+    }
+
+    @Test
+    public void aBaseCustomerTaskOpensTheBaseCustomerView() {
+        newLead("100109", "100199", "基盘测", "13911110099");
+        copyTask("300109", "100199", Store.dayStartMs(-300));
+        MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
+        awaitListed(main, () -> tasks(main), "基盘测");
+
+        Intent next = tapUntilStarted(main, () -> tapInRow(main, () -> tasks(main), "基盘测", R.id.linearLayout));
         assertEquals(com.galnovex.dms.cyx.ss.activity.JiPanIndexActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("100109", next.getStringExtra("customerBusinessId"));
-        assertTrue(Arrays.asList("70211006", "70211007").contains(next.getStringExtra("actionType")));
+        assertEquals("100199", next.getStringExtra("customerBusinessId"));
+        assertEquals("70211007", next.getStringExtra("actionType"));
     }
 
     @Test
     public void telConsultantOpensATaskFromHisList() {
+        newLead("100105", "100180", "电销任务", "13911110080");
+        copyTask("300105", "100180", Store.dayStartMs(-300));
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("wangfang"));
-        waitUntil(() -> listed(main, page(main, TelTaskFragment.class, "0"), "孙志远"));
+        awaitListed(main, () -> page(main, TelTaskFragment.class, "0"), "电销任务");
 
         Intent next = tapUntilStarted(main, () -> {
-            listed(main, page(main, TelTaskFragment.class, "0"), "孙志远");
-            rowOf(page(main, TelTaskFragment.class, "0").findViewById(R.id.recycle_view), "孙志远").performClick();
+            listed(main, page(main, TelTaskFragment.class, "0"), "电销任务");
+            rowOf(page(main, TelTaskFragment.class, "0").findViewById(R.id.recycle_view), "电销任务").performClick();
         });
         assertEquals(CustomerInfoDetailActivityConsultantTel.class.getName(), next.getComponent().getClassName());
-        assertEquals("100105", next.getStringExtra("actionId"));
+        assertEquals("100180", next.getStringExtra("actionId"));
     }
 
     @Test
     public void consultantBrowsesHisReceptionsAndOpensOne() {
+        newReception(400196, "接待测");
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
         click(main, R.id.ll_two);
-        awaitListed(main, () -> receptions(main), "郑雅琴");
+        awaitListed(main, () -> receptions(main), "接待测");
         assertFalse(listed(main, receptions(main), "冯先生"));
 
-        Intent next = tapUntilStarted(main, () -> {
-            listed(main, receptions(main), "郑雅琴");
-            inRow(receptions(main), "郑雅琴", R.id.linearLayout).performClick();
-        });
+        Intent next = tapUntilStarted(main, () -> tapInRow(main, () -> receptions(main), "接待测", R.id.linearLayout));
         assertEquals(EditCustomerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("needToDo", next.getStringExtra("isFrom"));
-        assertEquals(400101, ((ReceptionBean.DataBean.RecordsBean) next.getSerializableExtra("data")).getId());
+        assertEquals(400196, ((ReceptionBean.DataBean.RecordsBean) next.getSerializableExtra("data")).getId());
     }
 
     @Test
     public void frontDeskBrowsesEveryReceptionAndOpensOne() {
+        newReception(400197, "前台测");
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("liuyang"));
-        await(main, () -> listed(main, page(main, ReceptionFragmenNew.class, "0"), "冯先生"));
+        awaitListed(main, () -> page(main, ReceptionFragmenNew.class, "0"), "前台测");
 
-        Intent next = tapUntilStarted(main, () -> {
-            listed(main, page(main, ReceptionFragmenNew.class, "0"), "冯先生");
-            inRow(page(main, ReceptionFragmenNew.class, "0"), "冯先生", R.id.linearLayout).performClick();
-        });
+        Intent next = tapUntilStarted(main, () -> tapInRow(main, () -> page(main, ReceptionFragmenNew.class, "0"), "前台测", R.id.linearLayout));
         assertEquals(EditCustomerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("reception", next.getStringExtra("isFrom"));
     }
@@ -89,12 +114,12 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         click(main, R.id.ll_two);
         awaitListed(main, () -> receptions(main), "离店测");
 
-        inRow(receptions(main), "离店测", R.id.ll_leave_button).performClick();
+        tapInRow(main, () -> receptions(main), "离店测", R.id.ll_leave_button);
         layout(main);
         last(main.getWindow().getDecorView(), "确定").performClick();
         waitUntil(() -> visit.has("leaveTime") && !visit.get("leaveTime").isJsonNull());
         waitUntil(() -> {
-            layout(main);
+            listed(main, receptions(main), "离店测");
             View leave = inRowOrNull(receptions(main), "离店测", R.id.ll_leave_button);
             return leave != null && leave.getVisibility() == View.GONE;
         });
@@ -107,14 +132,62 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         click(main, R.id.ll_two);
         awaitListed(main, () -> receptions(main), "不建档测");
 
-        inRow(receptions(main), "不建档测", R.id.tv_bujiandang).performClick();
+        tapInRow(main, () -> receptions(main), "不建档测", R.id.tv_bujiandang);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_bujiandang).performClick();
         await(main, () -> "70681002".equals(visit.get("disposeStatus").getAsString()));
         waitUntil(() -> {
-            layout(main);
+            listed(main, receptions(main), "不建档测");
             View archive = inRowOrNull(receptions(main), "不建档测", R.id.ll_jiandang_layout);
             return archive != null && archive.getVisibility() == View.GONE;
         });
+    }
+
+    @Test
+    public void consultantDeclaresAWalkInInvalid() {
+        JsonObject visit = newReception(400193, "无效测");
+        EditCustomerActivity form = openReception("无效测");
+        chooseInvalid(form);
+        press(form.findViewById(R.id.layout_valid_reason));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_btn_sure).performClick();
+
+        click(form, R.id.tv_save);
+        waitUntil(form::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", visit.get("unuseFlag").getAsString());
+        assertEquals("66161002", visit.get("auditStatus").getAsString());
+    }
+
+    @Test
+    public void anInvalidWalkInNeedsAReason() {
+        newReception(400194, "无因测");
+        EditCustomerActivity form = openReception("无因测");
+        chooseInvalid(form);
+
+        click(form, R.id.tv_save);
+        assertEquals("无效原因不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void consultantAsksForAWalkInOfAnotherConsultantsLead() {
+        JsonObject visit = newReception(400195, "转移测");
+        EditCustomerActivity form = openReception("转移测");
+        type(form, R.id.et_phone, "13911110004");
+        Intent[] started = new Intent[1];
+        await(form, () -> (started[0] = shadowOf(form).getNextStartedActivity()) != null);
+        Intent apply = started[0];
+        assertEquals(TransferApplyActivityK.class.getName(), apply.getComponent().getClassName());
+        assertEquals("李娜", apply.getStringExtra("name"));
+
+        TransferApplyActivityK request = launch(TransferApplyActivityK.class, apply);
+        press(request.findViewById(R.id.layout_reason));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_btn_sure).performClick();
+        click(request, R.id.rbt_save_add);
+        last(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存").performClick();
+        waitUntil(request::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(request).getResultCode());
+        assertEquals("66161002", visit.get("auditStatus").getAsString());
+        assertEquals("13911110004", visit.get("applyMobilePhone").getAsString());
     }
 
     private static View tasks(MainActivityNew main) {
@@ -142,7 +215,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
         click(main, R.id.ll_two);
         awaitListed(main, () -> receptions(main), name);
-        Intent open = tapUntilStarted(main, () -> inRow(receptions(main), name, R.id.linearLayout).performClick());
+        Intent open = tapUntilStarted(main, () -> tapInRow(main, () -> receptions(main), name, R.id.linearLayout));
         EditCustomerActivity form = launch(EditCustomerActivity.class, open);
         await(form, () -> shows(form, "客流登记"));
         return form;
@@ -151,8 +224,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     /** Ticks 无效 in the walk-in's validity choice. */
     private static void chooseInvalid(EditCustomerActivity form) {
         ViewGroup choice = (ViewGroup) ((ViewGroup) form.findViewById(R.id.group_valid)).getChildAt(0);
-        layout(form);
-        await(form, () -> shows(form, choice, "无效"));
+        await(form, () -> listed(form, choice, "无效"));
         rowOf(choice, "无效").performClick();
         assertTrue(shows(form, "无效申请"));
     }
@@ -163,5 +235,23 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         } catch (AssertionError e) {
             throw new AssertionError(rows(main, page.get()), e);
         }
+    }
+
+    /** Scrolls the page's list to the row that shows the text and taps the view with the id in it once it is shown. */
+    private static void tapInRow(MainActivityNew main, java.util.function.Supplier<View> page, String text, int id) {
+        View[] target = new View[1];
+        try {
+            waitUntil(() -> {
+                listed(main, page.get(), text);
+                target[0] = inRowOrNull(page.get(), text, id);
+                return target[0] != null && target[0].isShown();
+            });
+        } catch (AssertionError e) {
+            boolean isListed = listed(main, page.get(), text);
+            View near = inRowOrNull(page.get(), text, id);
+            throw new AssertionError("listed " + isListed + ", view " + near + (near == null ? "" : " shown " + near.isShown())
+                    + "; " + rows(main, page.get()), e);
+        }
+        target[0].performClick();
     }
 }
