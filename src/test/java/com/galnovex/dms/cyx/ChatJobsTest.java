@@ -215,6 +215,7 @@ public class ChatJobsTest extends ImTestBase {
         Intent link = fromChatMenu(chat, "关联潜客");
         assertEquals(CUSTOMER, link.getStringExtra("openId"));
         CorrelationActivity search = shown(CorrelationActivity.class, link);
+        waitUntil(() -> shows(search, "13911110006"));
         type(search, com.galnovex.cyximextendlib.R.id.et_search, "李晓红");
         search.findViewById(com.galnovex.cyximextendlib.R.id.et_search)
                 .dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -240,6 +241,7 @@ public class ChatJobsTest extends ImTestBase {
 
         clickBound(all, com.galnovex.cyximextendlib.R.id.common_toolbar_right_iv);
         HistoryMsgRecordsActivity search = shown(HistoryMsgRecordsActivity.class, nextStarted(all));
+        waitUntil(() -> shows(search, "S5有现车吗？"));
         type(search, com.galnovex.cyximextendlib.R.id.et_search, "到店");
         ((TextView) search.findViewById(com.galnovex.cyximextendlib.R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> shows(search, "有的，欢迎到店看车"));

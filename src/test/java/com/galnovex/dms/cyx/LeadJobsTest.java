@@ -91,6 +91,7 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         View rows = list.findViewById(R.id.recycle_view_assign);
         waitUntil(() -> shows(list, rows, "转移线"));
 
+        pause();
         inRow(rows, "转移线", R.id.linear).performClick();
         assertTrue(shows(list, "转移(1)"));
         Intent pick = tapUntilStarted(list, () -> list.findViewById(R.id.tv_assignment).performClick());

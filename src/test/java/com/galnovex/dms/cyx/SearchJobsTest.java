@@ -16,6 +16,9 @@ import com.galnovex.dms.cyx.ss.activity.SearchClueIndexActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -32,7 +35,9 @@ public class SearchJobsTest extends TappingTestBase {
         RecyclerView list = search.findViewById(R.id.recycle_view);
         waitUntil(() -> rowTexts(search, list).contains(soNo));
         search(search, R.id.edit_search_flow, soNo);
-        waitUntil(() -> rowTexts(search, list).contains(soNo) && list.getChildCount() == 1);
+        // the search's answer has replaced the rows (the screen empties its list when it asks)
+        waitUntil(() -> ReflectionHelpers.<List<?>>getField(search, "list").size() == 1
+                && rowTexts(search, list).contains(soNo) && list.getChildCount() == 1);
         tap(search, soNo);
         Intent detail = nextStarted(search);
         assertEquals(ClientOrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
