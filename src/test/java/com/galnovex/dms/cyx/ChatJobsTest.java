@@ -100,6 +100,8 @@ public class ChatJobsTest extends ImTestBase {
         Intent card = new Intent(RuntimeEnvironment.getApplication(), CustomerInfoDetailActivity.class)
                 .putExtra("potentialCustomersId", "100101").putExtra("isFrom", "String");
         CustomerInfoDetailActivity detail = launch(CustomerInfoDetailActivity.class, card);
+        // the card's buttons work once the customer has loaded
+        waitUntil(() -> detail.findViewById(R.id.tv_more).hasOnClickListeners());
         click(detail, R.id.tv_more);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitUntil(() -> pop.findViewById(R.id.tv_im).isEnabled());
@@ -244,8 +246,8 @@ public class ChatJobsTest extends ImTestBase {
         waitUntil(() -> shows(search, "S5有现车吗？"));
         type(search, com.galnovex.cyximextendlib.R.id.et_search, "到店");
         ((TextView) search.findViewById(com.galnovex.cyximextendlib.R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil(() -> shows(search, "有的，欢迎到店看车"));
-        assertFalse(texts(search).contains("S5有现车吗？"));
+        // the matches replace the whole history shown first
+        waitUntil(() -> shows(search, "有的，欢迎到店看车") && !texts(search).contains("S5有现车吗？"));
 
         // a found message opens the history around it
         tap(search, "有的，欢迎到店看车");

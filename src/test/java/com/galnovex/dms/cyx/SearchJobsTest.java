@@ -26,6 +26,18 @@ import static org.junit.Assert.assertEquals;
 public class SearchJobsTest extends TappingTestBase {
 
     @Test
+    public void consultantSearchesACustomerAndOpensTheLead() {
+        loginAs("zhangwei");
+        IntentionSearchActivity search = launch(IntentionSearchActivity.class);
+        search(search, R.id.edit_search_flow, "王小明");
+        waitUntil(() -> shows(search, "王小明"));
+        tap(search, "王小明");
+        Intent lead = nextStarted(search);
+        assertEquals(CustomerInfoDetailActivity.class.getName(), lead.getComponent().getClassName());
+        assertEquals("100101", lead.getStringExtra("potentialCustomersId"));
+    }
+
+    @Test
     public void consultantFindsAnOrderByNumberAndOpensIt() {
         loginAs("zhangwei");
         String id = OrderJobsTest.placeOrder("100103", true);
@@ -42,6 +54,20 @@ public class SearchJobsTest extends TappingTestBase {
         Intent detail = nextStarted(search);
         assertEquals(ClientOrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Integer.parseInt(id), detail.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void frontDeskFindsAnAppointmentAndOpensIt() {
+        loginAs("liuyang");
+        QitanTaiSearchActivity search = launch(QitanTaiSearchActivity.class);
+        TextView box = search.findViewById(R.id.et_search);
+        box.setText("李晓红");
+        search.onEditorAction(box, EditorInfo.IME_ACTION_SEARCH, null);
+        waitUntil(() -> shows(search, "李晓红"));
+        tap(search, "李晓红");
+        Intent task = nextStarted(search);
+        assertEquals(NeedToDoDetailsActivity.class.getName(), task.getComponent().getClassName());
+        assertEquals("13911110002", task.getStringExtra("mobilePhone"));
     }
 
     @Test
