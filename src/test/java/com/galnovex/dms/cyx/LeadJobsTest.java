@@ -16,6 +16,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -87,9 +90,12 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         waitUntil(() -> answered(list));
         click(list, R.id.ll_more_clue);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.re_transfer).performClick();
+        // the list reloads in transfer mode, then the search's answer replaces it
+        List<?> leads = ReflectionHelpers.getField(list, "customerManagementListData");
+        waitUntil(() -> !leads.isEmpty());
         search(list.findViewById(R.id.et_search), "转移线");
         View rows = list.findViewById(R.id.recycle_view_assign);
-        waitUntil(() -> shows(list, rows, "转移线"));
+        waitUntil(() -> leads.size() == 1 && shows(list, rows, "转移线"));
 
         pause();
         inRow(rows, "转移线", R.id.linear).performClick();

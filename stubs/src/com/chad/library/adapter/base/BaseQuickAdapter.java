@@ -495,8 +495,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                boolean full = manager.findLastCompletelyVisibleItemPosition() + 1 != getItemCount()
-                        || manager.findFirstCompletelyVisibleItemPosition() != 0;
+                boolean full = getItemCount() > 0 && (manager.findLastCompletelyVisibleItemPosition() + 1 != getItemCount()
+                        || manager.findFirstCompletelyVisibleItemPosition() != 0);
                 if (full) {
                     setEnableLoadMore(true);
                 }
