@@ -35,7 +35,7 @@ final class InfoRoutes {
         r.get("api/information/reportForm/getSelfCount", this::selfCount);
         r.get("api/information/reportForm/getChannelCount", q -> channels(q, false));
         r.get("api/information/reportForm/getCommissionerChannelCount", q -> channels(q, true));
-        r.get("api/wechatpush/wxservice/getAppCodeUrl", this::qrCode);
+        r.get("api/wechatpush/wxservice/getAppCodeUrl", this::appCode);
         r.post("api/cyxdms.clue/channel/insertChannel", this::shareMark);
         r.get("api/cyxdms.cluenew/marketingActivities/s1/dms2ep/getActivitiesList", this::activityPlans);
         r.get("api/cyxdms.cluenew/marketingActivities/s2/dms2xcx/getConsultantQrcode", this::qrCode);
@@ -269,6 +269,13 @@ final class InfoRoutes {
             }
         }
         return J.ok(q.baseUrl + "files/" + key + ".png");
+    }
+
+    /** The mini-program code itself as a PNG data URI ("data:image/png;base64,..."), which the app decodes. */
+    private Object appCode(Req q) throws java.io.IOException {
+        String key = (q.nq("brokerId") != null ? q.nq("brokerId") : q.userId()) + "-" + (q.nq("businessType") != null ? q.nq("businessType") : "card");
+        byte[] png = LoginRoutes.png(String.valueOf(Math.abs(key.hashCode()) % 10000));
+        return J.ok("data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png));
     }
 
     // ---- dealer activity plans ----
