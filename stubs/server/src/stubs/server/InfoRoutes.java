@@ -172,14 +172,14 @@ final class InfoRoutes {
         return J.obj("shareCount", share, "browerCount", brower, "consultCount", consult, "visitCount", visit, "convertCount", convert);
     }
 
-    /** Materials ranked by the count the app sorts on (…CountDesc given). */
+    /** Materials (headlines: type 20301001) ranked by the count the app sorts on (…CountDesc given). */
     private Object ranking(Req q, boolean own) {
         Map<String, JsonObject> byMateriel = new LinkedHashMap<>();
         for (JsonObject s : stats(q, own)) {
             JsonObject m = st.find("materiels", "materiel_id", J.s(s, "materielId"));
             JsonObject row = byMateriel.get(J.s(s, "materielId"));
             if (row == null) {
-                row = J.obj("type", "materiel", "materielId", J.s(s, "materielId"), "materielType", J.s(m, "content_type", "1"),
+                row = J.obj("type", "20301001", "materielId", J.s(s, "materielId"), "materielType", "【头条】",
                         "materielTitle", J.s(m, "name", ""), "materielImage", J.s(m, "image", ""), "materielDetailUrl", J.s(m, "data_url", ""),
                         "shareCount", "0", "browerSingleCount", "0", "visitCount", "0", "consultCount", "0");
                 byMateriel.put(J.s(s, "materielId"), row);
@@ -257,7 +257,7 @@ final class InfoRoutes {
         return J.obj("resultCode", 200, "success", true, "errMsg", "", "data", "ok");
     }
 
-    /** A QR code image URL for the card / activity (a generated placeholder on this stand-in). */
+    /** A QR code image for the card / activity as a PNG data URI (a generated placeholder on this stand-in). */
     private Object qrCode(Req q) {
         String key = "qr-" + (q.nq("brokerId") != null ? q.nq("brokerId") : q.userId()) + "-" + (q.nq("businessType") != null ? q.nq("businessType") : "card");
         if (!st.files.containsKey(key + ".png")) {
@@ -268,7 +268,7 @@ final class InfoRoutes {
                 return J.fail(5303, "生成二维码失败");
             }
         }
-        return J.ok(q.baseUrl + "files/" + key + ".png");
+        return J.ok("data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(st.files.get(key + ".png")));
     }
 
     // ---- dealer activity plans ----
