@@ -257,7 +257,7 @@ final class InfoRoutes {
         return J.obj("resultCode", 200, "success", true, "errMsg", "", "data", "ok");
     }
 
-    /** A QR code image for the card / activity as a PNG data URI (a generated placeholder on this stand-in). */
+    /** A QR code image URL for the card / activity (a generated placeholder on this stand-in). */
     private Object qrCode(Req q) {
         String key = "qr-" + (q.nq("brokerId") != null ? q.nq("brokerId") : q.userId()) + "-" + (q.nq("businessType") != null ? q.nq("businessType") : "card");
         if (!st.files.containsKey(key + ".png")) {
@@ -268,7 +268,7 @@ final class InfoRoutes {
                 return J.fail(5303, "生成二维码失败");
             }
         }
-        return J.ok("data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(st.files.get(key + ".png")));
+        return J.ok(q.baseUrl + "files/" + key + ".png");
     }
 
     /** The mini-program code itself as a PNG data URI ("data:image/png;base64,..."), which the app decodes. */
