@@ -23,6 +23,7 @@ final class InfoRoutes {
         r.get("api/information/collect/addCollect/{id}", this::collect);
         r.get("api/information/collect/deleteCollectById", this::uncollect);
         r.get("api/information/collect/collectlist", this::collections);
+        r.open("GET", "h5/news", this::newsPage);
         r.get("api/information/activityInfo/activityInfoPage", this::activities);
         r.get("api/information/posters/postersTemplate/templateList", q -> J.ok(J.arr(st.rows("posterTemplates"))));
         r.post("api/information/posters", this::bindPoster);
@@ -62,6 +63,8 @@ final class InfoRoutes {
             if (J.matches(m, q.nq("forword"), "name", "summary")) {
                 JsonObject v = J.copy(m);
                 v.addProperty("collectd", collected(q, J.s(m, "materiel_id")) ? "1" : "0");
+                v.addProperty("data_url", page(q, J.s(m, "data_url")));
+                v.addProperty("share_url", page(q, J.s(m, "share_url")));
                 rows.add(v);
             }
         }
@@ -96,11 +99,34 @@ final class InfoRoutes {
                 continue;
             }
             JsonObject m = st.find("materiels", "materiel_id", J.s(c, "materielId"));
-            rows.add(J.obj("materielId", J.l(c, "materielId", 0), "status", m == null ? 0 : (int) J.l(m, "status", 1),
+            // collect list status: 0 on shelf, 1 deleted, 2 off shelf (a materiel's status 1 is on shelf)
+            int status = m == null || J.l(m, "is_deleted", 0) == 1 ? 1 : J.l(m, "status", 1) == 1 ? 0 : 2;
+            rows.add(J.obj("materielId", J.l(c, "materielId", 0), "status", status,
                     "name", J.s(m, "name", "已删除"), "image", J.s(m, "image", ""), "summary", J.s(m, "summary", ""),
-                    "source_name", J.s(m, "source_name", ""), "shareUrl", J.s(m, "share_url", ""), "todetailUrl", J.s(m, "data_url", "")));
+                    "source_name", J.s(m, "source_name", ""), "shareUrl", page(q, J.s(m, "share_url", "")),
+                    "todetailUrl", page(q, J.s(m, "data_url", ""))));
         }
         return J.ok(J.page(rows, q.qi("currentPage", 1), q.qi("pageSize", 10)));
+    }
+
+    /** A material's H5 page on this stand-in (seeded as a path). */
+    private static String page(Req q, String path) {
+        return path == null || path.isEmpty() ? "" : q.baseUrl + path;
+    }
+
+    /** The material's H5 page; its share button hands the share to the app (JsBridge submitFromWeb). */
+    private Object newsPage(Req q) {
+        JsonObject m = st.find("materiels", "materiel_id", q.nq("newsId"));
+        if (m == null) {
+            return new J.Reply(404, "<html><body>素材不存在</body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html;charset=UTF-8");
+        }
+        JsonObject share = J.obj("title", J.s(m, "name", ""), "desc", J.s(m, "summary", ""), "img_url", J.s(m, "image", ""),
+                "link", page(q, J.s(m, "share_url", "")) + "?newsId=" + J.s(m, "materiel_id"));
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + J.s(m, "name", "") + "</title></head><body>"
+                + "<h3>" + J.s(m, "name", "") + "</h3><p>" + J.s(m, "summary", "") + "</p>"
+                + "<button onclick='WebViewJavascriptBridge.callHandler(\"submitFromWeb\"," + share + ")'>分享</button>"
+                + "</body></html>";
+        return Server.bytes(html.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html;charset=UTF-8");
     }
 
     private Object activities(Req q) {

@@ -35,6 +35,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public static final int HEADER_VIEW = 0x00000111;
     public static final int LOADING_VIEW = 0x00000222;
+    private static final int LOAD_MORE_VIEW_ID = View.generateViewId();
     public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
 
@@ -243,7 +244,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(@NonNull K holder, int position) {
         switch (rowKind(position)) {
             case LOADING_VIEW:
-                showLoadMoreStatus((TextView) holder.itemView);
+                // found by id: a swipe-menu list wraps each row's view in its own layout
+                showLoadMoreStatus((TextView) holder.getView(LOAD_MORE_VIEW_ID));
                 requestLoadMoreIfIdle();
                 break;
             case HEADER_VIEW:
@@ -506,6 +508,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private View createLoadMoreView() {
         TextView view = new TextView(mContext);
+        view.setId(LOAD_MORE_VIEW_ID);
         view.setGravity(Gravity.CENTER);
         int padding = (int) (14 * mContext.getResources().getDisplayMetrics().density);
         view.setPadding(padding, padding, padding, padding);
