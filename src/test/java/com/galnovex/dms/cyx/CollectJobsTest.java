@@ -26,6 +26,7 @@ import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,7 +107,7 @@ public class CollectJobsTest extends ImTestBase {
         CollectActivity saved = mySavedMaterials();
         tap(saved, "已删除");
         assertEquals("该素材已删除", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(saved).getNextStartedActivity());
+        assertNull(shadowOf(saved).getNextStartedActivity());
     }
 
     /** 我的 → 我的收藏, with the saved materials shown. */
