@@ -15,6 +15,7 @@ import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.CorrelationActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.HistoryMsgPositionActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.HistoryMsgRecordsActivity;
+import com.galnovex.cyximextendlib.ui.im.adapter.HistoryMsgRecordsAdapter;
 import com.galnovex.cyximextendlib.ui.im.activity.SneakInfoRegistActivity;
 import com.galnovex.cyximextendlib.ui.im.manager.MyMediaManager;
 import com.galnovex.cyximextendlib.ui.plugin.activity.CommonLanguageActivity;
@@ -243,7 +244,9 @@ public class ChatJobsTest extends ImTestBase {
 
         clickBound(all, com.galnovex.cyximextendlib.R.id.common_toolbar_right_iv);
         HistoryMsgRecordsActivity search = shown(HistoryMsgRecordsActivity.class, nextStarted(all));
-        waitUntil(() -> shows(search, "S5有现车吗？"));
+        // the whole history has loaded: no further page is on its way
+        HistoryMsgRecordsAdapter rows = org.robolectric.util.ReflectionHelpers.getField(search, "mAdapter");
+        waitUntil(() -> shows(search, "S5有现车吗？") && !rows.isLoading());
         type(search, com.galnovex.cyximextendlib.R.id.et_search, "到店");
         ((TextView) search.findViewById(com.galnovex.cyximextendlib.R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         // the matches replace the whole history shown first

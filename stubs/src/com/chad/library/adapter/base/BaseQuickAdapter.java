@@ -2,6 +2,8 @@
 package com.chad.library.adapter.base;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -485,8 +487,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * Turns load-more off, then, once laid out, back on only if the rows overflow the screen, so
-     * a first page that fits does not trigger a load.
+     * Turns load-more off, then, on the main thread's next turn (as the first frame comes), back on
+     * only if the rows do not fit the screen, so a first page that fits does not trigger a load.
      */
     public void disableLoadMoreIfNotFullPage(final RecyclerView recyclerView) {
         setEnableLoadMore(false);
@@ -494,11 +496,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         final LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                boolean full = getItemCount() > 0 && (manager.findLastCompletelyVisibleItemPosition() + 1 != getItemCount()
-                        || manager.findFirstCompletelyVisibleItemPosition() != 0);
+                boolean full = manager.findLastCompletelyVisibleItemPosition() + 1 != getItemCount()
+                        || manager.findFirstCompletelyVisibleItemPosition() != 0;
                 if (full) {
                     setEnableLoadMore(true);
                 }

@@ -187,7 +187,7 @@ public class CollectActivity extends RefreshActivity<CollectPresenter> implement
     private OnItemClickListener mItemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
-            if (position >= mAdapter.getData().size()) {
+            if ((position + 1) == mAdapter.getItemCount()) {
             } else {
                 CollectBean.RecordsBean recordsBean = mAdapter.getItem(position);
                 switch (actTag){
