@@ -206,7 +206,7 @@ final class InfoRoutes {
             JsonObject row = byMateriel.get(J.s(s, "materielId"));
             if (row == null) {
                 row = J.obj("type", "20301001", "materielId", J.s(s, "materielId"), "materielType", "【头条】",
-                        "materielTitle", J.s(m, "name", ""), "materielImage", J.s(m, "image", ""), "materielDetailUrl", J.s(m, "data_url", ""),
+                        "materielTitle", J.s(m, "name", ""), "materielImage", J.s(m, "image", ""), "materielDetailUrl", page(q, J.s(m, "data_url", "")),
                         "shareCount", "0", "browerSingleCount", "0", "visitCount", "0", "consultCount", "0");
                 byMateriel.put(J.s(s, "materielId"), row);
             }
