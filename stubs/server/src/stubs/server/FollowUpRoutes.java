@@ -266,7 +266,7 @@ final class FollowUpRoutes {
         leads.closeTasks(c, b, q, "销售回访");
         st.insert("careVisits", J.obj("id", st.newId(), "customerBusinessId", J.s(c, "potentialCustomersId"),
                 "careDate", Store.nowMs(), "careTypeCode", "15721001", "careContent", J.s(b, "actionedScene", ""),
-                "careName", st.base().codeName(J.s(b, "purposeReturn")), "careWay", st.base().codeName(J.s(b, "actionedWay")),
+                "careName", st.base().codeName(J.s(b, "purposeReturn")), "careWay", J.s(b, "actionedWay"),
                 "careStatus", "已回访", "employeeName", q.userName(), "mobilePhone", J.s(c, "mobilePhone"),
                 "customerName", J.s(c, "customerName"), "customerLevel", J.s(c, "intentLevel", ""),
                 "nextCareDate", J.s(b, "nextActionedDate", "")));

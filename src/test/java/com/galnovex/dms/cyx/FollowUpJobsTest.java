@@ -334,6 +334,7 @@ public class FollowUpJobsTest extends JobTestBase {
         JsonObject visit = visits.get(visits.size() - 1);
         assertEquals("车主用车满意", visit.get("careContent").getAsString());
         assertEquals("交车回访", visit.get("careName").getAsString());
-        assertEquals("电话", visit.get("careWay").getAsString());
+        // the way is stored as its code (1516 电话), which the timeline names
+        assertEquals("15161001", visit.get("careWay").getAsString());
     }
 }
