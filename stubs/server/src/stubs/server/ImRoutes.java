@@ -62,7 +62,8 @@ final class ImRoutes {
     }
 
     private Object destroy(Req q) {
-        JsonObject u = imUser(q.b("targetId") != null ? q.b("targetId") : q.b("openId"));
+        // the chat list sends the chat's targetId as userId
+        JsonObject u = imUser(q.b("userId") != null ? q.b("userId") : q.b("targetId") != null ? q.b("targetId") : q.b("openId"));
         if (u != null) {
             u.addProperty("sessionOpen", "0");
         }
@@ -162,24 +163,23 @@ final class ImRoutes {
         String word = q.nq("word");
         JsonArray chats = new JsonArray();
         JsonArray customers = new JsonArray();
-        if (word != null) {
-            for (JsonObject u : st.rows("imUsers")) {
-                int n = 0;
-                String last = "";
-                for (JsonObject m : st.findAll("imMessages", "targetId", J.s(u, "openid"))) {
-                    if (J.matches(m, word, "content")) {
-                        n++;
-                        last = J.s(m, "content", "");
-                    }
+        // no word matches all: the search screen's first load and the "more" screen ask with ""
+        for (JsonObject u : st.rows("imUsers")) {
+            int n = 0;
+            String last = "";
+            for (JsonObject m : st.findAll("imMessages", "targetId", J.s(u, "openid"))) {
+                if (J.matches(m, word, "content")) {
+                    n++;
+                    last = J.s(m, "content", "");
                 }
-                if (n > 0) {
-                    chats.add(J.obj("targetId", J.s(u, "openid"), "imChannel", J.s(u, "imChannel", ""), "headImg", J.s(u, "headimgurl", ""),
-                            "nickName", J.s(u, "nickname", ""), "content", last, "counts", n));
-                }
-                if (J.matches(u, word, "nickname", "mobilePhone")) {
-                    customers.add(J.obj("customerId", J.s(u, "openid"), "imChannel", J.s(u, "imChannel", ""), "headImg", J.s(u, "headimgurl", ""),
-                            "nickName", J.s(u, "nickname", ""), "content", "", "counts", 0));
-                }
+            }
+            if (n > 0) {
+                chats.add(J.obj("targetId", J.s(u, "openid"), "imChannel", J.s(u, "imChannel", ""), "headImg", J.s(u, "headimgurl", ""),
+                        "nickName", J.s(u, "nickname", ""), "content", last, "counts", n));
+            }
+            if (J.matches(u, word, "nickname", "mobilePhone")) {
+                customers.add(J.obj("customerId", J.s(u, "openid"), "imChannel", J.s(u, "imChannel", ""), "headImg", J.s(u, "headimgurl", ""),
+                        "nickName", J.s(u, "nickname", ""), "content", "", "counts", 0));
             }
         }
         return J.ok(J.obj("chatList", chats, "customerList", customers));

@@ -1,0 +1,173 @@
+package com.galnovex.dms.cyx;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galnovex.baselibrary.utils.SPUtils;
+import com.galnovex.cyximextendlib.MainIMActivity;
+import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
+import com.galnovex.cyximextendlib.ui.im.activity.MessageSearchActivity;
+import com.galnovex.cyximextendlib.ui.im.activity.MoreMsgLogActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The consultant's chat list (inside MainIMActivity): its rows, deleting a chat, searching all chats. */
+public class ChatListJobsTest extends ImTestBase {
+
+    /** zhangwei's id on the chat service. */
+    private static final String ME = "1001";
+    private static final String CUSTOMER = "wx-open-0001";
+    private static final String OTHER = "wx-open-0009";
+
+    @Test
+    public void consultantDeletesAChatFromTheList() throws Exception {
+        customerSays(CUSTOMER, "S5还有优惠吗？");
+        customerSays(OTHER, "下午三点到店");
+        signedInToChat();
+        MainIMActivity list = launch(MainIMActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainIMActivity.class));
+        // the chats and the notice row
+        waitUntil(() -> shows(list, "S5还有优惠吗？") && shows(list, "下午三点到店"));
+        tap(list, "通知");
+        assertEquals("intent.action.MessageListActivity", nextStarted(list).getAction());
+
+        // swipe the row open, tap 删除, confirm
+        SwipeRecyclerView rows = list.findViewById(com.galnovex.cyximextendlib.R.id.spread_lib_recyclerView);
+        int row = rows.getChildAdapterPosition(rowOf(list, "S5还有优惠吗？"));
+        rows.smoothOpenRightMenu(row);
+        tap(rowOf(list, "S5还有优惠吗？"), "删除");
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm).contains("确定删除该会话吗？"));
+        tap(confirm, "删除");
+
+        waitUntil(() -> !shows(list, "S5还有优惠吗？"));
+        assertTrue(texts(list).contains("下午三点到店"));
+        assertFalse(peers().contains(CUSTOMER));
+        assertTrue(peers().contains(OTHER));
+        // the chat's session is closed on the DMS side
+        JsonObject visitor = server.store().find("imUsers", "openid", CUSTOMER);
+        try {
+            waitUntil(() -> "0".equals(J(visitor, "sessionOpen")));
+        } finally {
+            visitor.addProperty("sessionOpen", "1");
+        }
+    }
+
+    @Test
+    public void consultantSearchesAllChatsAndOpensOne() throws Exception {
+        for (int i = 2; i <= 5; i++) {
+            String openId = "wx-open-000" + i;
+            server.store().insert("imUsers", obj("openid", openId, "nickname", "访客" + i, "headimgurl", "",
+                    "mobilePhone", "", "imChannel", "wechat_mini", "sessionOpen", "1"));
+            server.store().insert("imMessages", obj("imMsgLogId", "59" + i + "1", "targetId", openId, "messageType", "text",
+                    "clientSideType", "C", "content", "访客" + i + "周末到店看车", "sendTime", "@day-1 10:0" + i));
+            server.store().insert("imMessages", obj("imMsgLogId", "59" + i + "2", "targetId", openId, "messageType", "text",
+                    "clientSideType", "C", "content", "访客" + i + "谢谢", "sendTime", "@day-1 11:0" + i));
+        }
+        customerSays(CUSTOMER, "S5还有优惠吗？");
+        signedInToChat();
+        MainIMActivity list = launch(MainIMActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainIMActivity.class));
+        waitUntil(() -> shows(list, "S5还有优惠吗？"));
+        tap(list, "搜索");
+        MessageSearchActivity search = launch(MessageSearchActivity.class, nextStarted(list));
+
+        // first, without a word, every chat with its last message
+        waitUntil(() -> shows(search, "访客2谢谢"));
+        type(search, com.galnovex.cyximextendlib.R.id.et_search, "到店");
+        search.findViewById(com.galnovex.cyximextendlib.R.id.et_search)
+                .dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        // one row per chat, its matching message; three shown, the rest behind 更多
+        waitUntil(() -> shows(search, "访客2周末到店看车") && !texts(search).contains("访客2谢谢"));
+        assertTrue(texts(search).containsAll(java.util.Arrays.asList("小明", "有的，欢迎到店看车", "访客3周末到店看车")));
+        assertFalse(texts(search).contains("访客4周末到店看车"));
+
+        tap(search, "访客2周末到店看车");
+        Intent open = nextStarted(search);
+        assertEquals(ConversationActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("wx-open-0002", open.getStringExtra("targetId"));
+        assertEquals("wechat_mini", open.getStringExtra("imChanel"));
+
+        tap(search, "更多聊天记录");
+        Intent more = nextStarted(search);
+        assertEquals("聊天记录", more.getStringExtra("type"));
+        MoreMsgLogActivity all = launch(MoreMsgLogActivity.class, more);
+        waitUntil(() -> shows(all, "访客5谢谢"));
+        type(all, com.galnovex.cyximextendlib.R.id.et_search, "到店");
+        all.findViewById(com.galnovex.cyximextendlib.R.id.et_search)
+                .dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitUntil(() -> shows(all, "访客5周末到店看车") && !texts(all).contains("访客5谢谢"));
+        tap(all, "访客5周末到店看车");
+        Intent fromMore = nextStarted(all);
+        assertEquals(ConversationActivity.class.getName(), fromMore.getComponent().getClassName());
+        assertEquals("wx-open-0005", fromMore.getStringExtra("targetId"));
+    }
+
+    // ---- helpers ----
+
+    private static java.util.List<String> texts(android.app.Dialog dialog) {
+        return textsIn(dialog.getWindow().getDecorView());
+    }
+
+    private static JsonObject obj(String... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            o.addProperty(kv[i], kv[i + 1]);
+        }
+        return o;
+    }
+
+    /** The peers of zhangwei's chats on the chat service. */
+    private static java.util.List<String> peers() {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (JsonElement c : server.im().conversations(ME)) {
+            out.add(c.getAsJsonObject().get("peer").getAsString());
+        }
+        return out;
+    }
+
+    /** Logs zhangwei in to the main screen, which signs in to the chat service. */
+    private static MainActivityNew signedInToChat() {
+        MainActivityNew main = launch(MainActivityNew.class, loginAs("zhangwei"));
+        waitUntil(() -> SPUtils.get("tencent_im_success", false));
+        return main;
+    }
+
+    /** The customer writes to zhangwei through the chat service's customer endpoint. */
+    private static void customerSays(String from, String text) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("from", from);
+        body.addProperty("to", ME);
+        body.addProperty("text", text);
+        post("imserver/customer/send", body);
+    }
+
+    private static void post(String path, JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+
+    private static String J(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+    }
+}
