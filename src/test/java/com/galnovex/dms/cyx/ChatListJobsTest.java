@@ -117,6 +117,21 @@ public class ChatListJobsTest extends ImTestBase {
         assertEquals("wx-open-0005", fromMore.getStringExtra("targetId"));
     }
 
+    @Test
+    public void aSearchThatFindsNothingShowsTheEmptyNote() {
+        signedInToChat();
+        MessageSearchActivity search = launch(MessageSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageSearchActivity.class).putExtra("chatPluginBean", "[]"));
+        waitUntil(() -> shows(search, "有的，欢迎到店看车"));
+        type(search, com.galnovex.cyximextendlib.R.id.et_search, "保时捷");
+        search.findViewById(com.galnovex.cyximextendlib.R.id.et_search)
+                .dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        // the earlier results go
+        waitUntil(() -> shows(search, "暂无数据"));
+        assertFalse(texts(search).contains("有的，欢迎到店看车"));
+        assertFalse(texts(search).contains("小明"));
+    }
+
     // ---- helpers ----
 
     private static java.util.List<String> texts(android.app.Dialog dialog) {
