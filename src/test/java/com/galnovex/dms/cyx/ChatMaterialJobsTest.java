@@ -1,9 +1,11 @@
 package com.galnovex.dms.cyx;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.galnovex.baselibrary.utils.SPUtils;
 import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
+import com.galnovex.cyximextendlib.ui.spread.ui.activity.CarTypeActivity;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.HeadlinesActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -41,10 +43,39 @@ public class ChatMaterialJobsTest extends ImTestBase {
         assertTrue(headlines.isFinishing());
         shadowOf(chat).receiveResult(pick, shadowOf(headlines).getResultCode(), shadowOf(headlines).getResultIntent());
 
-        waitUntil(() -> "1".equals(J(lastSent(), "linkType")));
-        assertEquals("星河S5焕新上市", J(lastSent(), "title"));
+        // a picture-and-text message (the car series card is one too: wait for this one's title)
+        waitUntil(() -> "星河S5焕新上市".equals(J(lastSent(), "title")));
+        assertEquals("1", J(lastSent(), "linkType"));
         assertTrue(J(lastSent(), "linkUrl"), J(lastSent(), "linkUrl").contains("newsId=6001"));
         waitUntil(() -> shows(chat, "星河S5焕新上市"));
+    }
+
+    @Test
+    public void consultantSendsACarSeriesCardFromThePluginPanel() {
+        signedInToChat();
+        ConversationActivity chat = shown(ConversationActivity.class, chatWith(CUSTOMER));
+        tap(chat, "+");
+        waitUntil(() -> shows(chat, "车型"));
+        tap(chat, "车型");
+        Intent pick = nextStarted(chat);
+        assertEquals(CarTypeActivity.class.getName(), pick.getComponent().getClassName());
+
+        // the series of the first brand, shown in the brand button
+        CarTypeActivity cars = shown(CarTypeActivity.class, pick);
+        waitUntil(() -> shows(cars, "星河S7") && shows(cars, "星河"));
+        tap(cars, "星河S7");
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        assertTrue(cars.isFinishing());
+        shadowOf(chat).receiveResult(pick, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
+
+        // a car card: series name, brand and the dealer's details
+        waitUntil(() -> "星河S7".equals(J(lastSent(), "title")));
+        assertEquals("6", J(lastSent(), "carType"));
+        assertEquals("星河", J(lastSent(), "content"));
+        assertTrue(J(lastSent(), "linkUrl"), J(lastSent(), "linkUrl").contains("carserialId=102"));
+        waitUntil(() -> shows(chat, "星河S7"));
+        TextView brand = rowOf(chat, "星河S7").findViewById(com.galnovex.cyximextendlib.R.id.tv_car_brand);
+        assertEquals("星河", brand.getText().toString());
     }
 
     // ---- helpers (as in ChatJobsTest) ----
