@@ -68,7 +68,7 @@ public class ChatMaterialJobsTest extends ImTestBase {
         assertTrue(cars.isFinishing());
         shadowOf(chat).receiveResult(pick, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
 
-        // a car card: series name, brand and the dealer's details
+        // a car card (car type 6): series name and brand
         waitUntil(() -> "星河S7".equals(J(lastSent(), "title")));
         assertEquals("6", J(lastSent(), "carType"));
         assertEquals("星河", J(lastSent(), "content"));
