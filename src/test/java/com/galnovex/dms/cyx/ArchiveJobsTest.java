@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -455,7 +454,7 @@ public class ArchiveJobsTest extends JobTestBase {
     /** Taps a text in the dialog shown last. */
     static void tapInDialog(String text) {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -519,7 +518,7 @@ public class ArchiveJobsTest extends JobTestBase {
     /** Taps what shows a text: the first clickable view around it, or its row in a list. */
     static void tapText(Activity activity, String text) {
         waitUntil(() -> shows(activity, text));
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = findText(activity.getWindow().getDecorView(), text);
         nextTap();
         View target = view;
         while (!target.hasOnClickListeners() && !(target.getParent() instanceof AdapterView)) {
@@ -537,29 +536,6 @@ public class ArchiveJobsTest extends JobTestBase {
         }
         lastTap = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static boolean shows(Activity activity, String text) {
-        layout(activity);
-        return texts(activity).contains(text);
     }
 
     /** Confirms the bottom wheel sheet on its first entry. */

@@ -8,7 +8,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.galnovex.baselibrary.utils.SPUtils;
 import com.galnovex.cyximextendlib.MainIMActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.BuildeCardDetailActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
@@ -22,7 +21,6 @@ import com.galnovex.cyximextendlib.ui.plugin.activity.CommonLanguageActivity;
 import com.galnovex.cyximextendlib.ui.plugin.activity.CommonLanguageAddActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,11 +30,6 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,10 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The consultant's chats with customers (IM): list, conversation, sending, receiving. */
 public class ChatJobsTest extends ImTestBase {
-
-    /** zhangwei's id on the chat service. */
-    private static final String ME = "1001";
-    private static final String CUSTOMER = "wx-open-0001";
 
     @Test
     public void consultantOpensAChatFromTheListSendsAndReceives() throws Exception {
@@ -402,20 +391,6 @@ public class ChatJobsTest extends ImTestBase {
                 chat.findViewById(com.galnovex.cyximextendlib.R.id.ek_board)).getEtChat();
     }
 
-    /** The extras the chat list passes when a row is tapped. */
-    private static Intent chatWith(String targetId) {
-        return new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
-                .putExtra("targetId", targetId).putExtra("imChanel", "xcx").putExtra("headImgUrl", "")
-                .putExtra("chatPluginBean", "[]");
-    }
-
-    /** Logs zhangwei in to the main screen, which signs in to the chat service. */
-    private static MainActivityNew signedInToChat() {
-        MainActivityNew main = launch(MainActivityNew.class, loginAs("zhangwei"));
-        waitUntil(() -> SPUtils.get("tencent_im_success", false));
-        return main;
-    }
-
     /** zhangwei's unread count of the chat with peer, on the chat service. */
     private static int unread(String peer) {
         for (com.google.gson.JsonElement c : server.im().conversations(ME)) {
@@ -426,36 +401,4 @@ public class ChatJobsTest extends ImTestBase {
         return -1;
     }
 
-    /** The customer writes to zhangwei through the chat service's customer endpoint. */
-    private static void customerSays(String from, String text) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("from", from);
-        body.addProperty("to", ME);
-        body.addProperty("text", text);
-        post("imserver/customer/send", body);
-    }
-
-    private static void post(String path, JsonObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
-    }
-
-    /** What the customer got last from zhangwei: the chat's message bean (custom element data). */
-    private static JsonObject lastSent() {
-        JsonArray messages = server.im().messages(CUSTOMER, ME);
-        JsonObject last = messages.get(messages.size() - 1).getAsJsonObject();
-        JsonObject elem = last.getAsJsonArray("elems").get(0).getAsJsonObject();
-        return ME.equals(last.get("from").getAsString()) && elem.has("data")
-                ? JsonParser.parseString(elem.get("data").getAsString()).getAsJsonObject() : new JsonObject();
-    }
-
-    private static String J(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
-    }
 }

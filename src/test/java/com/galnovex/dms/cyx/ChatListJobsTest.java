@@ -2,10 +2,7 @@ package com.galnovex.dms.cyx;
 
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.View;
-import android.widget.TextView;
 
-import com.galnovex.baselibrary.utils.SPUtils;
 import com.galnovex.cyximextendlib.MainIMActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.MessageSearchActivity;
@@ -18,11 +15,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,9 +22,6 @@ import static org.junit.Assert.assertTrue;
 /** The consultant's chat list (inside MainIMActivity): its rows, deleting a chat, searching all chats. */
 public class ChatListJobsTest extends ImTestBase {
 
-    /** zhangwei's id on the chat service. */
-    private static final String ME = "1001";
-    private static final String CUSTOMER = "wx-open-0001";
     private static final String OTHER = "wx-open-0009";
 
     @Test
@@ -155,34 +144,4 @@ public class ChatListJobsTest extends ImTestBase {
         return out;
     }
 
-    /** Logs zhangwei in to the main screen, which signs in to the chat service. */
-    private static MainActivityNew signedInToChat() {
-        MainActivityNew main = launch(MainActivityNew.class, loginAs("zhangwei"));
-        waitUntil(() -> SPUtils.get("tencent_im_success", false));
-        return main;
-    }
-
-    /** The customer writes to zhangwei through the chat service's customer endpoint. */
-    private static void customerSays(String from, String text) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("from", from);
-        body.addProperty("to", ME);
-        body.addProperty("text", text);
-        post("imserver/customer/send", body);
-    }
-
-    private static void post(String path, JsonObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
-    }
-
-    private static String J(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
-    }
 }

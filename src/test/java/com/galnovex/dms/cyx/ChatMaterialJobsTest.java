@@ -3,16 +3,11 @@ package com.galnovex.dms.cyx;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.galnovex.baselibrary.utils.SPUtils;
 import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.CarTypeActivity;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.HeadlinesActivity;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -21,10 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Marketing material picked from the chat's plugin panel and sent to the customer. */
 public class ChatMaterialJobsTest extends ImTestBase {
-
-    /** zhangwei's id on the chat service. */
-    private static final String ME = "1001";
-    private static final String CUSTOMER = "wx-open-0001";
 
     @Test
     public void consultantSendsAHeadlineFromThePluginPanel() {
@@ -78,35 +69,4 @@ public class ChatMaterialJobsTest extends ImTestBase {
         assertEquals("星河", brand.getText().toString());
     }
 
-    // ---- helpers (as in ChatJobsTest) ----
-
-    /** The extras the chat list passes when a row is tapped. */
-    private static Intent chatWith(String targetId) {
-        return new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
-                .putExtra("targetId", targetId).putExtra("imChanel", "xcx").putExtra("headImgUrl", "")
-                .putExtra("chatPluginBean", "[]");
-    }
-
-    /** Logs zhangwei in to the main screen, which signs in to the chat service. */
-    private static MainActivityNew signedInToChat() {
-        MainActivityNew main = launch(MainActivityNew.class, loginAs("zhangwei"));
-        waitUntil(() -> SPUtils.get("tencent_im_success", false));
-        return main;
-    }
-
-    /** What the customer got last from zhangwei: the chat's message bean (custom element data). */
-    private static JsonObject lastSent() {
-        JsonArray messages = server.im().messages(CUSTOMER, ME);
-        if (messages.size() == 0) {
-            return new JsonObject();
-        }
-        JsonObject last = messages.get(messages.size() - 1).getAsJsonObject();
-        JsonObject elem = last.getAsJsonArray("elems").get(0).getAsJsonObject();
-        return ME.equals(last.get("from").getAsString()) && elem.has("data")
-                ? JsonParser.parseString(elem.get("data").getAsString()).getAsJsonObject() : new JsonObject();
-    }
-
-    private static String J(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
-    }
 }

@@ -9,7 +9,6 @@ import android.webkit.WebViewClient;
 import com.galnovex.cyximextendlib.ui.collect.activity.CollectActivity;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.WebViewActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.google.gson.JsonObject;
 import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 
 import org.junit.Test;
@@ -135,12 +134,4 @@ public class CollectJobsTest extends ImTestBase {
         }
     }
 
-    private static boolean collected(String materielId, String userId) {
-        for (JsonObject c : server.store().rows("collections")) {
-            if (materielId.equals(c.get("materielId").getAsString()) && userId.equals(c.get("userId").getAsString())) {
-                return true;
-            }
-        }
-        return false;
-    }
 }

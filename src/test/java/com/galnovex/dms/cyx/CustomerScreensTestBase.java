@@ -12,15 +12,11 @@ import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.galnovex.dms.cyx.utils.ToastUtils;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,27 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Small screen helpers shared by the customer, task and base-customer job tests. */
 public abstract class CustomerScreensTestBase extends JobTestBase {
-
-    /**
-     * Starts a screen with its window shown: a ViewPager makes its pages only once attached to a
-     * window (the home screens' pagers).
-     */
-    static <T extends Activity> T launchShown(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /**
-     * The app's shared toast (utils/ToastUtils) is first made with null text, which Android
-     * accepts and Robolectric's toast does not; it is made here with empty text instead.
-     */
-    @Before
-    public void primeSharedToast() throws ReflectiveOperationException {
-        Field toast = ToastUtils.class.getDeclaredField("toast");
-        toast.setAccessible(true);
-        toast.set(null, Toast.makeText(RuntimeEnvironment.getApplication(), "", Toast.LENGTH_SHORT));
-    }
 
     /** As waitUntil, but a time-out names what the screen shows. */
     static void await(Activity activity, BooleanSupplier condition) {
@@ -119,16 +94,10 @@ public abstract class CustomerScreensTestBase extends JobTestBase {
         return id;
     }
 
-    /** Lays the screen out again and looks for a visible text. */
-    static boolean shows(Activity activity, String text) {
-        layout(activity);
-        return texts(activity).contains(text);
-    }
-
     /** Lays the screen out again and looks for a visible text under one view (a page, a dialog). */
     static boolean shows(Activity activity, View root, String text) {
         layout(activity);
-        return root != null && find(root, text) != null;
+        return root != null && findText(root, text) != null;
     }
 
     /** A list screen has had its first answer: its tip banner ("更新了n条新内容" or "无更多新内容") shows. */
@@ -215,7 +184,7 @@ public abstract class CustomerScreensTestBase extends JobTestBase {
 
     /** As inRow, but null while nothing shows the text (e.g. a list reloading). */
     static View inRowOrNull(View root, String text, int id) {
-        View at = root == null ? null : find(root, text);
+        View at = root == null ? null : findText(root, text);
         for (View v = at; v != null; ) {
             if (v.getId() == id) {
                 return v;
@@ -257,7 +226,7 @@ public abstract class CustomerScreensTestBase extends JobTestBase {
     /** The row (direct child) of a list that shows the text. */
     static View rowOf(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
+            if (findText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }
@@ -285,24 +254,6 @@ public abstract class CustomerScreensTestBase extends JobTestBase {
             }
         }
         return all.toString();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps until the screen starts another: a tap inside the app's one-second double-tap guard is ignored. */

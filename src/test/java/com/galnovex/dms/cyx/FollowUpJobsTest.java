@@ -1,7 +1,6 @@
 package com.galnovex.dms.cyx;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -9,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.galnovex.dms.cyx.Api.CustomerApi;
 import com.galnovex.dms.cyx.utils.NetUtil;
@@ -21,9 +19,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -39,20 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J044–J048: the follow-up sheet (ClueFlowNewActivity) opened from a customer's detail card. */
-@Config(shadows = FollowUpJobsTest.ToastOfNoText.class)
 public class FollowUpJobsTest extends JobTestBase {
-
-    /**
-     * The app's shared toast (utils/ToastUtils) is made with null text and then given its text, which
-     * Android allows and Robolectric's Toast shadow does not.
-     */
-    @Implements(Toast.class)
-    public static class ToastOfNoText extends ShadowToast {
-        @Implementation
-        protected static Toast makeText(Context context, CharSequence text, int duration) {
-            return ShadowToast.makeText(context, text == null ? "" : text, duration);
-        }
-    }
 
     /**
      * A tap, a second after any earlier one. The app drops taps that come too soon: ButterKnife's

@@ -1,41 +1,36 @@
 package com.galnovex.dms.cyx;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
-import android.widget.Toast;
 
+import com.galnovex.baselibrary.utils.SPUtils;
+import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.imsdk.TIMManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers for the IM, marketing and card screens (the chat library's jobs). */
-@Config(shadows = ImTestBase.ToastOfNoText.class)
 public abstract class ImTestBase extends JobTestBase {
-
-    /** The app's toasts are made with null text and then given it: Android allows it, Robolectric's shadow not. */
-    @Implements(Toast.class)
-    public static class ToastOfNoText extends ShadowToast {
-        @Implementation
-        protected static Toast makeText(Context context, CharSequence text, int duration) {
-            return ShadowToast.makeText(context, text == null ? "" : text, duration);
-        }
-    }
 
     /**
      * Each test starts as after a fresh start of the app: signed out of the chat SDK, and no screen
@@ -45,13 +40,6 @@ public abstract class ImTestBase extends JobTestBase {
     public void freshStart() {
         TIMManager.getInstance().logout(null);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
-
-    /** Starts a screen shown in its window (view pagers make their pages only when attached). */
-    protected static <T extends Activity> T shown(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     /**
@@ -106,12 +94,6 @@ public abstract class ImTestBase extends JobTestBase {
         return content;
     }
 
-    /** Lays the screen out again (lists add rows on layout) and looks for the text. */
-    protected static boolean shows(Activity activity, String text) {
-        layout(activity);
-        return texts(activity).contains(text);
-    }
-
     /** Taps the nearest clickable view around the text shown (a list or grid item by its item click). */
     protected static void tap(Activity activity, String text) {
         tap(activity.getWindow().getDecorView(), text);
@@ -148,21 +130,67 @@ public abstract class ImTestBase extends JobTestBase {
         return view;
     }
 
-    protected static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
+    /** zhangwei's id on the chat service, and the customer he chats with. */
+    protected static final String ME = "1001";
+    protected static final String CUSTOMER = "wx-open-0001";
+
+    /** The extras the chat list passes when a row is tapped. */
+    protected static Intent chatWith(String targetId) {
+        return new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
+                .putExtra("targetId", targetId).putExtra("imChanel", "xcx").putExtra("headImgUrl", "")
+                .putExtra("chatPluginBean", "[]");
+    }
+
+    /** Logs zhangwei in to the main screen, which signs in to the chat service. */
+    protected static MainActivityNew signedInToChat() {
+        MainActivityNew main = launch(MainActivityNew.class, loginAs("zhangwei"));
+        waitUntil(() -> SPUtils.get("tencent_im_success", false));
+        return main;
+    }
+
+    /** The customer writes to zhangwei through the chat service's customer endpoint. */
+    protected static void customerSays(String from, String text) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("from", from);
+        body.addProperty("to", ME);
+        body.addProperty("text", text);
+        post("imserver/customer/send", body);
+    }
+
+    protected static void post(String path, JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+
+    /** What the customer got last from zhangwei: the chat's message bean (custom element data). */
+    protected static JsonObject lastSent() {
+        JsonArray messages = server.im().messages(CUSTOMER, ME);
+        if (messages.size() == 0) {
+            return new JsonObject();
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        JsonObject last = messages.get(messages.size() - 1).getAsJsonObject();
+        JsonObject elem = last.getAsJsonArray("elems").get(0).getAsJsonObject();
+        return ME.equals(last.get("from").getAsString()) && elem.has("data")
+                ? JsonParser.parseString(elem.get("data").getAsString()).getAsJsonObject() : new JsonObject();
+    }
+
+    protected static String J(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+    }
+
+    /** Whether the user has the material among his saved ones on the stand-in. */
+    protected static boolean collected(String materielId, String userId) {
+        for (JsonObject c : server.store().rows("collections")) {
+            if (materielId.equals(c.get("materielId").getAsString()) && userId.equals(c.get("userId").getAsString())) {
+                return true;
             }
         }
-        return null;
+        return false;
     }
 }

@@ -2,11 +2,15 @@ package com.galnovex.dms.cyx;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.galnovex.baselibrary.utils.ClickFilterUtil;
 import com.galnovex.dms.cyx.ss.utils.UIUtils;
@@ -21,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -39,7 +46,17 @@ import static org.robolectric.Shadows.shadowOf;
  * one setting (dms.server) points the app at.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = JobTestBase.ToastOfNoText.class)
 public abstract class JobTestBase {
+
+    /** The app's toasts (utils/ToastUtils) are made with null text and then given it: Android allows it, Robolectric's shadow not. */
+    @Implements(Toast.class)
+    public static class ToastOfNoText extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            return ShadowToast.makeText(context, text == null ? "" : text, duration);
+        }
+    }
 
     protected static Server server;
 
@@ -99,6 +116,13 @@ public abstract class JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Starts a screen shown in its window (view pagers make their pages only when attached). */
+    protected static <T extends Activity> T shown(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     protected static <T extends Activity> T launch(Class<T> type) {
         return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
@@ -123,6 +147,50 @@ public abstract class JobTestBase {
         type(login, R.id.et_activity_login_password_input, "Secret123");
         click(login, R.id.btn_activity_login_login);
         return nextStarted(login);
+    }
+
+    /** Lays the screen out again (lists add rows on layout) and looks for the text. */
+    protected static boolean shows(Activity activity, String text) {
+        layout(activity);
+        return texts(activity).contains(text);
+    }
+
+    /** The shown view under view whose text is the text. */
+    protected static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The activity's fragment of that type (a page of a view pager). */
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The texts a person sees on the screen, in layout order. */

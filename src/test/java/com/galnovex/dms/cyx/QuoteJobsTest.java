@@ -35,7 +35,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J057–J059: quotes from the customer card, from photos or filled in, and a quote's view. */
-@Config(shadows = FollowUpJobsTest.ToastOfNoText.class)
 public class QuoteJobsTest extends JobTestBase {
 
     @Before
@@ -163,15 +162,6 @@ public class QuoteJobsTest extends JobTestBase {
         assertEquals("8001", quote.get("colorId").getAsString());
         assertEquals(125800.0, quote.get("nakedCarPrice").getAsDouble(), 0.001);
         assertEquals(136932.0, quote.get("totalPrice").getAsDouble(), 0.001);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Types an amount and leaves the field, as the form totals up on leaving a field. */

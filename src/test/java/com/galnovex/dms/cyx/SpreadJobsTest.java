@@ -7,16 +7,13 @@ import com.galnovex.cyximextendlib.ui.spread.ui.activity.WebViewActivity;
 import com.galnovex.cyximextendlib.ui.spread.ui.fragment.CarTypeFragment;
 import com.galnovex.dms.cyx.ss.fragment.AcitivityFragment;
 import com.galnovex.dms.zxing.google.zxing.activity.ImageLoaderActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Marketing material (传播 and 活动 tabs, posters, report): browse, collect, share, read. */
 public class SpreadJobsTest extends ImTestBase {
@@ -91,12 +88,4 @@ public class SpreadJobsTest extends ImTestBase {
         assertTrue(read.getStringExtra("platDataUrl"), read.getStringExtra("platDataUrl").contains("carserialId=103"));
     }
 
-    private static boolean collected(String materielId, String userId) {
-        for (JsonObject c : server.store().rows("collections")) {
-            if (materielId.equals(c.get("materielId").getAsString()) && userId.equals(c.get("userId").getAsString())) {
-                return true;
-            }
-        }
-        return false;
-    }
 }

@@ -1,25 +1,17 @@
 package com.galnovex.dms.cyx;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.galnovex.dms.cyx.utils.ToastUtils;
 
-import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,34 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What a person does on the order and audit screens: tap a row by its text, press a button, read a list. */
 public abstract class TappingTestBase extends JobTestBase {
-
-    /**
-     * The app's shared toast (ToastUtils) is first made with null text, which Robolectric's
-     * ShadowToast cannot take (a device can); give it one made with text.
-     */
-    @Before
-    public void sharedToast() throws ReflectiveOperationException {
-        Field toast = ToastUtils.class.getDeclaredField("toast");
-        toast.setAccessible(true);
-        toast.set(null, Toast.makeText(RuntimeEnvironment.getApplication(), "", Toast.LENGTH_SHORT));
-    }
-
-    /** Starts a screen with its window shown: a ViewPager makes its pages only when attached. */
-    protected static <T extends Activity> T shown(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    @SuppressWarnings("unchecked")
-    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     /** The texts of the rows a list shows, after laying the screen out again. */
     protected static List<String> rowTexts(Activity activity, RecyclerView list) {
@@ -144,12 +108,4 @@ public abstract class TappingTestBase extends JobTestBase {
         return popup().findViewById(id);
     }
 
-    @SuppressWarnings("unchecked")
-    protected static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -40,7 +40,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         newLead("100101", "100196", "将来测", "13911110096");
         copyTask("300101", "100195", System.currentTimeMillis());
         copyTask("300101", "100196", Store.dayStartMs(1) + 60000);
-        MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
+        MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
         await(main, () -> answered(main, tasks(main)));
 
         tasks(main).findViewById(R.id.tv_car_confirmation).performClick();
@@ -58,7 +58,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     public void aBaseCustomerTaskOpensTheBaseCustomerView() {
         newLead("100109", "100199", "基盘测", "13911110099");
         copyTask("300109", "100199", Store.dayStartMs(-300));
-        MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
+        MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
         awaitListed(main, () -> tasks(main), "基盘测");
 
         Intent next = tapUntilStarted(main, () -> tapInRow(main, () -> tasks(main), "基盘测", R.id.linearLayout));
@@ -71,7 +71,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     public void telConsultantOpensATaskFromHisList() {
         newLead("100105", "100180", "电销任务", "13911110080");
         copyTask("300105", "100180", Store.dayStartMs(-300));
-        MainActivityNew main = launchShown(MainActivityNew.class, loginAs("wangfang"));
+        MainActivityNew main = shown(MainActivityNew.class, loginAs("wangfang"));
         awaitListed(main, () -> page(main, TelTaskFragment.class, "0"), "电销任务");
 
         Intent next = tapUntilStarted(main, () -> {
@@ -85,7 +85,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     @Test
     public void consultantBrowsesHisReceptionsAndOpensOne() {
         newReception(400196, "接待测");
-        MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
+        MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
         click(main, R.id.ll_two);
         awaitListed(main, () -> receptions(main), "接待测");
         assertFalse(listed(main, receptions(main), "冯先生"));
@@ -99,7 +99,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     @Test
     public void frontDeskBrowsesEveryReceptionAndOpensOne() {
         newReception(400197, "前台测");
-        MainActivityNew main = launchShown(MainActivityNew.class, loginAs("liuyang"));
+        MainActivityNew main = shown(MainActivityNew.class, loginAs("liuyang"));
         awaitListed(main, () -> page(main, ReceptionFragmenNew.class, "0"), "前台测");
 
         Intent next = tapUntilStarted(main, () -> tapInRow(main, () -> page(main, ReceptionFragmenNew.class, "0"), "前台测", R.id.linearLayout));
@@ -110,7 +110,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     @Test
     public void consultantRecordsAVisitorsLeaveTime() {
         JsonObject visit = newReception(400191, "离店测");
-        MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
+        MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
         click(main, R.id.ll_two);
         awaitListed(main, () -> receptions(main), "离店测");
 
@@ -128,7 +128,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     @Test
     public void consultantMarksAReceptionNotToBeArchived() {
         JsonObject visit = newReception(400192, "不建档测");
-        MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
+        MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
         click(main, R.id.ll_two);
         awaitListed(main, () -> receptions(main), "不建档测");
 
@@ -212,7 +212,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
 
     /** Opens a walk-in of the consultant's reception page in its edit screen (as the row does). */
     private static EditCustomerActivity openReception(String name) {
-        MainActivityNew main = launchShown(MainActivityNew.class, loginAs("zhangwei"));
+        MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
         click(main, R.id.ll_two);
         awaitListed(main, () -> receptions(main), name);
         Intent open = tapUntilStarted(main, () -> tapInRow(main, () -> receptions(main), name, R.id.linearLayout));

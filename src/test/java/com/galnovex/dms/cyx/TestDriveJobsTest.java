@@ -38,7 +38,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J049–J052: registering a test drive from the customer card, and its record. */
-@Config(shadows = FollowUpJobsTest.ToastOfNoText.class)
 public class TestDriveJobsTest extends JobTestBase {
 
     /**
