@@ -231,7 +231,7 @@ public class ChatJobsTest extends ImTestBase {
         HistoryMsgPositionActivity all = shown(HistoryMsgPositionActivity.class, history);
         waitUntil(() -> shows(all, "S5有现车吗？") && shows(all, "有的，欢迎到店看车"));
 
-        clickBound(all, com.galnovex.cyximextendlib.R.id.common_toolbar_right_iv);
+        click(all, com.galnovex.cyximextendlib.R.id.common_toolbar_right_iv);
         HistoryMsgRecordsActivity search = shown(HistoryMsgRecordsActivity.class, nextStarted(all));
         // the whole history has loaded: no further page is on its way
         HistoryMsgRecordsAdapter rows = org.robolectric.util.ReflectionHelpers.getField(search, "mAdapter");
@@ -381,7 +381,7 @@ public class ChatJobsTest extends ImTestBase {
     private static Intent fromChatMenu(ConversationActivity chat, String entry) {
         String name = J(server.store().find("imUsers", "openid", CUSTOMER), "nickname");
         waitUntil(() -> shows(chat, name));
-        clickBound(chat, com.galnovex.cyximextendlib.R.id.common_toolbar_right_iv);
+        click(chat, com.galnovex.cyximextendlib.R.id.common_toolbar_right_iv);
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry);
         return nextStarted(chat);
     }

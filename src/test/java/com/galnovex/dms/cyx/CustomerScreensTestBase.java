@@ -13,14 +13,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -39,19 +36,9 @@ public abstract class CustomerScreensTestBase extends JobTestBase {
         }
     }
 
-    /**
-     * Clicks a view whose click ButterKnife binds (@OnClick): its debounce stays shut after a
-     * click on a screen without a window (its re-arm is posted to the view), so it is re-armed
-     * first, as the next frame would.
-     */
+    /** Clicks a view after a person's pause between taps (see pause). */
     static void press(View view) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        pause();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -12,9 +12,7 @@ import android.widget.TextView;
 import com.galnovex.dms.cyx.Api.CustomerApi;
 import com.galnovex.dms.cyx.utils.NetUtil;
 import com.galnovex.dms.cyx.ss.activity.JiPanIndexActivity;
-import com.galnovex.dms.cyx.ss.utils.UIUtils;
 import com.galnovex.dms.cyx.utils.RetrofitUtils;
-import com.galnovex.dms.cyx.utils.ViewCanClickUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -26,8 +24,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,10 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class FollowUpJobsTest extends JobTestBase {
 
     /**
-     * A tap, a second after any earlier one. The app drops taps that come too soon: ButterKnife's
-     * listeners until a View.post runs (which a screen never shown, see launch, does not run),
-     * UIUtils / ViewCanClickUtils within a second of the last, ViewClickKt.singleClick within a
-     * second of the view's last (kept in a view tag).
+     * A tap, a second after any earlier one: past the app's tap throttles (pause) and
+     * ViewClickKt.singleClick's, which keeps the view's last tap in a view tag.
      */
     static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);
@@ -49,22 +43,10 @@ public class FollowUpJobsTest extends JobTestBase {
     }
 
     static void tap(View view) {
-        setStatic(DebouncingOnClickListener.class, "enabled", true);
-        setStatic(UIUtils.class, "lastClickTime", 0L);
-        setStatic(ViewCanClickUtils.class, "lastClickTime", 0L);
+        pause();
         view.setTag(1766613352, null);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void setStatic(Class<?> type, String name, Object value) {
-        try {
-            Field f = type.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A new lead of the signed-in consultant (status 新线索), filed as the archive form files it. */

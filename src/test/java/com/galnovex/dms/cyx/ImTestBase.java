@@ -42,15 +42,6 @@ public abstract class ImTestBase extends JobTestBase {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
-    /**
-     * Clicks a view bound by ButterKnife (@OnClick): its debounce re-arms from a post that a screen
-     * not shown may never run, so it is re-armed first, as the next frame would.
-     */
-    protected static void clickBound(Activity activity, int id) {
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        click(activity, id);
-    }
-
     /** The view of the activity's fragment of that type (a page of a view pager). */
     protected static View pageOf(android.support.v4.app.FragmentActivity activity, Class<?> type) {
         for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {

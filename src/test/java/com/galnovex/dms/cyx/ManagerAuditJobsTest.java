@@ -34,7 +34,7 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         RecyclerView list = screen.findViewById(R.id.recycle_view);
         tick(list, "郑雅琴");
         assertTrue(texts(screen).contains("审批(1)"));
-        press(screen, R.id.ll_examine);
+        click(screen, R.id.ll_examine);
         popupView(R.id.ll_approve).performClick();
         waitUntil(() -> !"70631001".equals(application.get("reviewStatus").getAsString()));
         waitUntil(() -> !shows(screen, "郑雅琴"));
@@ -59,7 +59,7 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         assertEquals("2", audit.getStringExtra("auditType"));
         InvalidAuditDialogK dialog = launch(InvalidAuditDialogK.class, audit);
         assertTrue(texts(dialog).contains("同行"));
-        press(dialog, R.id.rbt_yes);
+        click(dialog, R.id.rbt_yes);
         waitUntil(dialog::isFinishing);
         assertEquals("66161003", visit.get("auditStatus").getAsString());
         waitUntil(() -> !rowTexts(screen, invalid).contains("13911110009"));
@@ -74,7 +74,7 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         tap(list, "陈建国");
         Intent detail = nextStarted(list);
         JiPanCheckDetailActivity review = launch(JiPanCheckDetailActivity.class, detail);
-        press(review, R.id.ll_check);
+        click(review, R.id.ll_check);
         waitUntil(review::isFinishing);
         assertEquals("审批成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("70641001", application.get("auditResult").getAsString());
@@ -89,12 +89,12 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         tap(list, "陈建国");
         Intent detail = nextStarted(list);
         JiPanCheckDetailActivity review = launch(JiPanCheckDetailActivity.class, detail);
-        press(review, R.id.ll_distribute);
+        click(review, R.id.ll_distribute);
         Intent pick = nextStarted(review);
         SingleSelectSalesActivity sales = launch(SingleSelectSalesActivity.class, pick);
         waitUntil(() -> shows(sales, "李娜"));
         tap(sales, "李娜");
-        press(sales, R.id.tv_examine);
+        click(sales, R.id.tv_examine);
         waitUntil(sales::isFinishing);
         assertEquals("1002", server.store().find("customers", "potentialCustomersId", "100109").get("consultantId").getAsString());
 

@@ -104,7 +104,7 @@ public class OrderJobsTest extends TappingTestBase {
         waitUntil(() -> shows(screen, "信息已完善"));
         assertTrue(texts(screen).contains("孙志远"));
         type(screen, R.id.et_user_contract_price, "8000");
-        press(screen, R.id.ll_submit);
+        click(screen, R.id.ll_submit);
         waitUntil(screen::isFinishing);
         assertEquals("14041002", order(draft).get("soStatus").getAsString());
         assertEquals(8000, order(draft).get("contractEarnest").getAsDouble(), 0);
@@ -117,7 +117,7 @@ public class OrderJobsTest extends TappingTestBase {
         ClientOrderDetailsActivity detail = launch(ClientOrderDetailsActivity.class, detailIntent(id, "1"));
         waitUntil(() -> shows(detail, "客户订单编号：" + soNo(id)));
         assertTrue(texts(detail).containsAll(Arrays.asList("赵大勇", "经理审核中", "5,000.00", "选购车辆(数量1  ￥150,000.00)")));
-        press(detail, R.id.tv_edit);
+        click(detail, R.id.tv_edit);
         Intent edit = nextStarted(detail);
         assertEquals(EditSaleOrderActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(Integer.parseInt(id), edit.getIntExtra("soNoId", 0));
@@ -145,7 +145,7 @@ public class OrderJobsTest extends TappingTestBase {
         String id = placeOrder("100103", true);
         ClientOrderDetailsActivity detail = launch(ClientOrderDetailsActivity.class, detailIntent(id, "1"));
         waitUntil(() -> shows(detail, "客户订单编号：" + soNo(id)));
-        press(detail, R.id.ll_audit);
+        click(detail, R.id.ll_audit);
         Intent history = nextStarted(detail);
         assertEquals(OrderManagerCheckDialogActivity.class.getName(), history.getComponent().getClassName());
         OrderManagerCheckDialogActivity historyScreen = launch(OrderManagerCheckDialogActivity.class, history);
@@ -159,7 +159,7 @@ public class OrderJobsTest extends TappingTestBase {
         loginAs("chenjing");
         ClientOrderDetailsActivity detail = launch(ClientOrderDetailsActivity.class, detailIntent(id, "0"));
         waitUntil(() -> shows(detail, "客户订单编号：" + soNo(id)));
-        press(detail, R.id.ll_agree);
+        click(detail, R.id.ll_agree);
         popupView(R.id.tv_ok).performClick();
         waitUntil(detail::isFinishing);
         assertEquals("14041003", order(id).get("soStatus").getAsString());
@@ -172,7 +172,7 @@ public class OrderJobsTest extends TappingTestBase {
         loginAs("chenjing");
         ClientOrderDetailsActivity detail = launch(ClientOrderDetailsActivity.class, detailIntent(id, "0"));
         waitUntil(() -> shows(detail, "客户订单编号：" + soNo(id)));
-        press(detail, R.id.ll_reject);
+        click(detail, R.id.ll_reject);
         View ok = popupView(R.id.tv_ok);
         assertFalse(ok.isEnabled());
         ((TextView) popupView(R.id.et_remark)).setText("价格未谈妥");
@@ -199,7 +199,7 @@ public class OrderJobsTest extends TappingTestBase {
         assertEquals(Integer.parseInt(submitted), detail.getIntExtra("id", 0));
         assertEquals("0", detail.getStringExtra("isCome"));
 
-        press(screen, R.id.ll_two);
+        click(screen, R.id.ll_two);
         RecyclerView all = fragment(screen, ManagerOrderClientFragment.class).getView().findViewById(R.id.recycle_view);
         waitUntil(() -> rowTexts(screen, all).contains(soNo(draft)));
     }
@@ -211,7 +211,7 @@ public class OrderJobsTest extends TappingTestBase {
         SaleOrderAddActivity add = launch(SaleOrderAddActivity.class);
 
         // J063: pick the prospect
-        press(add, R.id.img_user_name_search);
+        click(add, R.id.img_user_name_search);
         Intent search = nextStarted(add);
         assertEquals("SaleOrderAddActivity", search.getStringExtra("comeFrom"));
         SearchOrderClueActivity prospects = launch(SearchOrderClueActivity.class, search);
@@ -222,13 +222,13 @@ public class OrderJobsTest extends TappingTestBase {
         assertTrue(texts(add).contains("13911110001"));
 
         // the car, through the brand … colour chain to the vehicle line (J064)
-        press(add, R.id.ll_car_type);
+        click(add, R.id.ll_car_type);
         Intent brands = nextStarted(add);
         shadowOf(add).receiveResult(brands, Activity.RESULT_OK, oneCar(brands));
         assertTrue(texts(add).contains("选购车辆(数量1  ￥128,000.00)"));
 
         type(add, R.id.et_user_contract_price, "5000");
-        press(add, R.id.ll_submit);
+        click(add, R.id.ll_submit);
         waitUntil(add::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = server.store().findAll("orders", "customerId", "100101").stream()
@@ -262,7 +262,7 @@ public class OrderJobsTest extends TappingTestBase {
         loginAs("zhangwei");
         completeProfile("100101");
         SaleOrderAddActivity add = launch(SaleOrderAddActivity.class);
-        press(add, R.id.img_user_name_search);
+        click(add, R.id.img_user_name_search);
         Intent search = nextStarted(add);
         SearchOrderClueActivity prospects = launch(SearchOrderClueActivity.class, search);
         waitUntil(() -> shows(prospects, "王小明"));
@@ -270,7 +270,7 @@ public class OrderJobsTest extends TappingTestBase {
         shadowOf(add).receiveResult(search, Activity.RESULT_OK, shadowOf(prospects).getResultIntent());
         waitUntil(() -> shows(add, "信息已完善"));
         type(add, R.id.et_user_contract_price, "5000");
-        press(add, R.id.ll_submit);
+        click(add, R.id.ll_submit);
         assertEquals("请选购车辆", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
     }
@@ -282,20 +282,20 @@ public class OrderJobsTest extends TappingTestBase {
                 carLine(new Intent(RuntimeEnvironment.getApplication(), CarBrandActivity.class)));
         type(line, R.id.et_car_num, "0");
         type(line, R.id.et_car_price_single, "128000");
-        press(line, R.id.ll_save);
+        click(line, R.id.ll_save);
         assertEquals("选购数量不能为0", ShadowToast.getTextOfLatestToast());
 
         type(line, R.id.et_car_num, "2");
-        press(line, R.id.ll_sale_type);
+        click(line, R.id.ll_sale_type);
         popupView(R.id.wv_btn_sure).performClick();
-        press(line, R.id.maintenanceLayout);
+        click(line, R.id.maintenanceLayout);
         Intent pick = nextStarted(line);
         SaleOrderAddMaintenanceActivity services = launch(SaleOrderAddMaintenanceActivity.class, pick);
         waitUntil(() -> shows(services, "延保两年"));
         tap(services, "延保两年");
-        press(services, R.id.ll_save);
+        click(services, R.id.ll_save);
         shadowOf(line).receiveResult(pick, Activity.RESULT_OK, shadowOf(services).getResultIntent());
-        press(line, R.id.ll_save);
+        click(line, R.id.ll_save);
 
         List<OrderVehicleListBean> cars = (List<OrderVehicleListBean>) shadowOf(line).getResultIntent().getSerializableExtra("vehicleList");
         assertEquals(2, cars.size());
@@ -316,12 +316,12 @@ public class OrderJobsTest extends TappingTestBase {
         assertTrue(texts(config).contains("零售"));
         type(config, R.id.et_ticket_name, "上海星河贸易有限公司");
         type(config, R.id.et_ticket_phone, "12345");
-        press(config, R.id.ll_save);
+        click(config, R.id.ll_save);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
         type(config, R.id.et_ticket_phone, "13911112222");
         type(config, R.id.et_user_contract_number, "HT-2024-001");
-        press(config, R.id.ll_save);
+        click(config, R.id.ll_save);
         Intent result = shadowOf(config).getResultIntent();
         assertEquals("0", result.getStringExtra("position"));
         OrderVehicleListBean edited = (OrderVehicleListBean) result.getSerializableExtra("carBeanConfig");
@@ -338,7 +338,7 @@ public class OrderJobsTest extends TappingTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), EditSaleOrderActivity.class).putExtra("soNoId", Integer.parseInt(id)));
         // the configuration loads after the order; until then the link says there is none
         waitUntil(() -> {
-            press(edit, R.id.tvxuanpeiInfo);
+            click(edit, R.id.tvxuanpeiInfo);
             return shadowOf(edit).peekNextStartedActivity() != null;
         });
         Intent info = nextStarted(edit);
@@ -356,12 +356,12 @@ public class OrderJobsTest extends TappingTestBase {
         waitUntil(() -> rowTexts(stock, list).containsAll(Arrays.asList("LXHS5A0000000001", "LXHE3A0000000001")));
         assertTrue(texts(stock).containsAll(Arrays.asList("可售(3)", "锁定(1)")));
 
-        press(stock, R.id.tv_future);
+        click(stock, R.id.tv_future);
         waitUntil(() -> rowTexts(stock, list).contains("LXHS5A0000000002")
                 && !rowTexts(stock, list).contains("LXHS5A0000000001"));
         assertTrue(rowTexts(stock, list).contains("锁定"));
 
-        press(stock, R.id.ll_img_search);
+        click(stock, R.id.ll_img_search);
         Intent search = nextStarted(stock);
         assertEquals("InventoryQueryActivity", search.getStringExtra("comeFrom"));
         SearchOrderClueActivity byModel = launch(SearchOrderClueActivity.class, search);
@@ -400,9 +400,9 @@ public class OrderJobsTest extends TappingTestBase {
         OrderAddCarIndexActivity line = launch(OrderAddCarIndexActivity.class, carLine(brands));
         type(line, R.id.et_car_num, "1");
         type(line, R.id.et_car_price_single, "128000");
-        press(line, R.id.ll_sale_type);
+        click(line, R.id.ll_sale_type);
         popupView(R.id.wv_btn_sure).performClick();
-        press(line, R.id.ll_save);
+        click(line, R.id.ll_save);
         return shadowOf(line).getResultIntent();
     }
 

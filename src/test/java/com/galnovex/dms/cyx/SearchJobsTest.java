@@ -75,7 +75,7 @@ public class SearchJobsTest extends TappingTestBase {
         ManagerAuditJobsTest.defeatApplication("100102", "预算不足");
         loginAs("chenjing");
         SaleManagerDefeatActivity defeats = launch(SaleManagerDefeatActivity.class);
-        press(defeats, R.id.img_search);
+        click(defeats, R.id.img_search);
         Intent next = nextStarted(defeats);
         SearchAllSecondNewActivity search = launch(SearchAllSecondNewActivity.class, next);
         search(search, R.id.edit_search_flow, "李晓红");

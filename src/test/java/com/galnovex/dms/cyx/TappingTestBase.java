@@ -47,11 +47,6 @@ public abstract class TappingTestBase extends JobTestBase {
         return find(activity.getWindow().getDecorView(), text) != null;
     }
 
-    protected static void press(Activity activity, int id) {
-        pause();
-        click(activity, id);
-    }
-
     /** Taps the row or button that shows the text. */
     protected static void tap(Activity activity, String text) {
         layout(activity);
