@@ -37,9 +37,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -332,7 +330,7 @@ public final class ImService {
         int status = 200;
         try {
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
-            String raw = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            String raw = new String(Server.readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
             JsonObject body = raw.trim().startsWith("{") ? JsonParser.parseString(raw).getAsJsonObject() : new JsonObject();
             out = handle(method + " " + path, q, body, ex);
             if (out == null) {
@@ -504,15 +502,5 @@ public final class ImService {
             }
         }
         return m;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 }

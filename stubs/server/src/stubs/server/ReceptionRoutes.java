@@ -63,13 +63,7 @@ final class ReceptionRoutes {
             }
             JsonObject e = st.find("employees", "userId", J.ns(rec, "receptionConsultant"));
             if (e != null) {
-                rec.addProperty("receptionConsultantNo", J.s(e, "employeeNo"));
-                rec.addProperty("receptionConsultantName", J.s(e, "employeeName"));
-                rec.addProperty("consultantName", J.s(e, "employeeName"));
-                rec.addProperty("consultantNo", J.s(e, "employeeNo"));
-                rec.addProperty("consultantCode", J.s(e, "employeeNo"));
-                rec.addProperty("passangerSaleConsultant", J.s(e, "userId"));
-                rec.addProperty("passangerSaleConsultantName", J.s(e, "employeeName"));
+                setConsultant(rec, e);
             }
         }
     }
@@ -190,7 +184,7 @@ final class ReceptionRoutes {
         return out;
     }
 
-    private void setConsultant(JsonObject rec, JsonObject e) {
+    private static void setConsultant(JsonObject rec, JsonObject e) {
         rec.addProperty("receptionConsultant", J.s(e, "userId"));
         rec.addProperty("receptionConsultantNo", J.s(e, "employeeNo"));
         rec.addProperty("receptionConsultantName", J.s(e, "employeeName"));
