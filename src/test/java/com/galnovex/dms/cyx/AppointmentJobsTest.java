@@ -105,8 +105,12 @@ public class AppointmentJobsTest extends JobTestBase {
     public void consultantListsTodaysAppointments() {
         View page = appointments(new MainActivityNew[1]);
         List<String> texts = new ArrayList<>();
-        collect(page, texts);
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("今日（[1-9]\\d*）")));
+        // The count comes in its own answer, after the list's.
+        waitUntil(() -> {
+            texts.clear();
+            collect(page, texts);
+            return texts.stream().anyMatch(t -> t.matches("今日（[1-9]\\d*）"));
+        });
     }
 
     @Test
