@@ -253,6 +253,8 @@ public class FollowUpJobsTest extends JobTestBase {
         ClueFlowNewActivity sheet = openSheet(detail(id));
         tap(sheet, R.id.tv_tel);
         assertEquals("待定", ((TextView) sheet.findViewById(R.id.tv_flow_undetermined)).getText().toString());
+        // the sheet reckons the next follow-up when the interval's answer comes, after this tap
+        long before = System.currentTimeMillis();
         tap(sheet, R.id.tv_flow_undetermined);
         TextView next = sheet.findViewById(R.id.tv_flow_time);
         waitUntil(() -> next.getText().length() > 0);
@@ -260,7 +262,6 @@ public class FollowUpJobsTest extends JobTestBase {
         assertEquals("请选择待定原因", ShadowToast.getTextOfLatestToast());
         pickReason(sheet, R.id.tv_determined_reason_title, DeterminedReasonActivity.class, 1);
         assertTrue(texts(sheet).contains("等待新车型上市"));
-        long before = System.currentTimeMillis();
         save(sheet);
         assertEquals("70001007", lead(id).get("clueStatus").getAsString());
         assertEquals("712", lead(id).get("undeterminedReason").getAsString());

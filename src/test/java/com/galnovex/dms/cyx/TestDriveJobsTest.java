@@ -100,8 +100,9 @@ public class TestDriveJobsTest extends JobTestBase {
         // licence front and back, and the signed form: each photographed and uploaded
         click(form, R.id.img_idcard_front);
         takePicture(form);
-        waitUntil(() -> FollowUpJobsTest.field(form, "drivingLicenceFront") != null);
-        assertEquals("证件未能识别，请手动填写", ShadowToast.getTextOfLatestToast());
+        // the upload and the recognition are two requests that answer in either order
+        waitUntil(() -> FollowUpJobsTest.field(form, "drivingLicenceFront") != null
+                && "证件未能识别，请手动填写".equals(ShadowToast.getTextOfLatestToast()));
         click(form, R.id.img_idcard_back);
         takePicture(form);
         waitUntil(() -> FollowUpJobsTest.field(form, "drivingLicenceBack") != null
