@@ -75,7 +75,8 @@ public class RoleAndMainJobsTest extends JobTestBase {
         MainActivityNew shell = shell(loginAs("zhangwei"));
         waitUntil(() -> "10061015".equals(storeMap("userRoles").get("1001")));
         waitUntil(() -> !shell.mBadgeYX.isHidden());
-        assertEquals("9", prefs().getString("dccCall", ""));
+        // the call mode comes in its own answer (getParamOfDcc), apart from the badge's
+        waitUntil(() -> "9".equals(prefs().getString("dccCall", "")));
     }
 
     @Test
