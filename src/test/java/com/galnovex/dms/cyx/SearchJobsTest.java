@@ -3,6 +3,7 @@ package com.galnovex.dms.cyx;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.lhy.need.activity.NeedToDoDetailsActivity;
@@ -29,6 +30,8 @@ public class SearchJobsTest extends TappingTestBase {
     public void consultantSearchesACustomerAndOpensTheLead() {
         loginAs("zhangwei");
         IntentionSearchActivity search = launch(IntentionSearchActivity.class);
+        // its own first fetch (no keyword) hides every section when it answers: let it come before the search's
+        waitUntil(() -> search.findViewById(R.id.sc_view).getVisibility() == View.GONE);
         search(search, R.id.edit_search_flow, "王小明");
         waitUntil(() -> shows(search, "王小明"));
         tap(search, "王小明");
