@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import android.widget.Toast;
 
 import com.galnovex.baselibrary.utils.ClickFilterUtil;
 import com.galnovex.dms.cyx.ss.utils.UIUtils;
+import com.galnovex.dms.cyx.utils.PreferencesUtils;
 import com.galnovex.dms.cyx.utils.ViewCanClickUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -146,6 +148,8 @@ public abstract class JobTestBase {
         type(login, R.id.et_activity_login_username_input, account);
         type(login, R.id.et_activity_login_password_input, "Secret123");
         click(login, R.id.btn_activity_login_login);
+        // screens read the code table that the login screen stores from its own answer
+        waitUntil(() -> !TextUtils.isEmpty(PreferencesUtils.getString(login, "IS_LOAD_DATA")));
         return nextStarted(login);
     }
 

@@ -6,11 +6,9 @@ import android.view.View;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.WebViewActivity;
 import com.galnovex.cyximextendlib.ui.spread.ui.fragment.CarTypeFragment;
 import com.galnovex.dms.cyx.ss.fragment.AcitivityFragment;
-import com.galnovex.dms.cyx.utils.SqlLiteUtil;
 import com.galnovex.dms.zxing.google.zxing.activity.ImageLoaderActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,10 +36,7 @@ public class SpreadJobsTest extends ImTestBase {
 
     @Test
     public void consultantFiltersActivityPlansByTypeAndOpensOne() {
-        Intent start = loginAs("zhangwei");
-        // the plan types come from the code table, which the login screen stores from its own answer
-        waitUntil(() -> !SqlLiteUtil.getTcCodeListByType(RuntimeEnvironment.getApplication(), "7878").isEmpty());
-        MainActivityNew main = shown(MainActivityNew.class, start);
+        MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
         tap(main, "活动");
         waitUntil(() -> shows(main, "年终购车节") && shows(main, "E3冬季试驾会"));
         assertTrue(texts(main).contains("店头活动"));
