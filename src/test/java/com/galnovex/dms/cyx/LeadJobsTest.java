@@ -224,7 +224,11 @@ public class LeadJobsTest extends CustomerScreensTestBase {
 
         click(card, R.id.rbt_base_two);
         waitUntil(() -> shows(card, "首次电话沟通，客户关注S5舒适型") && shows(card, "报价"));
-        Intent next = tapUntilStarted(card, () -> inRow(card.findViewById(R.id.recycle_view), "报价", R.id.ll_records_state_layout).performClick());
+        // the rows are bound by position, and the last of the timeline's chained answers re-sorts them: lay out before each tap
+        Intent next = tapUntilStarted(card, () -> {
+            layout(card);
+            inRow(card.findViewById(R.id.recycle_view), "报价", R.id.ll_records_state_layout).performClick();
+        });
         assertEquals(BaojiaDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("610101", next.getStringExtra("priceId"));
     }
