@@ -95,6 +95,7 @@ public abstract class ImTestBase extends JobTestBase {
     }
 
     protected static void tap(View root, String text) {
+        pause();
         View view = findText(root, text);
         assertTrue("no view shows " + text, view != null);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
