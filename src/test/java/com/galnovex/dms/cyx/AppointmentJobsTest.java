@@ -36,7 +36,7 @@ public class AppointmentJobsTest extends JobTestBase {
 
     /** Taps the list row (the view with id rowId) that shows the text. */
     static void tapRow(View list, String text, int rowId) {
-        View row = find(list, text);
+        View row = findText(list, text);
         assertNotNull("no row shows " + text, row);
         while (row.getId() != rowId) {
             row = (View) row.getParent();
@@ -59,21 +59,6 @@ public class AppointmentJobsTest extends JobTestBase {
         }
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The main screen after logging in, shown, as the shell's pagers create their pages only in a window. */
     private static MainActivityNew shell(String account) {
         MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class, loginAs(account))
@@ -88,7 +73,7 @@ public class AppointmentJobsTest extends JobTestBase {
         View page = home.getChildFragmentManager().getFragments().get(index).getView();
         waitUntil(() -> {
             layout(main);
-            return find(page, shows) != null;
+            return findText(page, shows) != null;
         });
         return page;
     }
@@ -146,7 +131,7 @@ public class AppointmentJobsTest extends JobTestBase {
     static void tapDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(text, dialog != null && dialog.isShowing());
-        View button = find(dialog.getWindow().getDecorView(), text);
+        View button = findText(dialog.getWindow().getDecorView(), text);
         assertNotNull(text, button);
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -155,7 +140,7 @@ public class AppointmentJobsTest extends JobTestBase {
     /** Waits for the app to ask the question in a dialog. */
     static void waitForDialog(String message) {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
     }
 
     @Test
@@ -227,7 +212,7 @@ public class AppointmentJobsTest extends JobTestBase {
                 .sendBroadcast(new Intent("android.intent.action.POINT_BROADCAST").putExtra("data", "refresh"));
         waitUntil(() -> {
             layout(main);
-            return find(page, "周丽华") != null;
+            return findText(page, "周丽华") != null;
         });
     }
 }

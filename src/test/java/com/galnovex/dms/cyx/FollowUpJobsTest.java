@@ -128,7 +128,7 @@ public class FollowUpJobsTest extends JobTestBase {
         Intent next = nextStarted(sheet);
         assertEquals(OptionListActivityDialog.class.getName(), next.getComponent().getClassName());
         OptionListActivityDialog options = launch(OptionListActivityDialog.class, next);
-        View option = AppointmentJobsTest.find(options.getWindow().getDecorView(), text);
+        View option = findText(options.getWindow().getDecorView(), text);
         assertNotNull(text, option);
         while (!(option.getParent() instanceof RecyclerView)) {
             option = (View) option.getParent();

@@ -95,20 +95,7 @@ public abstract class ImTestBase extends JobTestBase {
     }
 
     protected static void tap(View root, String text) {
-        pause();
-        View view = findText(root, text);
-        assertTrue("no view shows " + text, view != null);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        if (view.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        } else {
-            view.performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TappingTestBase.tap(root, text);
     }
 
     /** The row of a list (the child of its RecyclerView or AdapterView) that shows the text. */

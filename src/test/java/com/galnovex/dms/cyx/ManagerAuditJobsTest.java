@@ -54,7 +54,7 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         RecyclerView invalid = fragment(screen, InvalidAuditFragmentK.class).getView().findViewById(R.id.mRecyclerView);
         waitUntil(() -> rowTexts(screen, invalid).contains("13911110009"));
         pause();
-        OrderJobsTest.row(invalid, "13911110009").findViewById(R.id.tv_audit).performClick();
+        row(invalid, "13911110009").findViewById(R.id.tv_audit).performClick();
         Intent audit = nextStarted(screen);
         assertEquals("2", audit.getStringExtra("auditType"));
         InvalidAuditDialogK dialog = launch(InvalidAuditDialogK.class, audit);
@@ -147,13 +147,7 @@ public class ManagerAuditJobsTest extends TappingTestBase {
 
     /** Ticks the row that shows the text. */
     private static void tick(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
-                pause();
-                list.getChildAt(i).findViewById(R.id.ll_check).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
+        pause();
+        row(list, text).findViewById(R.id.ll_check).performClick();
     }
 }

@@ -419,16 +419,6 @@ public class OrderJobsTest extends TappingTestBase {
         return next;
     }
 
-    /** The list row that shows the text. */
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
     private static Intent detailIntent(String soNoId, String isCome) {
         return new Intent(RuntimeEnvironment.getApplication(), ClientOrderDetailsActivity.class)
                 .putExtra("id", Integer.parseInt(soNoId)).putExtra("isCome", isCome);

@@ -107,9 +107,9 @@ public class QuoteJobsTest extends JobTestBase {
     private static Intent pickRow(Activity picker, String text) {
         waitUntil(() -> {
             layout(picker);
-            return AppointmentJobsTest.find(picker.getWindow().getDecorView(), text) != null;
+            return findText(picker.getWindow().getDecorView(), text) != null;
         });
-        View row = AppointmentJobsTest.find(picker.getWindow().getDecorView(), text);
+        View row = findText(picker.getWindow().getDecorView(), text);
         while (row.getId() != R.id.library_base_item_single_click_layout) {
             row = (View) row.getParent();
         }

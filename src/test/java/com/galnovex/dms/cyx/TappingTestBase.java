@@ -71,6 +71,16 @@ public abstract class TappingTestBase extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The list row that shows the text. */
+    protected static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     /** The popup last shown, laid out. */
     protected static View popup() {
         View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
