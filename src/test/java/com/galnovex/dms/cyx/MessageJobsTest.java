@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -82,22 +81,6 @@ public class MessageJobsTest extends JobTestBase {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll).performClick();
     }
 
-    /** The view in the dialog that shows the text. */
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void consultantReadsAnAnnouncementFromTheList() {
         loginAs("zhangwei");
@@ -121,8 +104,8 @@ public class MessageJobsTest extends JobTestBase {
         assertTrue(texts(list).contains("您有新的线索待跟进：赵大勇"));
         click(list, R.id.tv_clean);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(withText(confirm.getWindow().getDecorView(), "是否清空消息") != null);
-        withText(confirm.getWindow().getDecorView(), "确认").performClick();
+        assertTrue(findText(confirm.getWindow().getDecorView(), "是否清空消息") != null);
+        findText(confirm.getWindow().getDecorView(), "确认").performClick();
         waitUntil(() -> "列表已经清空".equals(ShadowToast.getTextOfLatestToast()));
         layout(list);
         assertFalse(texts(list).contains("订单审核提醒"));
