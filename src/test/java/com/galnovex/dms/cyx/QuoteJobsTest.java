@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -88,6 +89,18 @@ public class QuoteJobsTest extends JobTestBase {
         assertEquals("22501001", quote.get("priceMode").getAsString());
         assertTrue(quote.get("priceUrl1").getAsString().startsWith(server.url()));
         assertTrue(quote.get("priceUrl2").getAsString().startsWith(server.url()));
+
+        // J059: the quote's view opens its photos in a pager that swipes, a tap closes it
+        BaojiaDetailActivity view = launch(BaojiaDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BaojiaDetailActivity.class).putExtra("priceId", quote.get("priceId").getAsString()));
+        waitUntil(() -> texts(view).contains("报价甲"));
+        click(view, R.id.re_one);
+        PapersPreviewActivity preview = shown(PapersPreviewActivity.class, nextStarted(view));
+        ViewPager pager = preview.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        preview.findViewById(R.id.pager_image2).performClick();
+        assertTrue(preview.isFinishing());
     }
 
     @Test
