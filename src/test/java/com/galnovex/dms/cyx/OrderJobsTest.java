@@ -26,6 +26,7 @@ import com.galnovex.dms.cyx.ss.activity.e9SelctInfoActivity;
 import com.galnovex.dms.cyx.ss.bean.OrderVehicleListBean;
 import com.galnovex.dms.cyx.ss.bean.SearchOrderAddBean;
 import com.galnovex.dms.cyx.ss.fragment.SaleOrderFragment;
+import com.galnovex.dms.cyx.utils.DateUtils;
 import com.galnovex.dms.cyx.utils.NetUtil;
 import com.galnovex.dms.cyx.utils.RetrofitUtils;
 import com.google.gson.JsonObject;
@@ -226,6 +227,8 @@ public class OrderJobsTest extends TappingTestBase {
         Intent brands = nextStarted(add);
         shadowOf(add).receiveResult(brands, Activity.RESULT_OK, oneCar(brands));
         assertTrue(texts(add).contains("选购车辆(数量1  ￥128,000.00)"));
+        String delivery = "预计交车时间 " + DateUtils.getPresentTime2();
+        assertTrue(shows(add, delivery));
 
         type(add, R.id.et_user_contract_price, "5000");
         click(add, R.id.ll_submit);
@@ -235,6 +238,9 @@ public class OrderJobsTest extends TappingTestBase {
                 .max(Comparator.comparingLong(o -> o.get("soNoId").getAsLong())).get();
         assertEquals("14041002", saved.get("soStatus").getAsString());
         assertEquals("舒适型", saved.getAsJsonArray("vehicleList").get(0).getAsJsonObject().get("packageName").getAsString());
+        EditSaleOrderActivity reopened = launch(EditSaleOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                EditSaleOrderActivity.class).putExtra("soNoId", saved.get("soNoId").getAsInt()));
+        waitUntil(() -> shows(reopened, delivery));
     }
 
     @Test

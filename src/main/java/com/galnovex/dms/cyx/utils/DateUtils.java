@@ -36,9 +36,14 @@ public class DateUtils {
         return getTimeYYR(new Date());
     }
 
-    /** The date shown in the view. */
-    public static String getTimeString(TextView textView) {
-        return textView.getText().toString();
+    /** The date shown in the view (yyyy-MM-dd) as epoch milliseconds. */
+    public static long getTimeString(TextView textView) {
+        String date = textView.getText().toString().trim();
+        try {
+            return new SimpleDateFormat(YYR, Locale.getDefault()).parse(date).getTime();
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(date, e);
+        }
     }
 
     /** The day days after today, yyyy-MM-dd. */
