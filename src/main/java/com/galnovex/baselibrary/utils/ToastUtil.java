@@ -1,5 +1,8 @@
 package com.galnovex.baselibrary.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.galnovex.baselibrary.BaseApplication;
 import com.galnovex.dms.cyx.utils.ToastUtils;
 
@@ -8,7 +11,12 @@ import com.galnovex.dms.cyx.utils.ToastUtils;
  */
 public class ToastUtil {
 
+    /** From another thread the toast is shown on the main thread. */
     public static void s(String msg) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> s(msg));
+            return;
+        }
         ToastUtils.showShort(BaseApplication.getInstance(), msg);
     }
 

@@ -2,7 +2,11 @@ package com.galnovex.dms.cyx;
 
 import android.content.Intent;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -26,5 +30,19 @@ public class StartAndLoginTest extends JobTestBase {
         assertEquals(MainActivityNew.class.getName(), next.getComponent().getClassName());
         MainActivityNew main = launch(MainActivityNew.class, next);
         assertTrue(texts(main).containsAll(Arrays.asList("意向", "订单", "传播", "活动", "我的")));
+    }
+
+    @Test
+    public void accountWhoseRolesWereRemovedIsToldOnTheStartScreen() {
+        loginAs("zhangwei");
+        JsonObject account = server.store().find("employees", "userName", "zhangwei");
+        JsonArray roles = account.getAsJsonArray("roles");
+        account.add("roles", new JsonArray());
+        try {
+            launch(IndexActivity.class);
+            waitUntil(() -> "该账号未分配角色权限".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            account.add("roles", roles);
+        }
     }
 }
