@@ -114,6 +114,18 @@ public class LoginJobsTest extends JobTestBase {
     }
 
     @Test
+    public void weChatLoginFromThePhoneLoginScreenOpensTheMainScreen() {
+        MobilePhoneVerifyCodeActivity screen = launch(MobilePhoneVerifyCodeActivity.class);
+        SendAuth.Resp resp = authorised("wx-code-lina");
+        resp.state = "mobilePhoneVerifyCodeActivity";
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
+
+        Intent next = nextStarted(screen);
+        assertEquals(MainActivityNew.class.getName(), next.getComponent().getClassName());
+        assertEquals("1002", storeMap("sessions").get(prefs().getString("jwt", "")));
+    }
+
+    @Test
     public void weChatLoginOfAnUnlinkedUserAsksToVerifyByPhone() {
         LoginActivity login = loadedLoginScreen();
         Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(authorised("wx-code-newcomer"));
