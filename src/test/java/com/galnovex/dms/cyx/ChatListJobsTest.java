@@ -29,9 +29,13 @@ public class ChatListJobsTest extends ImTestBase {
         customerSays(CUSTOMER, "S5还有优惠吗？");
         customerSays(OTHER, "下午三点到店");
         signedInToChat();
+        // a chat opened once names its row with the visitor's name
+        ConversationActivity chat = launch(ConversationActivity.class, chatWith(CUSTOMER));
+        waitUntil(() -> shows(chat, "小明"));
         MainIMActivity list = launch(MainIMActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainIMActivity.class));
         // the chats and the notice row
         waitUntil(() -> shows(list, "S5还有优惠吗？") && shows(list, "下午三点到店"));
+        assertTrue(textsIn(rowOf(list, "S5还有优惠吗？")).contains("小明"));
         tap(list, "通知");
         assertEquals("intent.action.MessageListActivity", nextStarted(list).getAction());
 
