@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.galnovex.cyximextendlib.core.event.AnnouncementEvent;
 import com.galnovex.cyximextendlib.core.event.NoticesRemindEvent;
 import com.galnovex.dms.cyx.service.DialogActivity;
-import com.galnovex.dms.cyx.service.MyReceiver;
 import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
 import com.galnovex.dms.cyx.utils.PreferencesUtils;
 
@@ -54,10 +53,6 @@ public class MessageJobsTest extends JobTestBase {
     public void keepMessages() {
         // screens of earlier tests stay subscribed to the bus and would show the popup too
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        // and the popup of an earlier push would close (and cancel) the next one after 5 s
-        if (MyReceiver.timer != null) {
-            MyReceiver.timer.cancel();
-        }
         notices = server.store().table("notices").deepCopy();
         messages = server.store().table("messages").deepCopy();
     }
@@ -174,9 +169,11 @@ public class MessageJobsTest extends JobTestBase {
         launch(MainActivityNew.class, loginAs("zhangwei"));
         Badges badges = new Badges();
         EventBus.getDefault().register(badges);
+        long[] shown = new long[1];
         try {
             push("您有新的线索待跟进：钱多多", extra("TZ", "70281019", "", "", "100101"));
             waitUntil(() -> popupText(R.id.tv_content) != null && "您有新的线索待跟进：钱多多".contentEquals(popupText(R.id.tv_content).getText()));
+            shown[0] = System.currentTimeMillis();
             assertEquals("70241001", popupText(R.id.tv_mgs_state).getText().toString());
             waitUntil(() -> badges.events.stream().anyMatch(e -> e instanceof NoticesRemindEvent
                     && "您有新的线索待跟进：钱多多".equals(((NoticesRemindEvent) e).getState())));
@@ -189,6 +186,14 @@ public class MessageJobsTest extends JobTestBase {
         Intent open = nextStarted();
         assertEquals(CustomerInfoDetailActivityConsultantTel.class.getName(), open.getComponent().getClassName());
         assertEquals("100101", open.getStringExtra("actionId"));
+
+        // a call pushed in the last second of the popup (it closes after 5 s) is dialled all the same (J103)
+        JsonObject call = new JsonObject();
+        call.addProperty("JPushType", "autoHomeCall");
+        call.addProperty("autoHomeTelX", "02150000002");
+        waitUntil(() -> System.currentTimeMillis() > shown[0] + 4500);
+        push("自动外呼", call.toString());
+        assertEquals("tel:02150000002", nextStarted().getData().toString());
     }
 
     @Test

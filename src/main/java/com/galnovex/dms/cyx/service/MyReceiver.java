@@ -105,9 +105,9 @@ public class MyReceiver extends BroadcastReceiver implements View.OnClickListene
                 GlobalAppUpdateUtils.toUpdateApp(context, msg);//版本更新
                 return;
             }
-            // The extras are read again inside the task from the captured intent. The static timer
-            // field is overwritten on each arrival.
-            timer = new Timer();
+            // The extras are read again inside the task from the captured intent. Each arrival has
+            // its own timer: a popup's close task cancels the static one, and must not drop a push.
+            Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -412,7 +412,7 @@ public class MyReceiver extends BroadcastReceiver implements View.OnClickListene
             long after = Long.parseLong(dateTime);
             diff = (dataStr - after) / 1000;
             // Only one message dialog shows at a time. The previous dialog is dismissed, and the
-            // static timer is cancelled, which may be the timer created in onReceive.
+            // static timer, which would close it, is cancelled.
             if (globleDialogMsg != null) {
                 globleDialogMsg.dismiss();
                 timer.cancel();
