@@ -31,7 +31,7 @@ final class FileRoutes {
         return q.baseUrl + "files/" + key;
     }
 
-    private static String guess(String ext) {
+    static String guess(String ext) {
         switch (ext.toLowerCase()) {
             case ".png":
                 return "image/png";

@@ -1,10 +1,12 @@
 // Stand-in for the DMS IM service (api/im/...) behind the chat library: the user's IM token, chat
 // session state and visitor info, common phrases, chat history and search, plugins, the quiet
 // visitor registration, linking a visitor to a lead, chat clue cards and the business-card share.
-// Chat messages themselves travel through Tencent IM, which is not here; the history is data.json's.
+// Chat messages travel through the chat cloud (ImService), which starts with data.json's
+// imMessages; the history and the search of all chats read the caller's chats there.
 package stubs.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -12,12 +14,23 @@ import java.util.List;
 
 final class ImRoutes {
 
+    /** The history's message type of a chat message's linkType (the chat screen's Constants.MessageType). */
+    private static final JsonObject TYPES = J.obj("0", "text", "1", "news", "2", "image", "3", "createCard", "4", "createCardBack",
+            "5", "activity", "7", "voice", "8", "driver", "11", "miniprogrampage", "12", "notify", "14", "location", "15", "driverback");
+
     private final Store st;
     private final Leads leads;
+    private final ImService im;
 
-    ImRoutes(Store st) {
+    ImRoutes(Store st, ImService im) {
         this.st = st;
         this.leads = Leads.of(st);
+        this.im = im;
+        // the seed's chats (from, to, text or custom, time), already read
+        for (JsonObject m : st.rows("imMessages")) {
+            im.send(J.s(m, "from"), J.s(m, "to"), ImService.elems(m), Store.msOf(J.s(m, "time")));
+            im.markRead(J.s(m, "to"), J.s(m, "from"));
+        }
     }
 
     void routes(Router r) {
@@ -134,29 +147,65 @@ final class ImRoutes {
 
     // ---- history ----
 
-    /** A customer's messages, optionally filtered by keyword (isSearch/word), newest page first. */
-    private Object history(Req q) {
-        String target = q.nq("targetId");
-        String word = "1".equals(q.nq("isSearch")) ? q.nq("word") : null;
+    /** The peers of the user's chats on the chat service, newest chat first. */
+    private List<String> peers(String user) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement c : im.conversations(user)) {
+            out.add(J.s(c.getAsJsonObject(), "peer"));
+        }
+        return out;
+    }
+
+    /** The caller's chat with peer as history rows (MsgRecordBean's records), oldest first. */
+    private List<JsonObject> records(Req q, String peer) {
+        JsonObject visitor = imUser(peer);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject m : st.rows("imMessages")) {
-            if ((target == null || J.eq(m, "targetId", target)) && J.matches(m, word, "content")) {
-                rows.add(m);
-            }
+        for (JsonElement e : im.messages(q.userId(), peer)) {
+            JsonObject m = e.getAsJsonObject();
+            JsonObject elem = m.getAsJsonArray("elems").get(0).getAsJsonObject();
+            // the chat's own message bean (custom data), or one made of a text or a voice
+            JsonObject bean = "Custom".equals(J.s(elem, "type")) ? J.parse(J.s(elem, "data")).getAsJsonObject()
+                    : J.obj("content", J.s(elem, "text", ""), "linkType", "Sound".equals(J.s(elem, "type")) ? "7" : "0");
+            boolean mine = J.eq(m, "from", q.userId());
+            String type = "true".equals(J.s(m, "revoked")) ? "withdraw" : "6".equals(J.s(bean, "carType")) ? "price"
+                    : J.s(TYPES, J.s(bean, "linkType", ""), "other");
+            rows.add(J.obj("imMsgLogId", J.s(m, "msgId"), "targetId", peer, "messageType", type, "clientSideType", mine ? "B" : "C",
+                    "content", J.s(bean, "content", ""), "extra", bean.toString(),
+                    "sendTime", Store.fmt(J.s(m, "time"), "yyyy-MM-dd HH:mm:ss"),
+                    "photoUrl", mine ? q.url(J.s(q.user, "headPortrait", "")) : J.s(visitor, "headimgurl", ""),
+                    "dasAccountName", mine ? q.userName() : J.s(visitor, "nickname", peer)));
         }
-        rows = J.sortBy(rows, "sendTime", false);
-        int count = q.qi("count", 20);
-        int page = q.qi("page", 1);
+        return rows;
+    }
+
+    /**
+     * The caller's chat with targetId, optionally filtered by keyword (isSearch/word), by page from
+     * the oldest; or (orientation) the messages of logId's chat before it (action 0), after it
+     * (action 2) or from it on (the search's action 1: the screen shows the page from its top).
+     */
+    private Object history(Req q) {
         String logId = q.nq("logId");
-        if (logId != null) {
-            // orientation: the page that holds the message
-            for (int i = 0; i < rows.size(); i++) {
-                if (J.eq(rows.get(i), "imMsgLogId", logId)) {
-                    page = i / Math.max(count, 1) + 1;
-                }
+        List<JsonObject> rows = new ArrayList<>();
+        for (String peer : peers(q.userId())) {
+            List<JsonObject> chat = records(q, peer);
+            if (peer.equals(q.nq("targetId")) || !J.filter(chat, r -> J.eq(r, "imMsgLogId", logId)).isEmpty()) {
+                rows = chat;
             }
         }
-        return J.ok(J.obj("records", J.slice(rows, page, count), "total", rows.size(), "current", page));
+        int count = Math.max(q.qi("count", 20), 1);
+        if (logId == null) {
+            String word = "1".equals(q.nq("isSearch")) ? q.nq("word") : null;
+            rows = J.filter(rows, r -> J.matches(r, word, "content"));
+            return J.ok(J.obj("records", J.slice(rows, q.qi("page", 1), count), "total", rows.size(), "current", q.qi("page", 1)));
+        }
+        int at = 0;
+        while (at < rows.size() && !J.eq(rows.get(at), "imMsgLogId", logId)) {
+            at++;
+        }
+        int action = q.qi("action", 1);
+        int from = Math.min(rows.size(), Math.max(0, action == 0 ? at - count : action == 2 ? at + 1 : at));
+        int to = Math.max(from, Math.min(rows.size(), action == 0 ? at : from + count));
+        return J.ok(J.obj("records", J.arr(rows.subList(from, to)), "total", rows.size(), "current", 1));
     }
 
     private Object search(Req q) {
@@ -164,19 +213,15 @@ final class ImRoutes {
         JsonArray chats = new JsonArray();
         JsonArray customers = new JsonArray();
         // no word matches all: the search screen's first load and the "more" screen ask with ""
+        for (String peer : peers(q.userId())) {
+            JsonObject u = imUser(peer);
+            List<JsonObject> found = J.filter(records(q, peer), r -> J.matches(r, word, "content"));
+            if (!found.isEmpty()) {
+                chats.add(J.obj("targetId", peer, "imChannel", J.s(u, "imChannel", ""), "headImg", J.s(u, "headimgurl", ""),
+                        "nickName", J.s(u, "nickname", peer), "content", J.s(found.get(found.size() - 1), "content"), "counts", found.size()));
+            }
+        }
         for (JsonObject u : st.rows("imUsers")) {
-            int n = 0;
-            String last = "";
-            for (JsonObject m : st.findAll("imMessages", "targetId", J.s(u, "openid"))) {
-                if (J.matches(m, word, "content")) {
-                    n++;
-                    last = J.s(m, "content", "");
-                }
-            }
-            if (n > 0) {
-                chats.add(J.obj("targetId", J.s(u, "openid"), "imChannel", J.s(u, "imChannel", ""), "headImg", J.s(u, "headimgurl", ""),
-                        "nickName", J.s(u, "nickname", ""), "content", last, "counts", n));
-            }
             if (J.matches(u, word, "nickname", "mobilePhone")) {
                 customers.add(J.obj("customerId", J.s(u, "openid"), "imChannel", J.s(u, "imChannel", ""), "headImg", J.s(u, "headimgurl", ""),
                         "nickName", J.s(u, "nickname", ""), "content", "", "counts", 0));
@@ -246,7 +291,7 @@ final class ImRoutes {
     private Object miniCard(Req q) {
         JsonObject d = st.object("dealer");
         return J.ok(J.obj("name", q.userName(), "type", J.s(st.object("roleNames"), q.role == null ? "" : q.role, ""),
-                "dealerShortName", J.s(d, "dealerShortName"), "avatar", J.s(q.user, "headPortrait", ""),
+                "dealerShortName", J.s(d, "dealerShortName"), "avatar", q.url(J.s(q.user, "headPortrait", "")),
                 "title", q.userName() + "的名片", "icon", "", "programName", "pages/card/index?brokerId=" + q.userId()));
     }
 }

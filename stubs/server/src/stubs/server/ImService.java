@@ -173,13 +173,18 @@ public final class ImService {
     // ---- store (also for the DMS stand-in's own chat routes) ----
 
     /** Stores a message from one user to another; returns it as JSON. */
-    public synchronized JsonObject send(String from, String to, JsonArray elems) {
+    public JsonObject send(String from, String to, JsonArray elems) {
+        return send(from, to, elems, System.currentTimeMillis());
+    }
+
+    /** Stores a message sent at time (epoch ms). */
+    synchronized JsonObject send(String from, String to, JsonArray elems, long time) {
         Msg m = new Msg();
         m.msgId = UUID.randomUUID().toString();
         m.seq = ++seq;
         m.from = from;
         m.to = to;
-        m.time = System.currentTimeMillis();
+        m.time = time;
         m.elems = elems;
         chat(from, to).add(m);
         if (!from.equals(to)) {
@@ -440,7 +445,7 @@ public final class ImService {
     }
 
     /** elems as given, or one Text element from "text", or one Custom element from "custom". */
-    private static JsonArray elems(JsonObject body) {
+    static JsonArray elems(JsonObject body) {
         if (body.has("elems") && body.get("elems").isJsonArray()) {
             return body.getAsJsonArray("elems");
         }

@@ -24,18 +24,20 @@ final class InfoRoutes {
         r.get("api/information/collect/deleteCollectById", this::uncollect);
         r.get("api/information/collect/collectlist", this::collections);
         r.open("GET", "h5/news", this::newsPage);
+        r.open("GET", "h5/activity", this::activityPage);
         r.get("api/information/activityInfo/activityInfoPage", this::activities);
         r.get("api/information/posters/postersTemplate/templateList", q -> J.ok(J.arr(st.rows("posterTemplates"))));
         r.post("api/information/posters", this::bindPoster);
         r.get("api/information/posters", this::myPosters);
         r.post("api/information/posters/updatePosters", this::deletePoster);
-        r.get("api/information/reportForm/getRCN", q -> J.ok(report(q, false)));
-        r.get("api/information/reportForm/getCommissionerRCN", q -> J.ok(report(q, true)));
-        r.get("api/information/reportForm/getRSpread", q -> ranking(q, false));
-        r.get("api/information/reportForm/getCommissionerRSpread", q -> ranking(q, true));
+        // the app asks the Commissioner endpoints for a manager (his team's figures), the plain ones for others (their own)
+        r.get("api/information/reportForm/getRCN", q -> J.ok(report(q, true)));
+        r.get("api/information/reportForm/getCommissionerRCN", q -> J.ok(report(q, false)));
+        r.get("api/information/reportForm/getRSpread", q -> ranking(q, true));
+        r.get("api/information/reportForm/getCommissionerRSpread", q -> ranking(q, false));
         r.get("api/information/reportForm/getSelfCount", this::selfCount);
-        r.get("api/information/reportForm/getChannelCount", q -> channels(q, false));
-        r.get("api/information/reportForm/getCommissionerChannelCount", q -> channels(q, true));
+        r.get("api/information/reportForm/getChannelCount", q -> channels(q, true));
+        r.get("api/information/reportForm/getCommissionerChannelCount", q -> channels(q, false));
         r.get("api/wechatpush/wxservice/getAppCodeUrl", this::appCode);
         r.post("api/cyxdms.clue/channel/insertChannel", this::shareMark);
         r.get("api/cyxdms.cluenew/marketingActivities/s1/dms2ep/getActivitiesList", this::activityPlans);
@@ -114,23 +116,41 @@ final class InfoRoutes {
         return path == null || path.isEmpty() ? "" : q.baseUrl + path;
     }
 
-    /** The material's H5 page; its share button hands the share to the app (JsBridge submitFromWeb). */
+    /** The material's H5 page. */
     private Object newsPage(Req q) {
         JsonObject m = st.find("materiels", "materiel_id", q.nq("newsId"));
-        if (m == null) {
-            return new J.Reply(404, "<html><body>素材不存在</body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html;charset=UTF-8");
-        }
-        JsonObject share = J.obj("title", J.s(m, "name", ""), "desc", J.s(m, "summary", ""), "img_url", J.s(m, "image", ""),
-                "link", page(q, J.s(m, "share_url", "")) + "?newsId=" + J.s(m, "materiel_id"));
-        String html = "<html><head><meta charset=\"utf-8\"><title>" + J.s(m, "name", "") + "</title></head><body>"
-                + "<h3>" + J.s(m, "name", "") + "</h3><p>" + J.s(m, "summary", "") + "</p>"
-                + "<button onclick='WebViewJavascriptBridge.callHandler(\"submitFromWeb\"," + share + ")'>分享</button>"
-                + "</body></html>";
-        return Server.bytes(html.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html;charset=UTF-8");
+        return m == null ? sharePage(null, "素材不存在", "", "") : sharePage(J.s(m, "name", ""), J.s(m, "summary", ""), J.s(m, "image", ""),
+                page(q, J.s(m, "share_url", "")) + "?newsId=" + J.s(m, "materiel_id"));
     }
 
+    /** The dealer activity's H5 page. */
+    private Object activityPage(Req q) {
+        JsonObject a = st.find("activityInfos", "activityId", q.nq("activeId"));
+        return a == null ? sharePage(null, "活动不存在", "", "") : sharePage(J.s(a, "activityTitle", ""),
+                J.s(a, "activityStartTime", "") + " 至 " + J.s(a, "activityEndTime", "") + "，" + J.s(a, "activityAddress", ""),
+                J.s(a, "listPic", ""), page(q, J.s(a, "shareUrl", "")) + "?activeId=" + J.s(a, "activityId"));
+    }
+
+    /** An H5 page (404 without a title); its share button hands the share to the app (JsBridge submitFromWeb). */
+    private static J.Reply sharePage(String title, String text, String image, String link) {
+        String html = title == null ? "<html><body>" + text + "</body></html>"
+                : "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3><p>" + text + "</p>"
+                + "<button onclick='WebViewJavascriptBridge.callHandler(\"submitFromWeb\","
+                + J.obj("title", title, "desc", text, "img_url", image, "link", link) + ")'>分享</button></body></html>";
+        return new J.Reply(title == null ? 404 : 200, html.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html;charset=UTF-8");
+    }
+
+    /** Dealer activities; their pages are on this stand-in (seeded as paths). */
     private Object activities(Req q) {
-        List<JsonObject> rows = J.filter(st.rows("activityInfos"), a -> J.matches(a, q.nq("forword"), "activityTitle", "activityAddress"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : st.rows("activityInfos")) {
+            if (J.matches(a, q.nq("forword"), "activityTitle", "activityAddress")) {
+                JsonObject v = J.copy(a);
+                v.addProperty("todetailUrl", page(q, J.s(a, "todetailUrl")));
+                v.addProperty("shareUrl", page(q, J.s(a, "shareUrl")));
+                rows.add(v);
+            }
+        }
         return J.ok(J.page(J.sortBy(rows, "activityStartTime", true), q.qi("currentPage", 1), q.qi("pageSize", 10)));
     }
 

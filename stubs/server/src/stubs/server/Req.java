@@ -115,6 +115,11 @@ public final class Req {
         return user == null ? null : J.s(user, "userId");
     }
 
+    /** A path on this stand-in as seeded (e.g. files/…) as its address; an address or "" stays. */
+    public String url(String v) {
+        return v.isEmpty() || v.contains("://") ? v : baseUrl + v;
+    }
+
     public String userName() {
         return user == null ? null : J.s(user, "employeeName");
     }

@@ -39,6 +39,7 @@ public final class Server {
         int frontPort = port;
         port = 0;
         this.store = store;
+        im = new ImService();
         Leads.of(store).prepareAll();
         ReceptionRoutes.prepareAll(store);
         new LoginRoutes(store).routes(router);
@@ -55,13 +56,14 @@ public final class Server {
         new MessageRoutes(store).routes(router);
         new FileRoutes(store).routes(router);
         new CallRoutes(store).routes(router);
-        new ImRoutes(store).routes(router);
+        new ImRoutes(store, im).routes(router);
         new InfoRoutes(store).routes(router);
+        new H5Routes(store).routes(router);
         new WeChatRoutes(store).routes(router);
         new BaiduRoutes(store).routes(router);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         http.createContext("/", this::serve);
-        im = ImService.mount(http);
+        im.mountOn(http);
         pool = Executors.newFixedThreadPool(16);
         http.setExecutor(pool);
         http.start();

@@ -111,7 +111,19 @@ public final class Store {
 
     public static Store load(Path file) throws IOException {
         String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
-        return new Store(J.parse(text).getAsJsonObject());
+        Store st = new Store(J.parse(text).getAsJsonObject());
+        // the seed's files (head portraits) beside data.json, served like uploads
+        Path dir = file.toAbsolutePath().getParent().resolve("files");
+        if (Files.isDirectory(dir)) {
+            try (java.util.stream.Stream<Path> seeded = Files.list(dir)) {
+                for (Path f : seeded.toArray(Path[]::new)) {
+                    String name = f.getFileName().toString();
+                    st.files.put(name, Files.readAllBytes(f));
+                    st.fileTypes.put(name, FileRoutes.guess(name.substring(Math.max(0, name.lastIndexOf('.')))));
+                }
+            }
+        }
+        return st;
     }
 
     public static Path defaultDataFile() {

@@ -110,7 +110,7 @@ public class ChatJobsTest extends ImTestBase {
     }
 
     @Test
-    public void consultantSendsATestDriveInvitationFromThePluginPanel() throws Exception {
+    public void consultantSendsATestDriveInvitationAndHisCardFromThePluginPanel() throws Exception {
         customerSays(CUSTOMER, "周末能试驾吗？");
         signedInToChat();
         // shown on screen: the plugin pages need an attached window
@@ -124,6 +124,12 @@ public class ChatJobsTest extends ImTestBase {
         assertEquals("[试驾邀请]", J(lastSent(), "content"));
         assertEquals("张伟", J(lastSent(), "userName"));
         waitUntil(() -> shows(chat, "[试驾邀请]"));
+
+        // the business card: a picture of the card with my head portrait, uploaded and sent
+        tap(chat, "名片");
+        waitUntil(() -> "11".equals(J(lastSent(), "linkType")));
+        assertTrue(J(lastSent(), "dataUrl").startsWith(server.url() + "files/"));
+        assertEquals("张伟的名片", J(lastSent(), "title"));
     }
 
     @Test
@@ -227,26 +233,34 @@ public class ChatJobsTest extends ImTestBase {
     public void consultantSearchesTheChatHistory() {
         signedInToChat();
         ConversationActivity chat = launch(ConversationActivity.class, chatWith(CUSTOMER));
+        input(chat).setText("可以办分期，首付两成");
+        tap(chat, "发送");
+        waitUntil(() -> shows(chat, "可以办分期，首付两成"));
         Intent history = fromChatMenu(chat, "聊天记录");
         HistoryMsgPositionActivity all = shown(HistoryMsgPositionActivity.class, history);
-        waitUntil(() -> shows(all, "S5有现车吗？") && shows(all, "有的，欢迎到店看车"));
+        // the chat's messages, oldest first, the first with the time it was sent
+        waitUntil(() -> shows(all, "S5有现车吗？") && shows(all, "可以办分期，首付两成"));
+        assertEquals("昨天 20:00", timeOf(all, "S5有现车吗？"));
 
         click(all, com.galnovex.cyximextendlib.R.id.common_toolbar_right_iv);
         HistoryMsgRecordsActivity search = shown(HistoryMsgRecordsActivity.class, nextStarted(all));
         // the whole history has loaded: no further page is on its way
         HistoryMsgRecordsAdapter rows = org.robolectric.util.ReflectionHelpers.getField(search, "mAdapter");
         waitUntil(() -> shows(search, "S5有现车吗？") && !rows.isLoading());
-        type(search, com.galnovex.cyximextendlib.R.id.et_search, "到店");
+        type(search, com.galnovex.cyximextendlib.R.id.et_search, "分期");
         ((TextView) search.findViewById(com.galnovex.cyximextendlib.R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        // the matches replace the whole history shown first
-        waitUntil(() -> shows(search, "有的，欢迎到店看车") && !texts(search).contains("S5有现车吗？"));
+        // the matches replace the whole history shown first; today's show their time of day
+        waitUntil(() -> shows(search, "可以办分期，首付两成") && !texts(search).contains("S5有现车吗？"));
+        JsonArray sent = server.im().messages(ME, CUSTOMER);
+        long at = sent.get(sent.size() - 1).getAsJsonObject().get("time").getAsLong();
+        assertEquals(new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(at)), timeOf(search, "可以办分期，首付两成"));
 
         // a found message opens the history around it
-        tap(search, "有的，欢迎到店看车");
+        tap(search, "可以办分期，首付两成");
         Intent around = nextStarted(search);
         assertEquals("HistoryMsgRecordsActivity", around.getStringExtra("isFrom"));
         HistoryMsgPositionActivity position = shown(HistoryMsgPositionActivity.class, around);
-        assertTrue(shows(position, "有的，欢迎到店看车"));
+        assertTrue(shows(position, "可以办分期，首付两成"));
     }
 
     @Test
@@ -389,6 +403,11 @@ public class ChatJobsTest extends ImTestBase {
     private static EditText input(ConversationActivity chat) {
         return ((com.galnovex.cyximextendlib.widget.SimpleUserdefEmoticonsKeyBoard)
                 chat.findViewById(com.galnovex.cyximextendlib.R.id.ek_board)).getEtChat();
+    }
+
+    /** The time shown on the history row of the message. */
+    private static String timeOf(android.app.Activity screen, String message) {
+        return ((TextView) rowOf(screen, message).findViewById(com.galnovex.cyximextendlib.R.id.tv_time)).getText().toString();
     }
 
     /** zhangwei's unread count of the chat with peer, on the chat service. */

@@ -59,15 +59,15 @@ public class ChatListJobsTest extends ImTestBase {
 
     @Test
     public void consultantSearchesAllChatsAndOpensOne() throws Exception {
-        for (int i = 2; i <= 5; i++) {
+        // what the customers write: the newest chat first
+        for (int i = 5; i >= 2; i--) {
             String openId = "wx-open-000" + i;
             server.store().insert("imUsers", obj("openid", openId, "nickname", "访客" + i, "headimgurl", "",
                     "mobilePhone", "", "imChannel", "wechat_mini", "sessionOpen", "1"));
-            server.store().insert("imMessages", obj("imMsgLogId", "59" + i + "1", "targetId", openId, "messageType", "text",
-                    "clientSideType", "C", "content", "访客" + i + "周末到店看车", "sendTime", "@day-1 10:0" + i));
-            server.store().insert("imMessages", obj("imMsgLogId", "59" + i + "2", "targetId", openId, "messageType", "text",
-                    "clientSideType", "C", "content", "访客" + i + "谢谢", "sendTime", "@day-1 11:0" + i));
+            customerSays(openId, "访客" + i + "周末到店看车");
+            customerSays(openId, "访客" + i + "谢谢");
         }
+        customerSays(CUSTOMER, "S5有现车吗？想周末到店");
         customerSays(CUSTOMER, "S5还有优惠吗？");
         signedInToChat();
         MainIMActivity list = launch(MainIMActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainIMActivity.class));
@@ -82,7 +82,7 @@ public class ChatListJobsTest extends ImTestBase {
                 .dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         // one row per chat, its matching message; three shown, the rest behind 更多
         waitUntil(() -> shows(search, "访客2周末到店看车") && !texts(search).contains("访客2谢谢"));
-        assertTrue(texts(search).containsAll(java.util.Arrays.asList("小明", "有的，欢迎到店看车", "访客3周末到店看车")));
+        assertTrue(texts(search).containsAll(java.util.Arrays.asList("小明", "S5有现车吗？想周末到店", "访客3周末到店看车")));
         assertFalse(texts(search).contains("访客4周末到店看车"));
 
         tap(search, "访客2周末到店看车");
@@ -107,17 +107,18 @@ public class ChatListJobsTest extends ImTestBase {
     }
 
     @Test
-    public void aSearchThatFindsNothingShowsTheEmptyNote() {
+    public void aSearchThatFindsNothingShowsTheEmptyNote() throws Exception {
+        customerSays(CUSTOMER, "S5还有优惠吗？");
         signedInToChat();
         MessageSearchActivity search = launch(MessageSearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MessageSearchActivity.class).putExtra("chatPluginBean", "[]"));
-        waitUntil(() -> shows(search, "有的，欢迎到店看车"));
+        waitUntil(() -> shows(search, "S5还有优惠吗？"));
         type(search, com.galnovex.cyximextendlib.R.id.et_search, "保时捷");
         search.findViewById(com.galnovex.cyximextendlib.R.id.et_search)
                 .dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         // the earlier results go
         waitUntil(() -> shows(search, "暂无数据"));
-        assertFalse(texts(search).contains("有的，欢迎到店看车"));
+        assertFalse(texts(search).contains("S5还有优惠吗？"));
         assertFalse(texts(search).contains("小明"));
     }
 

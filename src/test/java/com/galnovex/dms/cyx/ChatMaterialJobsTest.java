@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.CarTypeActivity;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.HeadlinesActivity;
+import com.galnovex.cyximextendlib.ui.spread.ui.activity.PromoteActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +40,30 @@ public class ChatMaterialJobsTest extends ImTestBase {
         assertEquals("1", J(lastSent(), "linkType"));
         assertTrue(J(lastSent(), "linkUrl"), J(lastSent(), "linkUrl").contains("newsId=6001"));
         waitUntil(() -> shows(chat, "星河S5焕新上市"));
+    }
+
+    @Test
+    public void consultantSendsADealerActivityFromThePluginPanel() {
+        signedInToChat();
+        ConversationActivity chat = shown(ConversationActivity.class, chatWith(CUSTOMER));
+        tap(chat, "+");
+        waitUntil(() -> shows(chat, "推广"));
+        tap(chat, "推广");
+        Intent pick = nextStarted(chat);
+        assertEquals(PromoteActivity.class.getName(), pick.getComponent().getClassName());
+
+        PromoteActivity activities = shown(PromoteActivity.class, pick);
+        waitUntil(() -> shows(activities, "周末E3试驾会"));
+        tap(activities, "周末E3试驾会");
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        assertTrue(activities.isFinishing());
+        shadowOf(chat).receiveResult(pick, shadowOf(activities).getResultCode(), shadowOf(activities).getResultIntent());
+
+        // a picture-and-text message whose link opens the activity's page
+        waitUntil(() -> "周末E3试驾会".equals(J(lastSent(), "title")));
+        assertEquals("1", J(lastSent(), "linkType"));
+        assertTrue(J(lastSent(), "linkUrl"), J(lastSent(), "linkUrl").startsWith(server.url() + "h5/activity?"));
+        assertTrue(J(lastSent(), "linkUrl").contains("activeId=6101"));
     }
 
     @Test

@@ -16,9 +16,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -126,12 +123,6 @@ public class CollectJobsTest extends ImTestBase {
         View row = rowOf(activity, text);
         ((SwipeMenuLayout) row).smoothOpenRightMenu();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String fetch(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
 }

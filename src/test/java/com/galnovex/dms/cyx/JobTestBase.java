@@ -245,6 +245,13 @@ public abstract class JobTestBase {
         }
     }
 
+    /** The page at url, as a WebView gets it. */
+    protected static String fetch(String url) throws IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     protected static void click(Activity activity, int id) {
         pause();
         View view = activity.findViewById(id);

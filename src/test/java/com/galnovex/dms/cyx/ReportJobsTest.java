@@ -58,7 +58,12 @@ public class ReportJobsTest extends ImTestBase {
         seededStatsAreThisMonths();
         MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
         tap(main, "我的");
-        pageOf(main, MineFragment.class).findViewById(R.id.mine_ll_yxbb).performClick();
+        // this month's own shares, views and visitors
+        View mine = pageOf(main, MineFragment.class);
+        waitUntil(() -> "5".equals(RoleAndMainJobsTest.text(mine, R.id.mf_tv_share)));
+        assertEquals(Arrays.asList("40", "12"), Arrays.asList(RoleAndMainJobsTest.text(mine, R.id.mf_tv_browse),
+                RoleAndMainJobsTest.text(mine, R.id.mf_tv_visitor)));
+        mine.findViewById(R.id.mine_ll_yxbb).performClick();
         Intent open = nextStarted(main);
         assertEquals(MarketingReportActivity.class.getName(), open.getComponent().getClassName());
         assertFalse(open.getBooleanExtra("IS_MANAGER_SALES_NAME", true));
@@ -66,21 +71,21 @@ public class ReportJobsTest extends ImTestBase {
         MarketingReportActivity report = shown(MarketingReportActivity.class, open);
         Calendar now = Calendar.getInstance();
         assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月", text(report, common_toolbar_right_tv));
-        // this month's totals of the team: shares, views, consultations, visitors, conversions
-        waitUntil(() -> "8".equals(text(report, rfa_tv_share)));
-        assertEquals(Arrays.asList("8", "62", "4", "18", "1"), totals(report));
-        // shares by channel (Weibo, QQ, WeChat): 7 of the 8 went to WeChat
+        // this month's own totals: shares, views, consultations, visitors, conversions
+        waitUntil(() -> "5".equals(text(report, rfa_tv_share)));
+        assertEquals(Arrays.asList("5", "40", "3", "12", "1"), totals(report));
+        // shares by channel (Weibo, QQ, WeChat): 4 of the 5 went to WeChat
         waitUntil(() -> chart(report) != null);
         List<BarEntry> bars = chart(report);
         assertEquals(0f, bars.get(0).getY(), 0.001f);
-        assertEquals(0.13f, bars.get(1).getY(), 0.001f);
-        assertEquals(0.88f, bars.get(2).getY(), 0.001f);
-        // the content ranking, most shared first
-        waitUntil(() -> shows(report, "【头条】星河S5焕新上市") && shows(report, "【头条】E3冬季续航实测"));
+        assertEquals(0.2f, bars.get(1).getY(), 0.001f);
+        assertEquals(0.8f, bars.get(2).getY(), 0.001f);
+        // the ranking of his own content (a colleague shared the other headline)
+        waitUntil(() -> shows(report, "【头条】星河S5焕新上市"));
         List<String> shown = texts(report);
         assertEquals(Arrays.asList("【头条】星河S5焕新上市", "5", "40", "12", "3"),
                 shown.subList(shown.indexOf("【头条】星河S5焕新上市"), shown.indexOf("【头条】星河S5焕新上市") + 5));
-        assertTrue(shown.indexOf("【头条】星河S5焕新上市") < shown.indexOf("【头条】E3冬季续航实测"));
+        assertFalse(shown.contains("【头条】E3冬季续航实测"));
 
         tap(report, "【头条】星河S5焕新上市");
         Intent read = nextStarted(report);
@@ -100,7 +105,29 @@ public class ReportJobsTest extends ImTestBase {
     }
 
     @Test
-    public void consultantOpensTheH5ReportsWhichGetTheSessionAndOpenNativeScreens() {
+    public void managerSeesHisTeamsFiguresWhichAddUpToItsRanking() {
+        seededStatsAreThisMonths();
+        MainActivityNew main = shown(MainActivityNew.class, loginAs("chenjing"));
+        tap(main, "我的");
+        View mine = pageOf(main, MineFragment.class);
+        waitUntil(() -> "8".equals(RoleAndMainJobsTest.text(mine, R.id.mf_tv_share)));
+        assertEquals(Arrays.asList("62", "18"), Arrays.asList(RoleAndMainJobsTest.text(mine, R.id.mf_tv_browse),
+                RoleAndMainJobsTest.text(mine, R.id.mf_tv_visitor)));
+        mine.findViewById(R.id.mine_ll_yxbb).performClick();
+        Intent open = nextStarted(main);
+        assertTrue(open.getBooleanExtra("IS_MANAGER_SALES_NAME", false));
+
+        MarketingReportActivity report = shown(MarketingReportActivity.class, open);
+        waitUntil(() -> "8".equals(text(report, rfa_tv_share)));
+        assertEquals(Arrays.asList("8", "62", "4", "18", "1"), totals(report));
+        // the team ranking: its members' shares add up to the team's 8
+        waitUntil(() -> shows(report, "张伟") && shows(report, "李娜"));
+        assertEquals("5", ((TextView) rowOf(report, "张伟").findViewById(com.galnovex.cyximextendlib.R.id.item_tv_fxl)).getText().toString());
+        assertEquals("3", ((TextView) rowOf(report, "李娜").findViewById(com.galnovex.cyximextendlib.R.id.item_tv_fxl)).getText().toString());
+    }
+
+    @Test
+    public void consultantOpensTheH5ReportsWhichGetTheSessionAndOpenNativeScreens() throws java.io.IOException {
         MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
         tap(main, "我的");
         tap(main, "报表");
@@ -125,6 +152,8 @@ public class ReportJobsTest extends ImTestBase {
         Intent spread = nextStarted(reports);
         assertEquals(MarketingReportActivity.class.getName(), spread.getComponent().getClassName());
         assertFalse(spread.getBooleanExtra("IS_MANAGER_SALES_NAME", true));
+        // the page at that address: each of its links opens a screen (or goes back to 我的)
+        RoleAndMainJobsTest.followLinks(BaseApplcation.BASE_URL_TEL, page, reports);
     }
 
     @Test

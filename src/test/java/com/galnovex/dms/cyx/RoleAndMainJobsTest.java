@@ -23,6 +23,7 @@ import com.galnovex.dms.cyx.login.RoleSelectionActivity;
 import com.galnovex.dms.cyx.ss.activity.IntentionSearchActivity;
 import com.galnovex.dms.cyx.ss.activity.SaleManagerDefeatActivity;
 import com.galnovex.dms.cyx.ss.activity.SearchAllActivity;
+import com.galnovex.dms.cyx.utils.RetrofitUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -30,9 +31,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubs.server.Store;
 
@@ -149,7 +153,7 @@ public class RoleAndMainJobsTest extends JobTestBase {
     }
 
     @Test
-    public void managerDashboardGetsTheSessionAndItsScriptOpensNativeScreens() {
+    public void managerDashboardGetsTheSessionAndItsScriptOpensNativeScreens() throws IOException {
         MainActivityNew shell = shell(loginAs("chenjing"));
         View home = fragment(shell, IntentionFragmentSaleManagerNew.class).getView();
         WebView web = home.findViewById(R.id.wb);
@@ -171,10 +175,11 @@ public class RoleAndMainJobsTest extends JobTestBase {
 
         home.findViewById(R.id.ll_layout_order).performClick();
         assertEquals(SaleManagerDefeatActivity.class.getName(), nextStarted(shell).getComponent().getClassName());
+        followLinks(BaseApplcation.BASE_URL_SALE_MANAGER, page, shell);
     }
 
     @Test
-    public void telManagerDashboardReadsTheSessionAndOpensTheLeadList() {
+    public void telManagerDashboardReadsTheSessionAndOpensTheLeadList() throws IOException {
         MainActivityNew shell = shell(loginAs("zhaolei"));
         WebView web = fragment(shell, IntentionFragmentTelManager.class).getView().findViewById(R.id.wb);
         assertEquals(BaseApplcation.BASE_URL_TEL_MANAGER, shadowOf(web).getLastLoadedUrl());
@@ -187,9 +192,36 @@ public class RoleAndMainJobsTest extends JobTestBase {
         Intent next = nextStarted(shell);
         assertEquals(TelManagerCustomerManagementActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("IntentionFragmentTelManager", next.getStringExtra("isFrom"));
+        followLinks(BaseApplcation.BASE_URL_TEL_MANAGER, page, shell);
     }
 
     // ---- helpers ----
+
+    /**
+     * Follows each link of the H5 page at the app's address (on this run's stand-in) through the
+     * screen's bridge object: the page reads the session, and each link opens a screen (or, for
+     * personalCenter, goes back).
+     */
+    static void followLinks(String address, Object bridge, Activity host) throws IOException {
+        String page = fetch(RetrofitUtils.serverUrl(address));
+        assertTrue(page, page.contains("Android.getLonginMessage()"));
+        Matcher link = Pattern.compile("onclick=\"Android\\.(\\w+)\\((?:'(\\w*)')?\\)").matcher(page);
+        int links = 0;
+        for (; link.find(); links++) {
+            try {
+                if (link.group(2) == null) {
+                    bridge.getClass().getMethod(link.group(1)).invoke(bridge);
+                } else {
+                    bridge.getClass().getMethod(link.group(1), String.class).invoke(bridge, link.group(2));
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(link.group(), e);
+            }
+            assertTrue(link.group(), shadowOf(host).getNextStartedActivity() != null
+                    || "personalCenter".equals(link.group(1)) && host.isFinishing());
+        }
+        assertTrue(page, links > 1);
+    }
 
     /** Taps an entry that drops taps within a second of the last one, until its screen starts. */
     static Intent tapUntilStarted(Activity from, View entry) {

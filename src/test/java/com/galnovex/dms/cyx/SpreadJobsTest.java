@@ -54,19 +54,28 @@ public class SpreadJobsTest extends ImTestBase {
     }
 
     @Test
-    public void consultantSharesADealerActivityToWeChat() {
+    public void consultantOpensADealerActivityAndSharesItToWeChat() throws java.io.IOException {
         MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
         tap(main, "传播");
         tap(main.findViewById(com.galnovex.cyximextendlib.R.id.mTab), "活动");
         waitUntil(() -> shows(main, "周末E3试驾会"));
+
+        // its page, on the activities' H5 server
+        tap(main, "周末E3试驾会");
+        Intent read = nextStarted(main);
+        assertEquals(WebViewActivity.class.getName(), read.getComponent().getClassName());
+        String page = read.getStringExtra("platDataUrl");
+        assertTrue(page, page.startsWith(server.url() + "h5/activity?") && page.contains("activeId=6101"));
+        assertTrue(fetch(page).contains("星河汽车上海浦东店"));
 
         weChatInstalled();
         rowOf(main, "周末E3试驾会").findViewById(com.galnovex.cyximextendlib.R.id.iv_activity_item_share).performClick();
         tap(ShadowDialog.getLatestDialog(), "微信");
         Intent sent = nextStarted(main);
         assertEquals("com.tencent.mm", sent.getPackage());
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).contains("赶快参加吧 ！"));
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("activeId=6101"));
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("赶快参加吧 ！"));
+        assertTrue(text, text.contains(server.url() + "h5/activity?") && text.contains("activeId=6101"));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 
