@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Server {
 
@@ -33,6 +34,9 @@ public final class Server {
     private final Front front;
     /** Print one line per request to System.out (-Dstubs.server.quiet=true turns it off). */
     private final boolean log = !Boolean.getBoolean("stubs.server.quiet");
+    /** Requests taken so far, and those of them not yet answered (the start command waits for a screen's answers). */
+    private final AtomicInteger taken = new AtomicInteger();
+    private final AtomicInteger answering = new AtomicInteger();
 
     private Server(int port, Store store) throws IOException {
         // the front takes the port asked for; the HTTP server listens on a free one behind it
@@ -99,6 +103,14 @@ public final class Server {
         return voice;
     }
 
+    public int taken() {
+        return taken.get();
+    }
+
+    public int answering() {
+        return answering.get();
+    }
+
     public void stop() {
         front.stop();
         try {
@@ -119,6 +131,16 @@ public final class Server {
     // ---- request handling ----
 
     private void serve(HttpExchange ex) throws IOException {
+        taken.incrementAndGet();
+        answering.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            answering.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         J.Reply reply;
         String path = ex.getRequestURI().getRawPath();
         String method = ex.getRequestMethod().toUpperCase();

@@ -4,14 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): runs the app from its launcher against the stand-in servers, prints each screen
@@ -20,36 +25,32 @@ import java.io.IOException;
  * role gets. Not part of the test run; started with -Dtest=StartApp.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartApp extends JobTestBase {
 
     @Test
     public void start() throws IOException {
         System.out.println("stand-in server: " + server.url());
+        // frames come only as waitForAnswers moves the clock: the login screen lays itself out anew on each frame
+        // (LoginActivity.setSoftInput), so frames left to come by themselves would never let the looper idle
+        ShadowChoreographer.setPaused(true);
         launch(IndexActivity.class);
-        Intent next = nextStarted();
-        Activity screen = show(launch(loadClass(next), next));
+        Activity screen = show(nextStarted());
         String account = System.getProperty("account");
         if (account != null && screen instanceof LoginActivity) {
             type(screen, R.id.et_activity_login_username_input, account);
             type(screen, R.id.et_activity_login_password_input, System.getProperty("password", "Secret123"));
             click(screen, R.id.btn_activity_login_login);
-            next = nextStarted(screen);
-            show(launch(loadClass(next), next));
+            // a screen in its window takes its answers between frames, and frames come only as the clock moves
+            waitForAnswers();
+            show(nextStarted(screen));
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> loadClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Activity show(Activity activity) throws IOException {
-        // A pager's pages are made on the first layout; the second lays them out.
-        layout(activity);
+    /** Shows the screen in its window as a person sees it, once its first answers are in. */
+    private static Activity show(Intent intent) throws IOException {
+        Activity activity = shown(activityClass(intent), intent);
+        waitForAnswers();
         String name = activity.getClass().getSimpleName();
         System.out.println("screen: " + activity.getClass().getName());
         System.out.println("texts: " + texts(activity));
@@ -63,5 +64,23 @@ public class StartApp extends JobTestBase {
         }
         System.out.println("screenshot: " + file.getPath());
         return activity;
+    }
+
+    /**
+     * Waits (as long as waitUntil does) until the main looper is idle and no request to the stand-in is on its
+     * way: none is being answered and none has come for half a second (a request leaves, and its answer comes
+     * back to the looper, from other threads).
+     */
+    private static void waitForAnswers() {
+        long[] quietSince = {System.currentTimeMillis(), server.taken()}; // and the requests taken by then
+        waitUntil(() -> {
+            long now = System.currentTimeMillis();
+            if (server.taken() != quietSince[1] || server.answering() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                quietSince[0] = now;
+                quietSince[1] = server.taken();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            return now - quietSince[0] >= 500;
+        });
     }
 }
