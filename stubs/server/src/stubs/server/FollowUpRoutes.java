@@ -266,7 +266,7 @@ final class FollowUpRoutes {
         leads.closeTasks(c, b, q, "销售回访");
         st.insert("careVisits", J.obj("id", st.newId(), "customerBusinessId", J.s(c, "potentialCustomersId"),
                 "careDate", Store.nowMs(), "careTypeCode", "15721001", "careContent", J.s(b, "actionedScene", ""),
-                "careName", st.base().codeName(J.s(b, "purposeReturn")), "careWay", J.s(b, "actionedWay"),
+                "careName", purposeNames(J.s(b, "purposeReturn")), "careWay", J.s(b, "actionedWay"),
                 "careStatus", "已回访", "employeeName", q.userName(), "mobilePhone", J.s(c, "mobilePhone"),
                 "customerName", J.s(c, "customerName"), "customerLevel", J.s(c, "intentLevel", ""),
                 "nextCareDate", J.s(b, "nextActionedDate", "")));
@@ -276,6 +276,15 @@ final class FollowUpRoutes {
         }
         leads.bump(c);
         return J.ok("跟进成功");
+    }
+
+    /** The names of comma-joined purpose codes, as the sheet shows them ("A/B"). */
+    private String purposeNames(String codes) {
+        List<String> names = new ArrayList<>();
+        for (String code : codes.split(",")) {
+            names.add(st.base().codeName(code.trim()));
+        }
+        return String.join("/", names);
     }
 
     private Object actionById(Req q) {

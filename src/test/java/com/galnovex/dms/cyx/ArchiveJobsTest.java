@@ -106,7 +106,7 @@ public class ArchiveJobsTest extends JobTestBase {
         tap(edit, R.id.rbt_save_add);
         waitUntil(() -> edit.isFinishing() && detail.isFinishing());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("15191003", server.store().find("customers", "potentialCustomersId", "100171").get("intentLevel").getAsString());
+        assertEquals("15191002", server.store().find("customers", "potentialCustomersId", "100171").get("intentLevel").getAsString());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,7 +56,7 @@ public class FollowUpJobsTest extends JobTestBase {
         archive.put("customerName", name);
         archive.put("mobilePhone", phone);
         archive.put("gender", "10021001");
-        archive.put("intentLevel", "15191002");
+        archive.put("intentLevel", "15191001");
         archive.put("intentBrand", "11");
         archive.put("intentSeries", "101");
         archive.put("intentModel", "1001");
@@ -122,19 +123,21 @@ public class FollowUpJobsTest extends JobTestBase {
         shadowOf(sheet).receiveResult(next, shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
     }
 
-    /** Opens an option list from the sheet, picks the option (unless shown picked) and OK, and hands the answer back. */
-    private static void pickOption(ClueFlowNewActivity sheet, int rowId, String text) {
+    /** Opens an option list from the sheet, picks the options (unless shown picked) and OK, and hands the answer back. */
+    private static void pickOption(ClueFlowNewActivity sheet, int rowId, String... texts) {
         tap(sheet, rowId);
         Intent next = nextStarted(sheet);
         assertEquals(OptionListActivityDialog.class.getName(), next.getComponent().getClassName());
         OptionListActivityDialog options = launch(OptionListActivityDialog.class, next);
-        View option = findText(options.getWindow().getDecorView(), text);
-        assertNotNull(text, option);
-        while (!(option.getParent() instanceof RecyclerView)) {
-            option = (View) option.getParent();
-        }
-        if (!option.isSelected()) {
-            option.performClick();
+        for (String text : texts) {
+            View option = findText(options.getWindow().getDecorView(), text);
+            assertNotNull(text, option);
+            while (!(option.getParent() instanceof RecyclerView)) {
+                option = (View) option.getParent();
+            }
+            if (!option.isSelected()) {
+                option.performClick();
+            }
         }
         tap(options, R.id.olad_tv_ok);
         shadowOf(sheet).receiveResult(next, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
@@ -147,11 +150,24 @@ public class FollowUpJobsTest extends JobTestBase {
     @Test
     public void consultantLogsAFollowUpThatTheDetailThenShows() {
         loginAs("zhangwei");
-        CustomerInfoDetailActivity detail = detail(followingLead("跟进甲", "13970000441"));
+        String lead = followingLead("跟进甲", "13970000441");
+        CustomerInfoDetailActivity detail = detail(lead);
         ClueFlowNewActivity sheet = openSheet(detail);
-        tap(sheet, R.id.tv_tel);
+        tap(sheet, R.id.tv_im);
         tap(sheet, R.id.tv_flow_continue);
         assertTrue(texts(sheet).contains("下次跟进时间"));
+        // the A-level lead goes to B (the level row scrolls sideways, one choice a screen)
+        RecyclerView levels = (RecyclerView) ((ViewGroup) sheet.findViewById(R.id.cfna_ogv_intentLevel)).getChildAt(0);
+        View level = null;
+        for (int i = 0; level == null && i < levels.getAdapter().getItemCount(); i++) {
+            levels.scrollToPosition(i);
+            layout(sheet);
+            level = findText(levels, "B");
+        }
+        while (level.getParent() != levels) {
+            level = (View) level.getParent();
+        }
+        tap(level);
         type(sheet, R.id.et_this_plan_remark, "客户想周末来店试驾");
         Object version = field(detail, "recordVersion");
         save(sheet);
@@ -161,11 +177,12 @@ public class FollowUpJobsTest extends JobTestBase {
                 Activity.RESULT_OK, null);
         waitUntil(() -> !version.equals(field(detail, "recordVersion")));
         click(detail, R.id.rbt_base_two);
-        // the list shows its rows on the next layout once the records have come
+        // the list shows its rows on the next layout once the records have come, with the level and the way named
         waitUntil(() -> {
             layout(detail);
-            return texts(detail).contains("客户想周末来店试驾");
+            return texts(detail).containsAll(Arrays.asList("客户想周末来店试驾", "B级", "微信"));
         });
+        assertEquals("15191002", lead(lead).get("intentLevel").getAsString());
     }
 
     @Test
@@ -287,7 +304,7 @@ public class FollowUpJobsTest extends JobTestBase {
         assertTrue(texts(sheet).contains("销售回访"));
         tap(sheet, R.id.tv_save);
         assertEquals("请选择跟进目的", ShadowToast.getTextOfLatestToast());
-        pickOption(sheet, R.id.cfna_tv_returnVisit, "交车回访");
+        pickOption(sheet, R.id.cfna_tv_returnVisit, "交车回访", "满意度回访");
         tap(sheet, R.id.tv_save);
         assertEquals("请选择跟进方式", ShadowToast.getTextOfLatestToast());
         pickOption(sheet, R.id.cfna_tv_followupMode, "电话");
@@ -298,7 +315,7 @@ public class FollowUpJobsTest extends JobTestBase {
         assertEquals(before + 1, visits.size());
         JsonObject visit = visits.get(visits.size() - 1);
         assertEquals("车主用车满意", visit.get("careContent").getAsString());
-        assertEquals("交车回访", visit.get("careName").getAsString());
+        assertEquals("交车回访/满意度回访", visit.get("careName").getAsString());
         // the way is stored as its code (1516 电话), which the timeline names
         assertEquals("15161001", visit.get("careWay").getAsString());
     }

@@ -188,7 +188,7 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         newLead("100101", "100186", "计划测", "13911110086").addProperty("intentLevel", "15191002");
         String task = copyTask("300101", "100186", System.currentTimeMillis() + 3600000L);
         CustomerInfoDetailActivity card = launch(CustomerInfoDetailActivity.class, card("100186"));
-        waitUntil(() -> shows(card, "计划测") && shows(card, "13911110086") && shows(card, "A级"));
+        waitUntil(() -> shows(card, "计划测") && shows(card, "13911110086") && shows(card, "B级"));
 
         Intent next = tapUntilStarted(card, () -> card.findViewById(R.id.tv_plan).performClick());
         assertEquals(ClueFlowNewActivity.class.getName(), next.getComponent().getClassName());
