@@ -32,7 +32,8 @@ final class AuditRoutes {
         r.get("api/cyxdms.clue/clueauditDisc/auditDistPotentialDetail", this::baseDetail);
         r.post("api/cyxdms.clue/clueauditDisc/addPlateDistContactinfo", this::addContact);
         r.get("api/cyxdms.clue/clueauditDisc/deletePlateDistContactinfo", this::deleteContact);
-        r.get("api/cyxdms.clue/clueauditDisc/queryInvalidClues", q -> J.ok(J.arr(st.rows("plateReasons"))));
+        // the latest next follow-up of a base customer, by its level (GetInvalidClueDate)
+        r.get("api/cyxdms.clue/clueauditDisc/queryInvalidClues", q -> J.ok(J.arr(st.rows("plateIntervals"))));
         r.get("api/cyxdms.clue/clueauditDisc/getPlateDistCarList", q -> J.ok(J.arr(cars(q.nq("potentialCustomerId")))));
         r.post("api/cyxdms.clue/actioned/plateUndeterminedClue", q -> plate(q, "undetermined"));
         r.post("api/cyxdms.clue/actioned/plateLossClue", q -> plate(q, "loss"));
@@ -170,6 +171,8 @@ final class AuditRoutes {
             return J.fail(4102, "客户不存在");
         }
         JsonObject v = leads.view(c);
+        // a base customer's level is its intent level code (the retention sheet looks its interval up by it)
+        v.addProperty("level", J.s(c, "intentLevel", ""));
         v.add("salesOrderInfoVOS", J.arr(cars(J.s(c, "potentialCustomersId"))));
         v.addProperty("dateOfBirth", J.s(c, "birthday", ""));
         v.addProperty("billingAddress", J.s(c, "address", ""));
@@ -241,15 +244,16 @@ final class AuditRoutes {
             String next = Store.ms(J.ns(b, "nextActionedDate"));
             leads.newTask(c, "70211007", next != null ? next : String.valueOf(System.currentTimeMillis() + 7L * 24 * 3600 * 1000), "基盘维系");
         } else {
-            JsonObject car = st.find("ownedCars", "salesVin", J.ns(b, "vin"));
+            // the lost cars come as their soVinIds (basalOrderId); vin is the sheet's label of them
+            JsonObject car = st.find("ownedCars", "soVinId", J.s(b, "basalOrderId", "").split(",")[0]);
             st.insert("plateAudits", J.obj("id", st.newId(), "actionId", J.s(task, "actionId", ""), "customerBusinessId", id,
                     "potentialCustomersId", id, "customerName", J.s(c, "customerName"), "mobilePhone", J.s(c, "mobilePhone"),
                     "contactName", J.s(c, "customerName"), "contactPhone", J.s(c, "mobilePhone"),
                     "customerType", J.s(c, "customerType", ""), "potentialCustomerNo", J.s(c, "potentialCustomerNo", ""),
                     "consultant", q.userId(), "consultantName", q.userName(), "level", J.s(b, "level", J.s(c, "intentLevel", "")),
                     "actionType", J.s(task, "actionType", "70211007"), "scene", J.s(b, "actionedScene", J.s(b, "scene", "")),
-                    "resultReason", st.base().codeName(J.s(b, "resultReason")), "result", result,
-                    "basalOrderId", J.s(b, "basalOrderId", J.s(car, "orderId", "")), "vin", J.s(b, "vin", ""),
+                    "resultReason", J.s(b, "resultReason", ""), "result", result,
+                    "basalOrderId", J.s(b, "basalOrderId", J.s(car, "orderId", "")), "vin", J.s(car, "salesVin", ""),
                     "brandName", J.s(car, "brandName", ""), "seriesName", J.s(car, "seriesName", ""),
                     "modelName", J.s(car, "modelName", ""), "packageName", J.s(car, "packageName", ""), "colorName", J.s(car, "colorName", ""),
                     "transactionTime", J.s(car, "transactionTime", ""), "factActionDate", Store.nowMs(),

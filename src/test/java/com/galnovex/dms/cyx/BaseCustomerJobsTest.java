@@ -3,17 +3,22 @@ package com.galnovex.dms.cyx;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.galnovex.dms.cyx.ss.activity.JiPanAddContractActivity;
 import com.galnovex.dms.cyx.ss.activity.JiPanIndexActivity;
 import com.galnovex.dms.cyx.ss.activity.JiPanRelationDialogActivity;
+import com.galnovex.dms.cyx.utils.DateUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -108,6 +113,15 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
     }
 
     @Test
+    public void consultantRecordsALostRetentionFollowUpForReview() {
+        loginAs("zhangwei");
+        JsonObject application = retentionResult(R.id.radio_button_follow_two);
+        assertEquals("loss", application.get("result").getAsString());
+        assertEquals("LXH1234567890S501", application.get("vin").getAsString());
+        assertEquals("70631001", application.get("reviewStatus").getAsString());
+    }
+
+    @Test
     public void aRetentionFollowUpNeedsAResult() {
         loginAs("zhangwei");
         JiPanIndexActivity view = launch(JiPanIndexActivity.class, retentionTask());
@@ -123,6 +137,41 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
     }
 
     // ---- helpers ----
+
+    /**
+     * A retention follow-up of the seeded base customer ended lost (radio_button_follow_two, with its car
+     * and reason) or successful (radio_button_follow_three) through its sheet, which fills the next date
+     * by the customer's level; returns the application it files for the manager's review.
+     */
+    static JsonObject retentionResult(int result) {
+        Intent task = retentionTask();
+        JiPanIndexActivity view = launch(JiPanIndexActivity.class, task);
+        waitUntil(() -> shows(view, "陈建国"));
+        JiPanRelationDialogActivity sheet = launch(JiPanRelationDialogActivity.class,
+                tapUntilStarted(view, () -> view.findViewById(R.id.tv_plan).performClick()));
+        chooseAnOption(sheet, R.id.ll_together);
+        chooseAnOption(sheet, R.id.ll_follow_up);
+        // the intervals by level come in their own answer; the base customer's (O级) is 30 days
+        waitUntil(() -> ReflectionHelpers.getField(sheet, "intervalDays") != null);
+        click(sheet, result);
+        assertEquals(DateUtils.getAfterTime(30), ((TextView) sheet.findViewById(R.id.ji_pan_tv_next_plan_date)).getText().toString());
+        if (result == R.id.radio_button_follow_two) {
+            // the date row opens its picker, bounded by the same interval
+            sheet.findViewById(R.id.ll_ji_pan_next_plan_date).performClick();
+            PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            sheet.findViewById(R.id.ll_ji_pan_lose_car).performClick();
+            waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+            View cars = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            TestDriveJobsTest.tapItem((ListView) cars.findViewById(R.id.lv), 0);
+            cars.findViewById(R.id.tv_confirm).performClick();
+            sheet.findViewById(R.id.ll_ji_pan_lose_reason).performClick();
+            wheelSure();
+        }
+        click(sheet, R.id.tv_confirm);
+        waitUntil(sheet::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
+        return server.store().find("plateAudits", "actionId", task.getStringExtra("actionId"));
+    }
 
     /**
      * A retention task of the seeded base customer (a copy of its own, so that closing it leaves

@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,13 +69,14 @@ public class ManagerAuditJobsTest extends TappingTestBase {
 
     @Test
     public void managerApprovesABaseCustomerApplication() {
-        JsonObject application = plateApplication("100109", "陈建国");
+        JsonObject application = plateApplication(R.id.radio_button_follow_three);
         loginAs("chenjing");
         JiPanCheckActivity list = launch(JiPanCheckActivity.class);
         waitUntil(() -> shows(list, "陈建国"));
         tap(list, "陈建国");
         Intent detail = nextStarted(list);
         JiPanCheckDetailActivity review = launch(JiPanCheckDetailActivity.class, detail);
+        assertTrue(texts(review).containsAll(Arrays.asList("O级", "张伟")));
         click(review, R.id.ll_check);
         waitUntil(review::isFinishing);
         assertEquals("审批成功!", ShadowToast.getTextOfLatestToast());
@@ -82,7 +85,7 @@ public class ManagerAuditJobsTest extends TappingTestBase {
 
     @Test
     public void managerReassignsABaseCustomerAndTheListReloads() {
-        JsonObject application = plateApplication("100109", "陈建国");
+        JsonObject application = plateApplication(R.id.radio_button_follow_two);
         loginAs("chenjing");
         JiPanCheckActivity list = launch(JiPanCheckActivity.class);
         waitUntil(() -> shows(list, "陈建国"));
@@ -109,23 +112,10 @@ public class ManagerAuditJobsTest extends TappingTestBase {
 
     // ---- helpers ----
 
-    /** A consultant's base-customer follow-up ended as lost, waiting for review (as plateLossClue files it). */
-    private static JsonObject plateApplication(String customerId, String name) {
-        JsonObject a = new JsonObject();
-        a.addProperty("id", server.store().newId());
-        a.addProperty("actionId", server.store().newId());
-        a.addProperty("customerBusinessId", customerId);
-        a.addProperty("potentialCustomersId", customerId);
-        a.addProperty("customerName", name);
-        a.addProperty("consultant", "1001");
-        a.addProperty("consultantName", "张伟");
-        a.addProperty("actionType", "70211007");
-        a.addProperty("result", "loss");
-        a.addProperty("resultReason", "客户暂不需要");
-        a.addProperty("reviewStatus", "70631001");
-        a.addProperty("auditResult", "");
-        a.addProperty("createdAt", String.valueOf(System.currentTimeMillis()));
-        return server.store().insert("plateAudits", a);
+    /** A consultant's base-customer follow-up ended lost or successful through its sheet (J034), waiting for review. */
+    private static JsonObject plateApplication(int result) {
+        loginAs("zhangwei");
+        return BaseCustomerJobsTest.retentionResult(result);
     }
 
     /** A consultant's pending defeat application for a lead, as the defeat form files it. */
