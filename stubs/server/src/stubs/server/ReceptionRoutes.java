@@ -1,7 +1,7 @@
 // Stand-in for the DMS showroom reception endpoints (api/cyxdms.clue/receptionist, clueReport):
 // walk-in passenger-flow registration and editing, the reception lists and their counts, leave
 // time, "not to be archived", invalid and transfer applications with the manager's audit, phone
-// look-ups for a walk-in, and the front desk's day/month counts.
+// look-ups for a walk-in, the front desk's day/month counts, and the faces the showroom camera took.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -46,14 +46,14 @@ final class ReceptionRoutes {
         r.post("api/cyxdms.clue/receptionist/applyAudit", this::auditTransfer);
         r.post("api/cyxdms.clue/receptionist/unUseAudit", this::auditInvalid);
         r.get("api/cyxdms.clue/clueReport/queryFrontCount", this::frontCount);
-        r.get("api/cyxdms.clue/receptionist/getFaceDataByQuery", q -> J.ok(new JsonArray()));
+        r.get("api/cyxdms.clue/receptionist/getFaceDataByQuery", this::faces);
     }
 
     /** Fills defaults of the receptions seeded in data.json (numbers the beans read as int). */
     static void prepareAll(Store st) {
         for (JsonObject rec : st.rows("receptions")) {
             Object[][] defaults = {{"recordVersion", "1"}, {"flowStatus", RECEIVING}, {"finish", 0}, {"disposeStatus", ""},
-                    {"unuseFlag", "0"}, {"auditStatus", ""}, {"passengerFlowType", 1}, {"storeType", "70221001"},
+                    {"unuseFlag", "0"}, {"auditStatus", ""}, {"storeType", "70221001"},
                     {"arrivePeopleNum", 1}, {"visitTimes", "78661001"}, {"createdAt", J.s(rec, "arriveDate", Store.nowMs())},
                     {"potentialCustomerNo", "KL" + J.s(rec, "id")}, {"dealerCode", J.s(st.object("dealer"), "dealerCode")}};
             for (Object[] d : defaults) {
@@ -61,11 +61,26 @@ final class ReceptionRoutes {
                     rec.add((String) d[0], J.el(d[1]));
                 }
             }
+            rec.addProperty("passengerFlowType", flowType(rec));
             JsonObject e = st.find("employees", "userId", J.ns(rec, "receptionConsultant"));
             if (e != null) {
                 setConsultant(rec, e);
             }
         }
+    }
+
+    /** The faces the showroom camera captured between startTime and endTime, their images served here. */
+    private Object faces(Req q) {
+        long from = Store.msOf(q.nq("startTime"));
+        long to = Store.msOf(q.nq("endTime"));
+        JsonArray out = new JsonArray();
+        for (JsonObject f : st.rows("faces")) {
+            long at = J.l(f, "captureTime", 0);
+            if (at >= from && (to == 0 || at <= to)) {
+                out.add(J.obj("faceId", J.s(f, "faceId"), "imgUrl", q.baseUrl + "files/" + J.s(f, "image"), "captureTime", J.s(f, "captureTime")));
+            }
+        }
+        return J.ok(out);
     }
 
     // ---- register / edit ----
@@ -98,7 +113,6 @@ final class ReceptionRoutes {
             rec.addProperty("disposeStatus", "");
             rec.addProperty("unuseFlag", "0");
             rec.addProperty("auditStatus", "");
-            rec.addProperty("passengerFlowType", 1);
             rec.addProperty("storeType", "70221001");
             rec.addProperty("potentialCustomerNo", "KL" + J.s(rec, "id"));
             rec.addProperty("dealerCode", J.s(st.object("dealer"), "dealerCode"));
@@ -172,6 +186,7 @@ final class ReceptionRoutes {
         } else if (!rec.has("visitTimes")) {
             rec.addProperty("visitTimes", "78661001");
         }
+        rec.addProperty("passengerFlowType", flowType(rec));
         if ("1".equals(J.s(b, "unuseFlag"))) {
             rec.addProperty("unuseFlag", "1");
             rec.addProperty("unuseReason", J.s(b, "unuseReason", ""));
@@ -182,6 +197,11 @@ final class ReceptionRoutes {
         JsonObject out = flag(true, "保存成功");
         J.merge(out.getAsJsonObject("data"), view(rec), false);
         return out;
+    }
+
+    /** First or again (dictionary 7003, as the front desk filters and the timeline reads it) from visitTimes (7866). */
+    private static int flowType(JsonObject rec) {
+        return "78661002".equals(J.s(rec, "visitTimes")) ? 70031002 : 70031001;
     }
 
     private static void setConsultant(JsonObject rec, JsonObject e) {
@@ -265,11 +285,18 @@ final class ReceptionRoutes {
         if (consultants != null && !J.in(rec, "receptionConsultant", consultants) && !J.in(rec, "receptionConsultantNo", consultants)) {
             return false;
         }
-        if (!J.in(rec, "visitTimes", q.nq("flowType")) || !J.in(rec, "storeType", q.nq("storeType"))) {
+        // the consultant's filter sends visitTimes (7866), the front desk's 7003 codes
+        String flowType = q.nq("flowType");
+        if (!J.in(rec, "visitTimes", flowType) && !J.in(rec, "passengerFlowType", flowType) || !J.in(rec, "storeType", q.nq("storeType"))) {
             return false;
         }
+        // the front desk's 已接待 tab sends "1" (the visitor has left), the consultant's filter appointment states
         String appointStatus = q.nq("receptionStatus");
-        if (appointStatus != null && !J.in(rec, "appointStatus", appointStatus.replaceAll(",$", ""))) {
+        if ("1".equals(appointStatus)) {
+            if (!LEFT.equals(J.s(rec, "flowStatus"))) {
+                return false;
+            }
+        } else if (appointStatus != null && !J.in(rec, "appointStatus", appointStatus.replaceAll(",$", ""))) {
             return false;
         }
         if (q.nq("appointment") != null && ("1".equals(q.nq("appointment")) != (J.ns(rec, "taskId") != null))) {
@@ -320,9 +347,10 @@ final class ReceptionRoutes {
         return J.ok(J.page(rows, q.qi("current", 1), q.qi("size", 10)));
     }
 
-    /** {reception: still receiving, dispose: not yet handled} under the same filters. */
+    /** {reception: still receiving, alreadyReception: left, dispose: not yet handled} under the same filters. */
     private Object counts(Req q) {
         int receiving = 0;
+        int left = 0;
         int dispose = 0;
         for (JsonObject rec : mine(q)) {
             if (!matches(q, rec, true)) {
@@ -330,12 +358,15 @@ final class ReceptionRoutes {
             }
             if (RECEIVING.equals(J.s(rec, "flowStatus"))) {
                 receiving++;
+            } else if (LEFT.equals(J.s(rec, "flowStatus"))) {
+                left++;
             }
             if (unhandled(rec)) {
                 dispose++;
             }
         }
-        return J.ok(J.obj("reception", String.valueOf(receiving), "dispose", String.valueOf(dispose)));
+        return J.ok(J.obj("reception", String.valueOf(receiving), "alreadyReception", String.valueOf(left),
+                "dispose", String.valueOf(dispose)));
     }
 
     // ---- changes ----

@@ -2,6 +2,7 @@ package com.galnovex.dms.cyx;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,6 +10,7 @@ import com.galnovex.dms.cyx.bean.ReceptionBean;
 import com.galnovex.dms.cyx.fragments.NeedToDoFragmentTwoSales;
 import com.galnovex.dms.cyx.fragments.ReceptionFragmenNew;
 import com.galnovex.dms.cyx.fragments.TelTaskFragment;
+import com.galnovex.dms.cyx.kk.customer.ChooseHeadActivityK;
 import com.galnovex.dms.cyx.kk.passenger.TransferApplyActivityK;
 import com.google.gson.JsonObject;
 
@@ -18,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.Supplier;
 
 import stubs.server.Store;
 
@@ -100,9 +103,24 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     public void frontDeskBrowsesEveryReceptionAndOpensOne() {
         newReception(400197, "前台测");
         MainActivityNew main = shown(MainActivityNew.class, loginAs("liuyang"));
-        awaitListed(main, () -> page(main, ReceptionFragmenNew.class, "0"), "前台测");
+        Supplier<View> page = () -> page(main, ReceptionFragmenNew.class, "0");
+        awaitListed(main, page, "前台测");
 
-        Intent next = tapUntilStarted(main, () -> tapInRow(main, () -> page(main, ReceptionFragmenNew.class, "0"), "前台测", R.id.linearLayout));
+        // 已接待: the visits that have left (郑雅琴's, two days ago), and their count
+        long left = server.store().rows("receptions").stream().filter(r -> "70201002".equals(r.get("flowStatus").getAsString())).count();
+        await(main, () -> shows(main, page.get(), "已接待（" + left + "）"));
+        page.get().findViewById(R.id.tv_car_confirmation).performClick();
+        waitUntil(() -> listed(main, page.get(), "郑雅琴") && !listed(main, page.get(), "前台测"));
+        page.get().findViewById(R.id.tv_car_confirmation).performClick();
+        awaitListed(main, page, "前台测");
+        // 首次 in the filter: 郑雅琴 came again
+        page.get().findViewById(R.id.tv_tag_search).performClick();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        filter.findViewById(R.id.btn_first_yes).performClick();
+        filter.findViewById(R.id.btn_ok_consultant).performClick();
+        waitUntil(() -> listed(main, page.get(), "前台测") && !listed(main, page.get(), "郑雅琴"));
+
+        Intent next = tapUntilStarted(main, () -> tapInRow(main, page, "前台测", R.id.linearLayout));
         assertEquals(EditCustomerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("reception", next.getStringExtra("isFrom"));
     }
@@ -146,6 +164,14 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     public void consultantDeclaresAWalkInInvalid() {
         JsonObject visit = newReception(400193, "无效测");
         EditCustomerActivity form = openReception("无效测");
+        // the head photo, from the faces the showroom camera took today
+        Intent pick = tapUntilStarted(form, () -> form.findViewById(R.id.ll_img).performClick());
+        ChooseHeadActivityK faces = launch(ChooseHeadActivityK.class, pick);
+        RecyclerView grid = faces.findViewById(R.id.recyclerView);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 2);
+        layout(faces);
+        grid.getChildAt(1).performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(faces).getResultCode(), shadowOf(faces).getResultIntent());
         chooseInvalid(form);
         press(form.findViewById(R.id.layout_valid_reason));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_btn_sure).performClick();
@@ -155,6 +181,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", visit.get("unuseFlag").getAsString());
         assertEquals("66161002", visit.get("auditStatus").getAsString());
+        assertEquals("F20002", visit.get("faceId").getAsString());
     }
 
     @Test
