@@ -284,6 +284,13 @@ final class BaseDataRoutes {
             o.add("id", c.get("colorId"));
             o.addProperty("directivePrice", J.s(c, "price"));
             o.addProperty("vehiclePrice", J.s(c, "price"));
+            o.addProperty("oemDirectivePrice", J.s(c, "price"));
+            // a product is a configuration in a colour: the colour row stands for it (ColorsallBean)
+            JsonObject p = st.find("packages", "packageId", J.s(c, "packageId"));
+            JsonObject m = st.find("models", "modelId", J.s(p, "modelId"));
+            JsonObject s = seriesRow(J.s(m, "seriesId"));
+            o.addProperty("productId", J.s(c, "colorId"));
+            o.addProperty("productName", carName(J.s(s, "brandId"), J.s(s, "seriesId"), J.s(m, "modelId"), J.s(p, "packageId"), J.s(c, "colorId")));
             out.add(o);
         }
         return out;

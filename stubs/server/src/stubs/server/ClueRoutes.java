@@ -355,7 +355,10 @@ final class ClueRoutes {
             if (!flag(q.nq("isArrived"), c, "shop") || !flag(q.nq("isQuote"), c, "price") || !flag(q.nq("isTestDrive"), c, "testDrive")) {
                 continue;
             }
-            rows.add(clueRow(c));
+            JsonObject row = clueRow(c);
+            // the clue card shows the temperature as it comes: its name
+            row.addProperty("temperature", st.base().codeName(J.s(c, "temperature")));
+            rows.add(row);
         }
         return J.ok(J.page(J.sortBy(rows, "createdAt", true), q.qi("current", 1), q.qi("size", 20)));
     }

@@ -106,7 +106,7 @@ final class OrderRoutes {
             o.addProperty("recordVersion", String.valueOf(J.l(o, "recordVersion", 1) + 1));
         }
         for (String k : b.keySet()) {
-            if (!k.equals("soNoId") && !k.equals("recordVersion") && !k.equals("salesOrderAppList")) {
+            if (!k.equals("soNoId") && !k.equals("soNo") && !k.equals("recordVersion") && !k.equals("salesOrderAppList")) {
                 o.add(k, b.get(k).deepCopy());
             }
         }
@@ -120,6 +120,8 @@ final class OrderRoutes {
         o.addProperty("gender", J.s(c, "gender", ""));
         o.addProperty("consultantID", q.userId());
         o.addProperty("consultantName", q.userName());
+        // the manager's list shows the consultant by name (the app posts the user id)
+        o.addProperty("consultant", q.userName());
         o.addProperty("employeeNo", J.s(q.user, "employeeNo"));
         o.addProperty("orderType", J.s(c, "orderType", "65181003"));
         o.addProperty("netOrder", "10041002");
@@ -153,20 +155,25 @@ final class OrderRoutes {
             v.addProperty("soVinId", soVinId);
             v.addProperty("soNoId", J.s(o, "soNoId"));
             v.addProperty("salesOederDetailId", J.s(l, "salesOederDetailId", soVinId));
-            JsonObject model = st.find("models", "modelId", J.s(l, "modelId"));
+            // an edited order sends each car back with its product id alone: the product names its configuration and model
+            JsonObject color = st.find("colors", "colorId", J.s(l, "productId"));
+            String packageId = J.s(l, "packageId", J.s(color, "packageId", ""));
+            String modelId = J.s(l, "modelId", J.s(st.find("packages", "packageId", packageId), "modelId", ""));
+            JsonObject model = st.find("models", "modelId", modelId);
             String seriesId = J.s(l, "seriesId", J.s(model, "seriesId", ""));
             JsonObject series = base.seriesRow(seriesId);
             String brandId = J.s(l, "brandId", J.s(series, "brandId", ""));
-            JsonObject color = st.find("colors", "colorId", J.s(l, "productId"));
+            v.addProperty("modelId", modelId);
+            v.addProperty("packageId", packageId);
             v.addProperty("brandId", brandId);
             v.addProperty("seriesId", seriesId);
             v.addProperty("brandName", J.s(base.brand(brandId), "brandName", ""));
             v.addProperty("seriesName", J.s(series, "seriesName", ""));
             v.addProperty("modelName", J.s(model, "modelName", ""));
-            v.addProperty("packageName", J.s(st.find("packages", "packageId", J.s(l, "packageId")), "configName", ""));
+            v.addProperty("packageName", J.s(st.find("packages", "packageId", packageId), "configName", ""));
             v.addProperty("color", J.s(color, "colorName", ""));
             v.addProperty("colorId", J.s(color, "colorId", ""));
-            v.addProperty("productName", J.s(l, "productName", base.carName(brandId, seriesId, J.s(l, "modelId"), J.s(l, "packageId"), J.s(color, "colorId"))));
+            v.addProperty("productName", J.s(l, "productName", base.carName(brandId, seriesId, modelId, packageId, J.s(color, "colorId"))));
             v.addProperty("vehiclePrice", J.s(l, "vehiclePrice", J.s(l, "price", "0")));
             String date = Store.ms(J.ns(l, "deliveringDate"));
             v.addProperty("deliveringDate", date == null ? "" : date);

@@ -108,6 +108,10 @@ public class OrderJobsTest extends TappingTestBase {
         waitUntil(screen::isFinishing);
         assertEquals("14041002", order(draft).get("soStatus").getAsString());
         assertEquals(8000, order(draft).get("contractEarnest").getAsDouble(), 0);
+        // the screen sends each car back by its product id: model, configuration and colour stay
+        JsonObject car = order(draft).getAsJsonArray("vehicleList").get(0).getAsJsonObject();
+        assertEquals(Arrays.asList("S5 1.5T 自动", "舒适型", "珍珠白"), Arrays.asList(car.get("modelName").getAsString(),
+                car.get("packageName").getAsString(), car.get("color").getAsString()));
     }
 
     @Test
@@ -202,6 +206,7 @@ public class OrderJobsTest extends TappingTestBase {
         click(screen, R.id.ll_two);
         RecyclerView all = fragment(screen, ManagerOrderClientFragment.class).getView().findViewById(R.id.recycle_view);
         waitUntil(() -> rowTexts(screen, all).contains(soNo(draft)));
+        assertTrue(rowTexts(screen, all).contains("张伟"));
     }
 
     @Test
@@ -234,7 +239,10 @@ public class OrderJobsTest extends TappingTestBase {
         JsonObject saved = server.store().findAll("orders", "customerId", "100101").stream()
                 .max(Comparator.comparingLong(o -> o.get("soNoId").getAsLong())).get();
         assertEquals("14041002", saved.get("soStatus").getAsString());
-        assertEquals("舒适型", saved.getAsJsonArray("vehicleList").get(0).getAsJsonObject().get("packageName").getAsString());
+        assertTrue(saved.get("soNo").getAsString().startsWith("SO"));
+        JsonObject car = saved.getAsJsonArray("vehicleList").get(0).getAsJsonObject();
+        assertEquals("舒适型", car.get("packageName").getAsString());
+        assertEquals("珍珠白", car.get("color").getAsString());
     }
 
     @Test

@@ -144,6 +144,8 @@ public class QuoteJobsTest extends JobTestBase {
             shadowOf(to).receiveResult(asked.get(i), shadowOf(pickers.get(i)).getResultCode(), shadowOf(pickers.get(i)).getResultIntent());
         }
         assertEquals("星河 星河S5 S5 1.5T 自动 舒适型 珍珠白", ((TextView) form.findViewById(R.id.abja_tv_carModel)).getText().toString());
+        // the colour's guide price fills 指导价
+        assertEquals("129,800.00", ((TextView) form.findViewById(R.id.abja_et_zdj)).getText().toString());
 
         click(form, R.id.abja_rb_qk);
         type(form, R.id.abja_et_lcj, "");
@@ -160,6 +162,7 @@ public class QuoteJobsTest extends JobTestBase {
         assertEquals("14261001", quote.get("purchaseMode").getAsString());
         assertEquals("1001", quote.get("modelId").getAsString());
         assertEquals("8001", quote.get("colorId").getAsString());
+        assertEquals(129800.0, quote.get("salesGuidancePrice").getAsDouble(), 0.001);
         assertEquals(125800.0, quote.get("nakedCarPrice").getAsDouble(), 0.001);
         assertEquals(136932.0, quote.get("totalPrice").getAsDouble(), 0.001);
     }

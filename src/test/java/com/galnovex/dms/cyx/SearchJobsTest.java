@@ -99,6 +99,11 @@ public class SearchJobsTest extends TappingTestBase {
         Intent card = nextStarted(search);
         assertEquals(SearchClueIndexActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("100105", card.getStringExtra("customerBusinessId"));
+        // the card: the clue's temperature by name
+        SearchClueIndexActivity clue = launch(SearchClueIndexActivity.class, card);
+        TextView temperature = clue.findViewById(R.id.clue_tv_client_temperature);
+        waitUntil(() -> temperature.length() > 0);
+        assertEquals("温", temperature.getText().toString());
     }
 
     // ---- helpers ----
