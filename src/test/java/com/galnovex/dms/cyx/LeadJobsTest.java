@@ -236,7 +236,7 @@ public class LeadJobsTest extends CustomerScreensTestBase {
     @Test
     public void consultantSeesTheZhijiaTagProfile() {
         loginAs("zhangwei");
-        newLead("100101", "100188", "标签测", "13911110088").addProperty("intentLevel", "15191002");
+        newLead("100101", "100188", "标签测", "13911110088").addProperty("intentLevel", "15191001");
         CustomerInfoDetailActivity card = launch(CustomerInfoDetailActivity.class, card("100188"));
         waitUntil(() -> shows(card, "标签测"));
 
