@@ -356,8 +356,10 @@ final class ClueRoutes {
                 continue;
             }
             JsonObject row = clueRow(c);
-            // the clue card shows the temperature as it comes: its name
-            row.addProperty("temperature", st.base().codeName(J.s(c, "temperature")));
+            // the clue card (asked by customer) shows the temperature as it comes, its name; the search list names its code
+            if (id != null) {
+                row.addProperty("temperature", st.base().codeName(J.s(c, "temperature")));
+            }
             rows.add(row);
         }
         return J.ok(J.page(J.sortBy(rows, "createdAt", true), q.qi("current", 1), q.qi("size", 20)));
