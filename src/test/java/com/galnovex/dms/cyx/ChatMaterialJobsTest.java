@@ -1,5 +1,6 @@
 package com.galnovex.dms.cyx;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -11,6 +12,8 @@ import com.galnovex.cyximextendlib.ui.spread.ui.activity.PromoteActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,20 +23,7 @@ public class ChatMaterialJobsTest extends ImTestBase {
 
     @Test
     public void consultantSendsAHeadlineFromThePluginPanel() {
-        signedInToChat();
-        ConversationActivity chat = shown(ConversationActivity.class, chatWith(CUSTOMER));
-        tap(chat, "+");
-        waitUntil(() -> shows(chat, "头条"));
-        tap(chat, "头条");
-        Intent pick = nextStarted(chat);
-        assertEquals(HeadlinesActivity.class.getName(), pick.getComponent().getClassName());
-
-        HeadlinesActivity headlines = shown(HeadlinesActivity.class, pick);
-        waitUntil(() -> shows(headlines, "星河S5焕新上市"));
-        tap(headlines, "星河S5焕新上市");
-        tap(ShadowDialog.getLatestDialog(), "确定");
-        assertTrue(headlines.isFinishing());
-        shadowOf(chat).receiveResult(pick, shadowOf(headlines).getResultCode(), shadowOf(headlines).getResultIntent());
+        ConversationActivity chat = sendFromPanel("头条", HeadlinesActivity.class, "星河S5焕新上市");
 
         // a picture-and-text message (the car series card is one too: wait for this one's title)
         waitUntil(() -> "星河S5焕新上市".equals(J(lastSent(), "title")));
@@ -44,20 +34,7 @@ public class ChatMaterialJobsTest extends ImTestBase {
 
     @Test
     public void consultantSendsADealerActivityFromThePluginPanel() {
-        signedInToChat();
-        ConversationActivity chat = shown(ConversationActivity.class, chatWith(CUSTOMER));
-        tap(chat, "+");
-        waitUntil(() -> shows(chat, "推广"));
-        tap(chat, "推广");
-        Intent pick = nextStarted(chat);
-        assertEquals(PromoteActivity.class.getName(), pick.getComponent().getClassName());
-
-        PromoteActivity activities = shown(PromoteActivity.class, pick);
-        waitUntil(() -> shows(activities, "周末E3试驾会"));
-        tap(activities, "周末E3试驾会");
-        tap(ShadowDialog.getLatestDialog(), "确定");
-        assertTrue(activities.isFinishing());
-        shadowOf(chat).receiveResult(pick, shadowOf(activities).getResultCode(), shadowOf(activities).getResultIntent());
+        sendFromPanel("推广", PromoteActivity.class, "周末E3试驾会");
 
         // a picture-and-text message whose link opens the activity's page
         waitUntil(() -> "周末E3试驾会".equals(J(lastSent(), "title")));
@@ -68,21 +45,8 @@ public class ChatMaterialJobsTest extends ImTestBase {
 
     @Test
     public void consultantSendsACarSeriesCardFromThePluginPanel() {
-        signedInToChat();
-        ConversationActivity chat = shown(ConversationActivity.class, chatWith(CUSTOMER));
-        tap(chat, "+");
-        waitUntil(() -> shows(chat, "车型"));
-        tap(chat, "车型");
-        Intent pick = nextStarted(chat);
-        assertEquals(CarTypeActivity.class.getName(), pick.getComponent().getClassName());
-
         // the series of the first brand, shown in the brand button
-        CarTypeActivity cars = shown(CarTypeActivity.class, pick);
-        waitUntil(() -> shows(cars, "星河S7") && shows(cars, "星河"));
-        tap(cars, "星河S7");
-        tap(ShadowDialog.getLatestDialog(), "确定");
-        assertTrue(cars.isFinishing());
-        shadowOf(chat).receiveResult(pick, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
+        ConversationActivity chat = sendFromPanel("车型", CarTypeActivity.class, "星河S7", "星河");
 
         // a car card (car type 6): series name and brand
         waitUntil(() -> "星河S7".equals(J(lastSent(), "title")));
@@ -94,4 +58,22 @@ public class ChatMaterialJobsTest extends ImTestBase {
         assertEquals("星河", brand.getText().toString());
     }
 
+    /** Opens the chat, picks the material (once the screen shows it and the other texts) on the plugin's screen and hands the pick back. */
+    private static <T extends Activity> ConversationActivity sendFromPanel(String plugin, Class<T> screen, String material, String... alsoShown) {
+        signedInToChat();
+        ConversationActivity chat = shown(ConversationActivity.class, chatWith(CUSTOMER));
+        tap(chat, "+");
+        waitUntil(() -> shows(chat, plugin));
+        tap(chat, plugin);
+        Intent pick = nextStarted(chat);
+        assertEquals(screen.getName(), pick.getComponent().getClassName());
+
+        T list = shown(screen, pick);
+        waitUntil(() -> shows(list, material) && Arrays.stream(alsoShown).allMatch(text -> shows(list, text)));
+        tap(list, material);
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        assertTrue(list.isFinishing());
+        shadowOf(chat).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        return chat;
+    }
 }
