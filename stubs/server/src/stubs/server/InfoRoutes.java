@@ -180,7 +180,7 @@ final class InfoRoutes {
 
     // ---- report ----
 
-    /** The stats rows of the period (type 1 = month of year/month, else the year), team or own. */
+    /** The stats rows of the period (type 1 = month of year/month, 2 = quarter of year/month, else the year), team or own. */
     private List<JsonObject> stats(Req q, boolean own) {
         int year = q.qi("year", 0);
         int month = q.qi("month", 0);
@@ -195,6 +195,10 @@ final class InfoRoutes {
                 continue;
             }
             if (type == 1 && month > 0 && !day.endsWith(String.format("-%02d", month))) {
+                continue;
+            }
+            // type 2 sends the quarter in month: its three months
+            if (type == 2 && month > 0 && (Integer.parseInt(day.substring(5)) + 2) / 3 != month) {
                 continue;
             }
             out.add(s);

@@ -95,13 +95,28 @@ public class ReportJobsTest extends ImTestBase {
         // December of last year: nothing was shared then
         click(report, common_toolbar_right_tv);
         Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker year = wheels(picker.getWindow().getDecorView()).get(1);
-        year.setValue(1);
-        shadowOf(year).getOnValueChangeListener().onValueChange(year, 0, 1);
+        pick(picker, 1, 1);
         tap(picker, "确定");
         assertEquals((now.get(Calendar.YEAR) - 1) + "年12月", text(report, common_toolbar_right_tv));
         waitUntil(() -> "0".equals(text(report, rfa_tv_share)) && !shows(report, "【头条】星河S5焕新上市"));
         assertEquals(Arrays.asList("0", "0", "0", "0", "0"), totals(report));
+
+        // last year's fourth quarter counts its October, not its March
+        int last = now.get(Calendar.YEAR) - 1;
+        JsonObject march = server.store().find("spreadStats", "userId", "1001");
+        JsonObject october = march.deepCopy();
+        march.addProperty("date", last + "-03-15");
+        october.addProperty("date", last + "-10-15");
+        october.addProperty("shareCount", 2);
+        server.store().insert("spreadStats", october);
+        click(report, common_toolbar_right_tv);
+        picker = ShadowDialog.getLatestDialog();
+        pick(picker, 0, 1);
+        pick(picker, 1, 1);
+        tap(picker, "确定");
+        assertEquals(last + "年Q4", text(report, common_toolbar_right_tv));
+        waitUntil(() -> "2".equals(text(report, rfa_tv_share)));
+        assertEquals(Arrays.asList("2", "40", "3", "12", "1"), totals(report));
     }
 
     @Test
@@ -239,6 +254,13 @@ public class ReportJobsTest extends ImTestBase {
             }
         }
         return out;
+    }
+
+    /** Turns the picker's wheel to the value, as a swipe does. */
+    private static void pick(Dialog picker, int wheel, int value) {
+        NumberPicker w = wheels(picker.getWindow().getDecorView()).get(wheel);
+        w.setValue(value);
+        shadowOf(w).getOnValueChangeListener().onValueChange(w, 0, value);
     }
 
     private static ImageView qrCode(Activity card) {
