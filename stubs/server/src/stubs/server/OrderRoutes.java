@@ -260,7 +260,7 @@ final class OrderRoutes {
         return out;
     }
 
-    /** Consultant / manager order lists (the manager check list shows submitted orders only). */
+    /** Consultant / manager order lists (the manager check list shows the orders awaiting approval only). */
     private Object list(Req q, boolean managerCheck) {
         String key = firstOf(q.nq("soNoOrCustomerNameOrPhone"), q.nq("consulTantSeriesCustomerNmaeOrderNO"));
         long from = Store.msOf(q.nq("sheetCreateDateStart"));
@@ -268,7 +268,7 @@ final class OrderRoutes {
         String submit = q.nq("isSubmit");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : mine(q)) {
-            if (managerCheck && DRAFT.equals(J.s(o, "soStatus")) && !"70631001".equals(submit)) {
+            if (managerCheck && !AUDITING.equals(J.s(o, "soStatus"))) {
                 continue;
             }
             if ("70631001".equals(submit) && !AUDITING.equals(J.s(o, "soStatus"))) {

@@ -192,17 +192,25 @@ public class OrderJobsTest extends TappingTestBase {
         loginAs("zhangwei");
         String submitted = placeOrder("100103", true);
         String draft = placeOrder("100102", false);
+        String waiting = placeOrder("100103", true);
         loginAs("chenjing");
         ManagerOrderListActivity screen = shown(ManagerOrderListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ManagerOrderListActivity.class));
         RecyclerView toApprove = fragment(screen, ManagerOrderCheckFragment.class).getView().findViewById(R.id.recycle_view);
-        waitUntil(() -> rowTexts(screen, toApprove).contains(soNo(submitted)));
+        waitUntil(() -> rowTexts(screen, toApprove).containsAll(Arrays.asList(soNo(submitted), soNo(waiting))));
         assertFalse(rowTexts(screen, toApprove).contains(soNo(draft)));
-        toApprove.getChildAt(0).performClick();
+        row(toApprove, soNo(submitted)).performClick();
         Intent detail = nextStarted(screen);
         assertEquals(ClientOrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Integer.parseInt(submitted), detail.getIntExtra("id", 0));
         assertEquals("0", detail.getStringExtra("isCome"));
+        // once approved, it leaves the list (which reloads) and the other still waits there
+        ClientOrderDetailsActivity check = launch(ClientOrderDetailsActivity.class, detail);
+        waitUntil(() -> shows(check, "客户订单编号：" + soNo(submitted)));
+        click(check, R.id.ll_agree);
+        popupView(R.id.tv_ok).performClick();
+        waitUntil(check::isFinishing);
+        waitUntil(() -> rowTexts(screen, toApprove).contains(soNo(waiting)) && !rowTexts(screen, toApprove).contains(soNo(submitted)));
 
         click(screen, R.id.ll_two);
         RecyclerView all = fragment(screen, ManagerOrderClientFragment.class).getView().findViewById(R.id.recycle_view);
