@@ -181,11 +181,27 @@ final class AuditRoutes {
         v.addProperty("introduction", J.s(c, "introduction", "0"));
         JsonObject task = st.find("actions", "actionId", q.nq("actionId"));
         if (task != null) {
-            v.addProperty("planActionDate", J.s(task, "planActionDate"));
-            v.addProperty("taskName", J.s(task, "taskName", ""));
-            v.addProperty("actionId", J.s(task, "actionId"));
+            if (!Leads.ACTION_OPEN.equals(J.s(task, "actionStatus"))) {
+                // that task is done: the customer's open task of its kind (the new one after 待定, none after 流失 or 成功)
+                task = openTask(c, J.s(task, "actionType"));
+            }
+            v.addProperty("planActionDate", task == null ? "" : J.s(task, "planActionDate"));
+            v.addProperty("taskName", task == null ? "" : J.s(task, "taskName", ""));
+            v.addProperty("actionId", task == null ? "" : J.s(task, "actionId"));
         }
         return J.ok(v);
+    }
+
+    /** The customer's open task of a kind, the earliest planned; null when none. */
+    private JsonObject openTask(JsonObject c, String actionType) {
+        JsonObject best = null;
+        for (JsonObject t : st.findAll("actions", "customerBusinessId", J.s(c, "potentialCustomersId"))) {
+            if (Leads.ACTION_OPEN.equals(J.s(t, "actionStatus")) && J.eq(t, "actionType", actionType)
+                    && (best == null || J.l(t, "planActionDate", 0) < J.l(best, "planActionDate", 0))) {
+                best = t;
+            }
+        }
+        return best;
     }
 
     private Object addContact(Req q) {
@@ -230,6 +246,10 @@ final class AuditRoutes {
         String id = J.s(c, "potentialCustomersId");
         JsonObject task = st.find("actions", "actionId", J.ns(b, "actionId"));
         String remark = "undetermined".equals(result) ? "维系待定" : "loss".equals(result) ? "维系流失" : "维系成功";
+        if (task != null && !Leads.ACTION_OPEN.equals(J.s(task, "actionStatus"))) {
+            // the sheet reads a refusal only as an error status (its toast)
+            return J.error(409, 4808, "该维系任务已跟进");
+        }
         if (task != null) {
             task.addProperty("actionStatus", Leads.ACTION_DONE);
             task.addProperty("factActionDate", Store.nowMs());

@@ -20,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -110,6 +113,12 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
         JsonObject done = server.store().find("actions", "actionId", task.getStringExtra("actionId"));
         assertEquals("15171001", done.get("actionStatus").getAsString());
+        // the card reloads on the sheet's result: its plan is the new task's
+        JsonObject next = server.store().findAll("actions", "customerBusinessId", "100109").stream()
+                .filter(t -> "70211007".equals(t.get("actionType").getAsString()) && "15171002".equals(t.get("actionStatus").getAsString()))
+                .findFirst().get();
+        shadowOf(view).receiveResult(start, Activity.RESULT_OK, null);
+        waitUntil(() -> shows(view, "下次跟进计划 " + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(next.get("planActionDate").getAsLong()))));
     }
 
     @Test
@@ -119,6 +128,14 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
         assertEquals("loss", application.get("result").getAsString());
         assertEquals("LXH1234567890S501", application.get("vin").getAsString());
         assertEquals("70631001", application.get("reviewStatus").getAsString());
+        String task = application.get("actionId").getAsString();
+        assertEquals(1, server.store().findAll("plateAudits", "actionId", task).size());
+        // the card opened for that task (as the manager's 查看客户 opens it) offers no plan to follow
+        JiPanIndexActivity view = launch(JiPanIndexActivity.class, new Intent(RuntimeEnvironment.getApplication(), JiPanIndexActivity.class)
+                .putExtra("potentialCustomersId", "100109").putExtra("customerBusinessId", "100109")
+                .putExtra("actionType", application.get("actionType").getAsString()).putExtra("actionId", task));
+        waitUntil(() -> shows(view, "陈建国"));
+        assertEquals(View.GONE, view.findViewById(R.id.ll_plan).getVisibility());
     }
 
     @Test
@@ -167,20 +184,29 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
             sheet.findViewById(R.id.ll_ji_pan_lose_reason).performClick();
             wheelSure();
         }
+        // 确定 tapped twice: the task is followed once, the second is refused with a message
         click(sheet, R.id.tv_confirm);
-        waitUntil(sheet::isFinishing);
+        click(sheet, R.id.tv_confirm);
+        waitUntil(() -> sheet.isFinishing() && "HTTP 409 Conflict".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
         return server.store().find("plateAudits", "actionId", task.getStringExtra("actionId"));
     }
 
     /**
-     * A retention task of the seeded base customer (a copy of its own, so that closing it leaves
-     * the seeded one), opened as the consultant's task list opens it.
+     * A retention task of the seeded base customer (a copy of its own), opened as the consultant's
+     * task list opens it. It is the customer's one open retention task, as a base customer has one:
+     * the seeded task and earlier copies are done.
      */
     private static Intent retentionTask() {
         JsonObject task = server.store().find("actions", "actionId", "300109").deepCopy();
+        for (JsonObject t : server.store().findAll("actions", "customerBusinessId", "100109")) {
+            if ("70211007".equals(t.get("actionType").getAsString())) {
+                t.addProperty("actionStatus", "15171001");
+            }
+        }
         String id = server.store().newId();
         task.addProperty("actionId", id);
+        task.addProperty("actionStatus", "15171002");
         // planned a month on, so the copies stay behind the seeded tasks in the consultant's list
         task.addProperty("planActionDate", String.valueOf(System.currentTimeMillis() + 30L * 24 * 3600 * 1000));
         server.store().insert("actions", task);
