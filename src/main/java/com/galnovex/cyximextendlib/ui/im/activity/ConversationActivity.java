@@ -1275,9 +1275,11 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
                 tvNormalPhone.setText(this.chatUserInfoDataBean.getMobilePhone());
             }
             SPUtils.save("open_name", this.chatUserInfoDataBean.getNickname());
-            // 本地保存一份，会话列表的名字、头像由此而来
-            IMUserInfoBean bean = new IMUserInfoBean(targetId, GsonUtils.toJson(this.chatUserInfoDataBean));
-            Hawk.put("IMUserInfo" + targetId, bean);
+            // 本地已保存过的话，就更新一份
+            if (!Judge.isEmpty((IMUserInfoBean) Hawk.get("IMUserInfo" + targetId))) {
+                IMUserInfoBean bean = new IMUserInfoBean(targetId, GsonUtils.toJson(this.chatUserInfoDataBean));
+                Hawk.put("IMUserInfo" + targetId, bean);
+            }
         }
     }
 

@@ -9,6 +9,7 @@ import com.galnovex.cyximextendlib.app.Constants;
 import com.galnovex.cyximextendlib.core.bean.im.ChatListBean;
 import com.galnovex.cyximextendlib.core.bean.im.ChatUserInfoDataBean;
 import com.galnovex.cyximextendlib.core.bean.im.IMUserInfoBean;
+import com.galnovex.cyximextendlib.core.event.MessageArrivedEvent;
 import com.galnovex.cyximextendlib.core.event.PointEvent;
 import com.galnovex.cyximextendlib.core.network.RetrofitClient;
 import com.galnovex.cyximextendlib.core.network.RxUtils;
@@ -111,11 +112,21 @@ public class IMManager {
 
     /**
      * Fills a conversation row with the chat user cached under "IMUserInfo" + targetId (the
-     * ChatUserInfoDataBean JSON saved by the chat screens), when there is one.
+     * ChatUserInfoDataBean JSON saved by the chat screens), when there is one. Without one, the
+     * user is asked for as the chat screen does (getUserByOpenId), cached the same way, and the
+     * message list reloads with it (MessageArrivedEvent).
      */
     public static void setCachedUserInfo(ChatListBean chat, String targetId) {
         IMUserInfoBean userInfo = Hawk.get("IMUserInfo" + targetId);
         if (Judge.isEmpty(userInfo) || Judge.isEmpty(userInfo.getUser())) {
+            RetrofitClient.getApiService().getChatUserInfo(targetId)
+                    .compose(RxUtils.rxSchedulerHelper())
+                    .subscribe(response -> {
+                        if (response.data != null) {
+                            Hawk.put("IMUserInfo" + targetId, new IMUserInfoBean(targetId, GsonUtils.toJson(response.data)));
+                            EventBus.getDefault().post(new MessageArrivedEvent());
+                        }
+                    }, e -> Log.e(TAG, "getChatUserInfo: " + e.getMessage()));
             return;
         }
         ChatUserInfoDataBean user = GsonUtils.fromJson(userInfo.getUser(), ChatUserInfoDataBean.class);
