@@ -2,6 +2,8 @@ package com.galnovex.dms.cyx;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.galnovex.cyximextendlib.MainIMActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
@@ -12,7 +14,9 @@ import com.google.gson.JsonObject;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -26,16 +30,27 @@ public class ChatListJobsTest extends ImTestBase {
 
     @Test
     public void consultantDeletesAChatFromTheList() throws Exception {
+        server.store().insert("imUsers", obj("openid", OTHER, "nickname", "小红", "headimgurl", "",
+                "mobilePhone", "", "imChannel", "wechat_mini", "sessionOpen", "1"));
         customerSays(CUSTOMER, "S5还有优惠吗？");
         customerSays(OTHER, "下午三点到店");
         signedInToChat();
-        // a chat opened once names its row with the visitor's name
-        ConversationActivity chat = launch(ConversationActivity.class, chatWith(CUSTOMER));
-        waitUntil(() -> shows(chat, "小明"));
-        MainIMActivity list = launch(MainIMActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainIMActivity.class));
-        // the chats and the notice row
-        waitUntil(() -> shows(list, "S5还有优惠吗？") && shows(list, "下午三点到店"));
-        assertTrue(textsIn(rowOf(list, "S5还有优惠吗？")).contains("小明"));
+        ActivityController<MainIMActivity> listScreen = Robolectric.buildActivity(MainIMActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainIMActivity.class)).create().start().postCreate(null).resume();
+        MainIMActivity list = listScreen.get();
+        // the first look: each visitor by name (neither chat was opened on this phone), a red dot on each unread chat
+        waitUntil(() -> shows(list, "S5还有优惠吗？") && shows(list, "下午三点到店")
+                && textsIn(rowOf(list, "S5还有优惠吗？")).contains("小明") && textsIn(rowOf(list, "下午三点到店")).contains("小红"));
+        assertTrue(dotOn(list, "S5还有优惠吗？") && dotOn(list, "下午三点到店"));
+        // the chat read, back on the list its dot is gone
+        tap(list, "下午三点到店");
+        listScreen.pause();
+        ConversationActivity chat = launch(ConversationActivity.class, nextStarted(list));
+        waitUntil(() -> shows(chat, "下午三点到店"));
+        listScreen.resume();
+        waitUntil(() -> shows(list, "下午三点到店") && !dotOn(list, "下午三点到店"));
+        assertTrue(dotOn(list, "S5还有优惠吗？"));
+        // the notice row
         tap(list, "通知");
         assertEquals("intent.action.MessageListActivity", nextStarted(list).getAction());
 
@@ -127,6 +142,12 @@ public class ChatListJobsTest extends ImTestBase {
     }
 
     // ---- helpers ----
+
+    /** Whether the row showing the text shows its red dot (visible, with its drawable). */
+    private static boolean dotOn(MainIMActivity list, String text) {
+        ImageView dot = rowOf(list, text).findViewById(com.galnovex.cyximextendlib.R.id.iv_red_point);
+        return dot.getVisibility() == View.VISIBLE && dot.getDrawable() != null;
+    }
 
     private static java.util.List<String> texts(android.app.Dialog dialog) {
         return textsIn(dialog.getWindow().getDecorView());
