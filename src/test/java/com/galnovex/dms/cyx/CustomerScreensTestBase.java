@@ -2,6 +2,7 @@ package com.galnovex.dms.cyx;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -121,6 +122,18 @@ public abstract class CustomerScreensTestBase extends JobTestBase {
             }
         }
         return false;
+    }
+
+    /** How many rows of the list lie whole on the screen, once it is laid out again (lists add rows on layout). */
+    static int wholeRows(Activity activity, ViewGroup list) {
+        layout(activity);
+        int whole = 0;
+        Rect seen = new Rect();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            whole += row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight() ? 1 : 0;
+        }
+        return whole;
     }
 
     /** What each row of the list under root shows (for a time-out message). */

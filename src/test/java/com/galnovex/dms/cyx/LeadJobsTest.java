@@ -3,6 +3,7 @@ package com.galnovex.dms.cyx;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -29,13 +31,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class LeadJobsTest extends CustomerScreensTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px
     public void consultantSearchesHisLeadsAndOpensOne() {
         loginAs("zhangwei");
         newLead("100102", "100181", "搜索测", "13911110081");
         CustomerManagementGWActivityNew list = launch(CustomerManagementGWActivityNew.class);
         waitUntil(() -> answered(list));
+        ViewGroup rows = list.findViewById(R.id.recycle_view_assign);
+        assertTrue(wholeRows(list, rows) > 1);
         search(list.findViewById(R.id.et_search), "搜索测");
-        View rows = list.findViewById(R.id.recycle_view_assign);
         waitUntil(() -> shows(list, rows, "搜索测") && !shows(list, rows, "王小明"));
 
         inRow(rows, "搜索测", R.id.linear).performClick();
