@@ -38,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TaskJobsTest extends CustomerScreensTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px
     public void consultantListsHisFutureTasksAndOpensOne() {
         newLead("100101", "100195", "今日测", "13911110095");
         newLead("100101", "100196", "将来测", "13911110096");
@@ -45,6 +46,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         copyTask("300101", "100196", Store.dayStartMs(1) + 60000);
         MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
         await(main, () -> answered(main, tasks(main)));
+        assertTrue(wholeRows(main, tasks(main).findViewById(R.id.recycle_view)) > 1);
 
         tasks(main).findViewById(R.id.tv_car_confirmation).performClick();
         try {
