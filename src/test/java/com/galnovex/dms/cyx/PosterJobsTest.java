@@ -43,6 +43,11 @@ public class PosterJobsTest extends ImTestBase {
         });
 
         View posters = pageOf(main, PosterFragment.class);
+        // under the banner, both entries have a size on the page
+        for (int entry : new int[]{com.galnovex.cyximextendlib.R.id.pf_ll_goto_myPoster, com.galnovex.cyximextendlib.R.id.pf_ll_created_myPoster}) {
+            View shown = posters.findViewById(entry);
+            assertTrue(shown.getHeight() > 0 && shown.getBottom() <= posters.getHeight());
+        }
         tap(posters, "节日");
         pause();
         tap(posters, "制作海报");
