@@ -26,6 +26,8 @@ import com.galnovex.dms.cyx.ss.activity.OrderAddPictureDialogActivity;
 import com.galnovex.dms.cyx.ss.activity.PhotoViewActivity;
 import com.galnovex.dms.cyx.ss.activity.SingleSelectSalesActivity;
 import com.galnovex.dms.cyx.ss.activity.TelFlowListActivity;
+import com.galnovex.dms.cyx.ss.wheel.WheelAdapter;
+import com.galnovex.dms.cyx.ss.wheel.WheelView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.JsonObject;
@@ -119,16 +121,22 @@ public class ArchiveJobsTest extends JobTestBase {
         waitUntil(() -> shows(edit, "13911110072"));
         type(edit, R.id.et_address, "上海市浦东新区世纪大道100号");
         click(edit, R.id.ll_idcard_type);
-        confirmWheel();
-        type(edit, R.id.tv_idcard_num, "11010519491231002X");
+        wheelTo("身份证");
+        type(edit, R.id.tv_idcard_num, "E23618907");
+        tap(edit, R.id.rbt_save_add);
+        assertEquals("请填写正确的身份证号码", ShadowToast.getTextOfLatestToast());
+        click(edit, R.id.ll_idcard_type);
+        wheelTo("护照");
         tap(edit, R.id.rbt_save_add);
         waitUntil(edit::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         Intent result = shadowOf(edit).getResultIntent();
         assertEquals("1", result.getStringExtra("allDoneStatus"));
         assertEquals("上海市浦东新区世纪大道100号", result.getStringExtra("address"));
-        assertEquals("11010519491231002X", result.getStringExtra("certificateNo"));
-        assertEquals("上海市浦东新区世纪大道100号", server.store().find("customers", "potentialCustomersId", "100172").get("address").getAsString());
+        assertEquals("E23618907", result.getStringExtra("certificateNo"));
+        JsonObject lead = server.store().find("customers", "potentialCustomersId", "100172");
+        assertEquals("上海市浦东新区世纪大道100号", lead.get("address").getAsString());
+        assertEquals("90711007", lead.get("ctCode").getAsString());
     }
 
     @Test
@@ -536,6 +544,28 @@ public class ArchiveJobsTest extends JobTestBase {
         }
         lastTap = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Turns the bottom wheel sheet to the entry reading {@code text} and confirms it. The wheel is
+     * set at that entry: under the tests' graphics its text has no height to drag by.
+     */
+    @SuppressWarnings("unchecked")
+    static void wheelTo(String text) {
+        WheelView wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_option);
+        try {
+            Field adapter = WheelView.class.getDeclaredField("adapter");
+            Field position = WheelView.class.getDeclaredField("initPosition");
+            adapter.setAccessible(true);
+            position.setAccessible(true);
+            int index = ((WheelAdapter<Object>) adapter.get(wheel)).indexOf(text);
+            assertTrue(text, index >= 0);
+            position.setInt(wheel, index);
+            assertEquals(index, wheel.getCurrentItem());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        confirmWheel();
     }
 
     /** Confirms the bottom wheel sheet on its first entry. */
