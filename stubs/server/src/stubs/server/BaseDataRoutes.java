@@ -1,7 +1,7 @@
 // Stand-in for the DMS base-data services (api/basedata, parts of sysManage and cyxdms.clue
 // basedata): dictionary codes (tc_code), regions, the car chain brand → series → model → config
-// → colour with prices, clue sources and information channels, heat and intent levels, reason
-// lists, competitor models, sales people, dealers and system parameters.
+// → colour with prices (and the car series' H5 pages), clue sources and information channels, heat
+// and intent levels, reason lists, competitor models, sales people, dealers and system parameters.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -34,7 +34,8 @@ final class BaseDataRoutes {
         r.get("api/cyxdms.clue/testDrive/selectSeriesNameByBrandId/{brandId}", q -> J.ok(J.arr(series(q.var("brandId")))));
         r.get("api/basedata/vehicleProduct/brandsdict/{brandId}/seriessdict", q -> J.ok(J.arr(series(q.var("brandId")))));
         r.get("api/basedata/series/allSeries", q -> J.ok(J.arr(series(null))));
-        r.get("api/basedata/seriesModel/carserialList", q -> J.ok(J.arr(carSerials(q.nq("brandId")))));
+        r.get("api/basedata/seriesModel/carserialList", q -> J.ok(J.arr(carSerials(q, q.nq("brandId")))));
+        r.open("GET", "h5/carserial", this::seriesPage);
         r.get("api/basedata/model/getModelBySeriesId", q -> J.ok(J.arr(models(q.nq("seriesId")))));
         r.get("api/cyxdms.clue/testDrive/selectModelNameBySeriesId/{seriesId}", q -> J.ok(J.arr(models(q.var("seriesId")))));
         r.get("api/basedata/package/getPackageByModelId", q -> J.ok(J.arr(packages(q.nq("modelId")))));
@@ -206,16 +207,32 @@ final class BaseDataRoutes {
         return out;
     }
 
-    private List<JsonObject> carSerials(String brandId) {
+    /** Car series as material; their page is on this stand-in. */
+    private List<JsonObject> carSerials(Req q, String brandId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : series(brandId)) {
             double[] range = priceRange(J.s(s, "seriesId"));
             out.add(J.obj("carserialId", s.get("seriesId"), "name", s.get("seriesName"), "carBrand", s.get("brandName"),
                     "minPrice", String.format("%.2f", range[0] / 10000), "maxPrice", String.format("%.2f", range[1] / 10000),
                     "carserialPic", "", "introduction", J.s(s, "seriesName") + " 新款上市",
-                    "shareUrl", "", "todetailUrl", ""));
+                    "shareUrl", q.url("h5/carserial"), "todetailUrl", q.url("h5/carserial")));
         }
         return out;
+    }
+
+    /** The car series' H5 page; its share button hands the share to the app (JsBridge submitFromWeb). */
+    private Object seriesPage(Req q) {
+        for (JsonObject s : carSerials(q, null)) {
+            if (J.eq(s, "carserialId", q.nq("carserialId"))) {
+                String name = J.s(s, "name");
+                String text = J.s(s, "carBrand") + " " + J.s(s, "introduction") + "，指导价 " + J.s(s, "minPrice") + "-" + J.s(s, "maxPrice") + " 万元";
+                String html = "<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h3>" + name + "</h3><p>" + text + "</p>"
+                        + "<button onclick='WebViewJavascriptBridge.callHandler(\"submitFromWeb\"," + J.obj("title", name, "desc", text,
+                        "img_url", J.s(s, "carserialPic"), "link", J.s(s, "shareUrl") + "?carserialId=" + J.s(s, "carserialId")) + ")'>分享</button></body></html>";
+                return Server.bytes(html.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html;charset=UTF-8");
+            }
+        }
+        return new J.Reply(404, "<html><body>车型不存在</body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html;charset=UTF-8");
     }
 
     private double[] priceRange(String seriesId) {

@@ -52,7 +52,8 @@ public class ChatMaterialJobsTest extends ImTestBase {
         waitUntil(() -> "星河S7".equals(J(lastSent(), "title")));
         assertEquals("6", J(lastSent(), "carType"));
         assertEquals("星河", J(lastSent(), "content"));
-        assertTrue(J(lastSent(), "linkUrl"), J(lastSent(), "linkUrl").contains("carserialId=102"));
+        assertTrue(J(lastSent(), "linkUrl"), J(lastSent(), "linkUrl").startsWith(server.url() + "h5/carserial?"));
+        assertTrue(J(lastSent(), "linkUrl").contains("carserialId=102"));
         waitUntil(() -> shows(chat, "星河S7"));
         TextView brand = rowOf(chat, "星河S7").findViewById(com.galnovex.cyximextendlib.R.id.tv_car_brand);
         assertEquals("星河", brand.getText().toString());

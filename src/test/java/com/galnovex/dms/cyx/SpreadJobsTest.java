@@ -80,7 +80,7 @@ public class SpreadJobsTest extends ImTestBase {
     }
 
     @Test
-    public void consultantBrowsesCarSeriesOfABrand() {
+    public void consultantBrowsesCarSeriesOfABrand() throws java.io.IOException {
         MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
         tap(main, "传播");
         tap(main.findViewById(com.galnovex.cyximextendlib.R.id.mTab), "车型");
@@ -91,10 +91,19 @@ public class SpreadJobsTest extends ImTestBase {
         View cars = pageOf(main, CarTypeFragment.class);
         waitUntil(() -> shows(main, "星河E3") && textsIn(cars).contains("星河E3") && !textsIn(cars).contains("星河S5"));
 
+        // its page, on the series' H5 server
         tap(cars, "星河E3");
         Intent read = nextStarted(main);
         assertEquals(WebViewActivity.class.getName(), read.getComponent().getClassName());
-        assertTrue(read.getStringExtra("platDataUrl"), read.getStringExtra("platDataUrl").contains("carserialId=103"));
+        String page = read.getStringExtra("platDataUrl");
+        assertTrue(page, page.startsWith(server.url() + "h5/carserial?") && page.contains("carserialId=103"));
+        assertTrue(fetch(page).contains("星河E3"));
+
+        weChatInstalled();
+        rowOf(main, "星河E3").findViewById(com.galnovex.cyximextendlib.R.id.iv_carType_share).performClick();
+        tap(ShadowDialog.getLatestDialog(), "朋友圈");
+        String text = nextStarted(main).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains(server.url() + "h5/carserial?") && text.contains("carserialId=103"));
     }
 
 }
