@@ -203,7 +203,6 @@ final class FollowUpRoutes {
         }
         if (J.ns(b, "businessAnally") != null) {
             c.addProperty("businessAnaly", J.s(b, "businessAnally"));
-            c.addProperty("markup", J.s(b, "businessAnally"));
         }
         if (Leads.NEW.equals(J.s(c, "clueStatus")) || Leads.UNDETERMINED.equals(J.s(c, "clueStatus"))) {
             c.addProperty("clueStatus", Leads.FOLLOWING);

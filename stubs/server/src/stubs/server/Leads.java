@@ -498,7 +498,7 @@ final class Leads {
             t.addProperty("actionedRemark", result == null ? J.s(body, "actionedScene", "") : result);
             t.addProperty("factIntentLevel", J.s(body, "intentLevel", J.s(c, "intentLevel", "")));
             t.addProperty("intentLevel", J.s(body, "intentLevel", J.s(c, "intentLevel", "")));
-            t.addProperty("markup", J.s(body, "businessAnally", ""));
+            t.addProperty("businessAnally", J.s(body, "businessAnally", ""));
             t.addProperty("followPicture", pictures(body.get("followPicture")));
             t.addProperty("consultant", q.userName());
             t.addProperty("consultantId", q.userId());

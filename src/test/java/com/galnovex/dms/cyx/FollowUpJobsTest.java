@@ -124,11 +124,11 @@ public class FollowUpJobsTest extends JobTestBase {
     }
 
     /** Opens an option list from the sheet, picks the options (unless shown picked) and OK, and hands the answer back. */
-    private static void pickOption(ClueFlowNewActivity sheet, int rowId, String... texts) {
+    private static void pickOption(ClueFlowNewActivity sheet, int rowId, Class<? extends Activity> picker, String... texts) {
         tap(sheet, rowId);
         Intent next = nextStarted(sheet);
-        assertEquals(OptionListActivityDialog.class.getName(), next.getComponent().getClassName());
-        OptionListActivityDialog options = launch(OptionListActivityDialog.class, next);
+        assertEquals(picker.getName(), next.getComponent().getClassName());
+        Activity options = launch(picker, next);
         for (String text : texts) {
             View option = findText(options.getWindow().getDecorView(), text);
             assertNotNull(text, option);
@@ -169,6 +169,7 @@ public class FollowUpJobsTest extends JobTestBase {
         }
         tap(level);
         type(sheet, R.id.et_this_plan_remark, "客户想周末来店试驾");
+        pickOption(sheet, R.id.ll_business_opportunity_layout, ShangJiOptionActivityDialog.class, "客户有换车需求", "客户关注置换补贴");
         Object version = field(detail, "recordVersion");
         save(sheet);
 
@@ -182,7 +183,10 @@ public class FollowUpJobsTest extends JobTestBase {
             layout(detail);
             return texts(detail).containsAll(Arrays.asList("客户想周末来店试驾", "B级", "微信"));
         });
+        // the 商机 are the lead's, not an annotation on the record
+        assertTrue(texts(detail).toString(), texts(detail).stream().noneMatch(t -> t.startsWith("跟进批注")));
         assertEquals("15191002", lead(lead).get("intentLevel").getAsString());
+        assertEquals("70431001,70431003", lead(lead).get("businessAnaly").getAsString());
     }
 
     @Test
@@ -304,10 +308,10 @@ public class FollowUpJobsTest extends JobTestBase {
         assertTrue(texts(sheet).contains("销售回访"));
         tap(sheet, R.id.tv_save);
         assertEquals("请选择跟进目的", ShadowToast.getTextOfLatestToast());
-        pickOption(sheet, R.id.cfna_tv_returnVisit, "交车回访", "满意度回访");
+        pickOption(sheet, R.id.cfna_tv_returnVisit, OptionListActivityDialog.class, "交车回访", "满意度回访");
         tap(sheet, R.id.tv_save);
         assertEquals("请选择跟进方式", ShadowToast.getTextOfLatestToast());
-        pickOption(sheet, R.id.cfna_tv_followupMode, "电话");
+        pickOption(sheet, R.id.cfna_tv_followupMode, OptionListActivityDialog.class, "电话");
         type(sheet, R.id.et_this_plan_remark, "车主用车满意");
         int before = server.store().findAll("careVisits", "customerBusinessId", "100109").size();
         save(sheet);
