@@ -80,11 +80,12 @@ final class MessageRoutes {
     private Object messages(Req q) {
         List<JsonObject> rows = J.filter(mine(q), m -> J.matches(m, q.nq("queryCondition"), "msgContent", "message"));
         rows = J.sortBy(rows, "createdAt", true);
-        // the app reads createdAt as epoch seconds
+        // the app reads createdAt as epoch seconds and shows msgType as the type's name
         List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonObject m : rows) {
             JsonObject v = m.deepCopy();
             v.addProperty("createdAt", String.valueOf(Store.msOf(J.s(m, "createdAt")) / 1000));
+            v.addProperty("msgType", st.base().codeName(J.s(m, "msgType")));
             out.add(v);
         }
         return J.ok(J.page(out, q.qi("currentPage", 1), q.qi("pageSize", 10)));

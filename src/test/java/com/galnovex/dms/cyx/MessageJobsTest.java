@@ -96,7 +96,8 @@ public class MessageJobsTest extends JobTestBase {
         loginAs("zhangwei");
         MessageListActivity list = launch(MessageListActivity.class);
         waitForRow(list, "订单审核提醒");
-        assertTrue(texts(list).contains("您有新的线索待跟进：赵大勇"));
+        // each row names its type
+        assertTrue(texts(list).toString(), texts(list).containsAll(Arrays.asList("您有新的线索待跟进：赵大勇", "线索分配", "订单审核")));
         click(list, R.id.tv_clean);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(findText(confirm.getWindow().getDecorView(), "是否清空消息") != null);
