@@ -649,7 +649,7 @@ final class ClueRoutes {
             rows.add(J.obj("id", J.l(c, "potentialCustomersId", 0), "customerName", J.s(c, "customerName"),
                     "mobilePhone", J.s(c, "mobilePhone", ""), "createdStr", Store.fmt(J.s(c, "createdAt"), "yyyy-MM-dd HH:mm"),
                     "intentStr", J.s(c, "intentCarName", ""), "clueStatusStr", base.codeName(J.s(c, "clueStatus")),
-                    "salerName", J.s(c, "consultant", ""), "gender", J.s(c, "gender", ""), "intentLevel", J.s(c, "intentLevel", ""),
+                    "salerName", J.s(c, "consultant", ""), "gender", J.s(c, "gender", ""), "intentLevel", base.codeName(J.s(c, "intentLevel")),
                     "createdAt", J.s(c, "createdAt")));
         }
         return J.ok(J.obj("customerList", J.page(J.sortBy(rows, "createdAt", true), q.qi("current", 1), q.qi("size", 20))));

@@ -219,6 +219,8 @@ public class ChatJobsTest extends ImTestBase {
                 .dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         // the matches replace the first page
         waitUntil(() -> shows(search, "13911110002") && !texts(search).contains("13911110006"));
+        // the lead's level by its name
+        assertTrue(textsIn(rowOf(search, "13911110002")).contains("H级"));
         tap(search, "13911110002");
         tap(search, "关联");
         waitUntil(search::isFinishing);
