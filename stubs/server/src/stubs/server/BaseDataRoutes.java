@@ -220,19 +220,15 @@ final class BaseDataRoutes {
         return out;
     }
 
-    /** The car series' H5 page; its share button hands the share to the app (JsBridge submitFromWeb). */
+    /** The car series' H5 page, as the headlines' and activities' pages. */
     private Object seriesPage(Req q) {
         for (JsonObject s : carSerials(q, null)) {
             if (J.eq(s, "carserialId", q.nq("carserialId"))) {
-                String name = J.s(s, "name");
-                String text = J.s(s, "carBrand") + " " + J.s(s, "introduction") + "，指导价 " + J.s(s, "minPrice") + "-" + J.s(s, "maxPrice") + " 万元";
-                String html = "<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h3>" + name + "</h3><p>" + text + "</p>"
-                        + "<button onclick='WebViewJavascriptBridge.callHandler(\"submitFromWeb\"," + J.obj("title", name, "desc", text,
-                        "img_url", J.s(s, "carserialPic"), "link", J.s(s, "shareUrl") + "?carserialId=" + J.s(s, "carserialId")) + ")'>分享</button></body></html>";
-                return Server.bytes(html.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html;charset=UTF-8");
+                return InfoRoutes.sharePage(J.s(s, "name"), J.s(s, "carBrand") + " " + J.s(s, "introduction") + "，指导价 " + J.s(s, "minPrice")
+                        + "-" + J.s(s, "maxPrice") + " 万元", J.s(s, "carserialPic"), J.s(s, "shareUrl") + "?carserialId=" + J.s(s, "carserialId"));
             }
         }
-        return new J.Reply(404, "<html><body>车型不存在</body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html;charset=UTF-8");
+        return InfoRoutes.sharePage(null, "车型不存在", "", "");
     }
 
     private double[] priceRange(String seriesId) {

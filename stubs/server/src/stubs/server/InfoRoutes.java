@@ -132,7 +132,7 @@ final class InfoRoutes {
     }
 
     /** An H5 page (404 without a title); its share button hands the share to the app (JsBridge submitFromWeb). */
-    private static J.Reply sharePage(String title, String text, String image, String link) {
+    static J.Reply sharePage(String title, String text, String image, String link) {
         String html = title == null ? "<html><body>" + text + "</body></html>"
                 : "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3><p>" + text + "</p>"
                 + "<button onclick='WebViewJavascriptBridge.callHandler(\"submitFromWeb\","
