@@ -935,7 +935,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
     public void onClick(View v) {
         switch (v.getId()) {
             // Toggles merge mode. Turning it off drops all picks and returns to browse mode.
-            // Turning it on keeps earlier picks in itemClickDatas.
+            // Turning it on starts with nothing picked: itemClickDatas and 全选 are cleared too.
             case R.id.tv_merge:
                 llNoListLayout.setVisibility(View.VISIBLE);
                 llAreadyListLayout.setVisibility(View.VISIBLE);
@@ -958,6 +958,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                     current = 1;
                     doGetListData();
                 }else{
+                    ckAll.setChecked(false);
                     isMerge = true;
                     tv_one.setSelected(true);
                     tv_one_text.setSelected(true);
@@ -973,6 +974,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                     customerManagementListData.clear();
                     current = 1;
                     managerAssignsVerify.clear();
+                    itemClickDatas.clear();
                     doGetListData();
                 }
                 // Only one mode entry can be marked, so the other two are cleared.

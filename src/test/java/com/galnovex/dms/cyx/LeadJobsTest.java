@@ -23,6 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +84,41 @@ public class LeadJobsTest extends CustomerScreensTestBase {
 
         shadowOf(list).receiveResult(pick, Activity.RESULT_OK, shadowOf(sales).getResultIntent());
         waitUntil(() -> shows(list, "周丽华") && !shows(list, "分配测"));
+    }
+
+    @Test
+    public void managerMergesTwoLeadsAfterSelectingAllForAssignment() {
+        loginAs("chenjing");
+        newLead("100106", "100173", "并后甲", "13911110073");
+        newLead("100106", "100174", "并后乙", "13911110074");
+        CustomerManagementManagerActivityNew list = launch(CustomerManagementManagerActivityNew.class, managerList("IntentionFragmentSaleManagerNew"));
+        waitUntil(() -> answered(list));
+        search(list.findViewById(R.id.et_search), "并后");
+        waitUntil(() -> shows(list, "并后甲") && shows(list, "并后乙"));
+        click(list, R.id.ll_more_clue);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_name_assign).performClick();
+        List<?> leads = ReflectionHelpers.getField(list, "customerManagementListData");
+        waitUntil(() -> leads.size() == 2);
+        click(list, R.id.ck_all);
+        assertTrue(shows(list, "分配(2)"));
+
+        click(list, R.id.ll_more_clue);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_merge).performClick();
+        ViewGroup merge = list.findViewById(R.id.recycle_view);
+        waitUntil(() -> shows(list, merge, "并后甲") && shows(list, merge, "并后乙"));
+        // 合并 starts with nothing picked, though 全选 picked both for 分配
+        assertFalse(shows(list, list.findViewById(R.id.recycle_view_aready), "并后甲"));
+        inRow(merge, "并后甲", R.id.linear).performClick();
+        layout(list);
+        inRow(merge, "并后乙", R.id.linear).performClick();
+        Intent next = tapUntilStarted(list, () -> list.findViewById(R.id.ll_merge_layout).performClick());
+        assertEquals(2, ((List<?>) next.getSerializableExtra("data")).size());
+        CustomerMainClueActivity main = launch(CustomerMainClueActivity.class, next);
+        waitUntil(() -> shows(main, "并后乙"));
+        rowOf(main.findViewById(R.id.list_view_wx), "并后乙").findViewById(R.id.linear).performClick();
+        click(main, R.id.tv_ok);
+        waitUntil(main::isFinishing);
+        assertEquals("100174", server.store().find("customers", "potentialCustomersId", "100173").get("mergedInto").getAsString());
     }
 
     @Test
