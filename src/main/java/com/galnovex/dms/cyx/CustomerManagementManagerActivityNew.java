@@ -1962,6 +1962,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
      * with an empty queryContent.
      */
     private void doSomeThing() {
+        managerAssignsVerify.clear();
         // 搜索框有内容，设置联动数据
         if (!TextUtils.isEmpty(etSearch.getText().toString())) {
             queryContent = etSearch.getText().toString().trim();

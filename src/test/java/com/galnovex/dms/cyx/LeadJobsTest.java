@@ -2,6 +2,11 @@ package com.galnovex.dms.cyx;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -17,6 +22,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -84,6 +90,43 @@ public class LeadJobsTest extends CustomerScreensTestBase {
 
         shadowOf(list).receiveResult(pick, Activity.RESULT_OK, shadowOf(sales).getResultIntent());
         waitUntil(() -> shows(list, "周丽华") && !shows(list, "分配测"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the boxes are drawn
+    public void managerSearchesInAssignModeTicksABoxAndAssignsAllShown() {
+        loginAs("chenjing");
+        newLead("100106", "100171", "禹锡甲", "13911110071");
+        newLead("100106", "100172", "禹锡乙", "13911110072");
+        // shown in its window: a touch's click runs from a post
+        CustomerManagementManagerActivityNew list = shown(CustomerManagementManagerActivityNew.class, managerList("IntentionFragmentSaleManagerNew"));
+        waitUntil(() -> answered(list));
+        click(list, R.id.ll_more_clue);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_name_assign).performClick();
+        List<?> leads = ReflectionHelpers.getField(list, "customerManagementListData");
+        waitUntil(() -> leads.size() > 2); // more leads wait for a consultant than the search shows
+        search(list.findViewById(R.id.et_search), "禹锡");
+        ViewGroup rows = list.findViewById(R.id.recycle_view_assign);
+        waitUntil(() -> leads.size() == 2 && shows(list, rows, "禹锡甲") && shows(list, rows, "禹锡乙"));
+
+        // a tap on 禹锡甲's box picks its row, and its box is drawn ticked while 禹锡乙's is not
+        touch(inRow(rows, "禹锡甲", R.id.check_box));
+        assertTrue(shows(list, "分配(1)"));
+        layout(list);
+        assertFalse(drawn(inRow(rows, "禹锡甲", R.id.check_box)).sameAs(drawn(inRow(rows, "禹锡乙", R.id.check_box))));
+
+        click(list, R.id.ck_all);
+        assertTrue(shows(list, "分配(2)"));
+        Intent pick = tapUntilStarted(list, () -> list.findViewById(R.id.tv_assignment).performClick());
+        SelectSalesActivity sales = launch(SelectSalesActivity.class, pick);
+        waitUntil(() -> shows(sales, "张伟"));
+        rowOf(sales.findViewById(R.id.recycle_view), "张伟").performClick();
+        click(sales, R.id.ll_examine);
+        waitUntil(sales::isFinishing);
+        for (String id : new String[]{"100171", "100172"}) {
+            assertEquals("1001", server.store().find("customers", "potentialCustomersId", id).get("consultantId").getAsString());
+        }
     }
 
     @Test
@@ -307,6 +350,25 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         assertEquals(SearchClueIndexActivity.class.getName(), clue.getComponent().getClassName());
         SearchClueIndexActivity index = launch(SearchClueIndexActivity.class, clue);
         waitUntil(() -> shows(index, "关联测") && shows(index, "13911110089"));
+    }
+
+    /** A finger's tap at the middle of the view, dispatched from the window as a touch screen does. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        pause();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the view draws. */
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     private static Intent managerList(String isFrom) {
