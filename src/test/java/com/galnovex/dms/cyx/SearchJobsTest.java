@@ -17,6 +17,7 @@ import com.galnovex.dms.cyx.ss.activity.SearchClueIndexActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -60,10 +61,17 @@ public class SearchJobsTest extends TappingTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px
     public void frontDeskFindsAnAppointmentAndOpensIt() {
         loginAs("liuyang");
         QitanTaiSearchActivity search = launch(QitanTaiSearchActivity.class);
         TextView box = search.findViewById(R.id.et_search);
+        // the three seeded appointments' phones: their rows stand whole on a phone
+        box.setText("139");
+        search.onEditorAction(box, EditorInfo.IME_ACTION_SEARCH, null);
+        RecyclerView list = search.findViewById(R.id.recycle_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, CustomerScreensTestBase.wholeRows(search, list));
         box.setText("李晓红");
         search.onEditorAction(box, EditorInfo.IME_ACTION_SEARCH, null);
         waitUntil(() -> shows(search, "李晓红"));
