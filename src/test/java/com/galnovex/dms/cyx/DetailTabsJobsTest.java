@@ -20,6 +20,7 @@ import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,6 +92,7 @@ public class DetailTabsJobsTest extends CustomerScreensTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px
     public void consultantReadsTheMergedTimelineAndOpensItsRows() {
         loginAs("zhangwei");
         String lead = FollowUpJobsTest.newLead("时间线甲", "13970000611");
@@ -103,6 +105,7 @@ public class DetailTabsJobsTest extends CustomerScreensTestBase {
 
         CustomerInfoDetailActivity detail = openCard(lead);
         View page = timeline(detail);
+        assertTrue(wholeRows(detail, page.findViewById(R.id.recycle_view)) >= 3);
         // one timeline of every source: the follow-up, the drive, the quote, the order, the visit
         for (String text : new String[]{"客户想周末来店看车", "到店试驾", "报价", "订单", "回访"}) {
             assertTrue(text + ": " + rows(detail, page), listed(detail, page, text));
