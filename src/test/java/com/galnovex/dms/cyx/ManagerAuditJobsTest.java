@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -43,6 +44,7 @@ public class ManagerAuditJobsTest extends TappingTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px
     public void managerAgreesThatAPassengerFlowIsInvalid() {
         // the consultant declared 冯先生's visit invalid (J029): a peer, not a buyer
         JsonObject visit = server.store().find("receptions", "id", "400103");
@@ -55,6 +57,7 @@ public class ManagerAuditJobsTest extends TappingTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), PassengerAuditActivityK.class));
         RecyclerView invalid = fragment(screen, InvalidAuditFragmentK.class).getView().findViewById(R.id.mRecyclerView);
         waitUntil(() -> rowTexts(screen, invalid).contains("13911110009"));
+        assertTrue(CustomerScreensTestBase.wholeRows(screen, invalid) >= 1);
         pause();
         row(invalid, "13911110009").findViewById(R.id.tv_audit).performClick();
         Intent audit = nextStarted(screen);
