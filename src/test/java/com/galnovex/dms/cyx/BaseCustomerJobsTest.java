@@ -168,7 +168,7 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
                 tapUntilStarted(view, () -> view.findViewById(R.id.tv_plan).performClick()));
         chooseAnOption(sheet, R.id.ll_together);
         chooseAnOption(sheet, R.id.ll_follow_up);
-        // the intervals by level come in their own answer; the base customer's (O级) is 30 days
+        // the intervals by level come in their own answer; the base customer's (D级, delivered) is 30 days
         waitUntil(() -> ReflectionHelpers.getField(sheet, "intervalDays") != null);
         click(sheet, result);
         assertEquals(DateUtils.getAfterTime(30), ((TextView) sheet.findViewById(R.id.ji_pan_tv_next_plan_date)).getText().toString());

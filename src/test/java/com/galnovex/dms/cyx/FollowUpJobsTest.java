@@ -306,6 +306,8 @@ public class FollowUpJobsTest extends JobTestBase {
         RecyclerView levels = (RecyclerView) ((ViewGroup) sheet.findViewById(R.id.cfna_ogv_intentLevel)).getChildAt(0);
         waitUntil(() -> levels.getAdapter().getItemCount() > 0);
         assertTrue(texts(sheet).contains("销售回访"));
+        // the purposes' row shows for a customer whose car was delivered (完成客户)
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.cfna_ll_returnVisit_layout).getVisibility());
         tap(sheet, R.id.tv_save);
         assertEquals("请选择跟进目的", ShadowToast.getTextOfLatestToast());
         pickOption(sheet, R.id.cfna_tv_returnVisit, OptionListActivityDialog.class, "交车回访", "满意度回访");

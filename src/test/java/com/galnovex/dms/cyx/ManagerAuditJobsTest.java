@@ -76,7 +76,7 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         tap(list, "陈建国");
         Intent detail = nextStarted(list);
         JiPanCheckDetailActivity review = launch(JiPanCheckDetailActivity.class, detail);
-        assertTrue(texts(review).containsAll(Arrays.asList("O级", "张伟")));
+        assertTrue(texts(review).containsAll(Arrays.asList("D级", "张伟")));
         click(review, R.id.ll_check);
         waitUntil(review::isFinishing);
         assertEquals("审批成功!", ShadowToast.getTextOfLatestToast());
