@@ -94,10 +94,22 @@ public class MessageJobsTest extends JobTestBase {
     @Test
     public void consultantClearsSystemMessagesAfterConfirming() {
         loginAs("zhangwei");
+        // a follow-up reminder (70281023) and two more of the types the app routes
+        for (String[] m : new String[][]{{"70281023", "请回访车主陈建国"}, {"70281015", "有新订单待审核"}, {"70281028", "线索待跟进：钱多多"}}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", server.store().newId());
+            o.addProperty("userId", "1001");
+            o.addProperty("msgType", m[0]);
+            o.addProperty("msgContent", m[1]);
+            o.addProperty("createdAt", String.valueOf(System.currentTimeMillis()));
+            o.addProperty("status", "0");
+            server.store().insert("messages", o);
+        }
         MessageListActivity list = launch(MessageListActivity.class);
         waitForRow(list, "订单审核提醒");
         // each row names its type
-        assertTrue(texts(list).toString(), texts(list).containsAll(Arrays.asList("您有新的线索待跟进：赵大勇", "线索分配", "订单审核")));
+        assertTrue(texts(list).toString(), texts(list).containsAll(Arrays.asList("您有新的线索待跟进：赵大勇", "线索分配", "订单审核",
+                "请回访车主陈建国", "跟进提醒", "待审订单", "线索跟进")));
         click(list, R.id.tv_clean);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(findText(confirm.getWindow().getDecorView(), "是否清空消息") != null);
