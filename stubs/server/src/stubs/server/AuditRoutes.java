@@ -120,7 +120,7 @@ final class AuditRoutes {
                 JsonObject c = leads.customer(J.s(a, "customerBusinessId"));
                 JsonObject e = st.find("employees", "userId", consultants.get(i++ % consultants.size()));
                 if (c != null && e != null) {
-                    leads.assign(c, e);
+                    leads.assign(c, e, q.user);
                     Leads.change(st, c, "70451002", q, "审核转派给" + J.s(e, "employeeName"));
                 }
             } else {
@@ -364,7 +364,7 @@ final class AuditRoutes {
                 String userId = J.s(d, "distributionConsultant", J.s(d, "userIds", J.s(d, "consultantNew", J.s(d, "userId", ""))));
                 JsonObject e = st.find("employees", "userId", userId.split(",")[0]);
                 if (c != null && e != null) {
-                    leads.assign(c, e);
+                    leads.assign(c, e, q.user);
                     leads.newTask(c, "70211007", String.valueOf(System.currentTimeMillis() + 24L * 3600 * 1000), "基盘维系（转派）");
                     Leads.change(st, c, "70451002", q, "基盘客户转派给" + J.s(e, "employeeName"));
                 }

@@ -459,7 +459,7 @@ final class ClueRoutes {
             if (c == null || e == null) {
                 continue;
             }
-            leads.assign(c, e);
+            leads.assign(c, e, q.user);
             leads.bump(c);
             Leads.change(st, c, "70451001".equals(J.s(b, "buttonType")) || "1".equals(J.s(b, "buttonType")) ? "70451001" : "70451002",
                     q, "线索分配给" + J.s(e, "employeeName"));

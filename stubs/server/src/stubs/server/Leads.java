@@ -118,7 +118,7 @@ final class Leads {
             c.addProperty("telemarketingNo", J.s(q.user, "employeeNo"));
         }
         if (q.isRole(SC) || q.isRole(DCC)) {
-            assign(c, q.user);
+            assign(c, q.user, q.user);
         }
         normalise(c);
         st.insert("customers", c);
@@ -153,9 +153,9 @@ final class Leads {
             }
             JsonObject consultant = st.find("employees", "userId", J.ns(c, "consultantId"));
             if (consultant != null) {
-                assign(c, consultant);
+                assign(c, consultant, null);
             } else if (!c.has("consultant")) {
-                assign(c, null);
+                assign(c, null, null);
             }
             JsonObject tel = st.find("employees", "userId", J.ns(c, "telConsultantId"));
             if (tel != null) {
@@ -377,7 +377,8 @@ final class Leads {
         return false;
     }
 
-    void assign(JsonObject c, JsonObject emp) {
+    /** Gives the lead to emp (to no one when null); by, the user who assigns it, is its 分配者 (none for the seed's). */
+    void assign(JsonObject c, JsonObject emp, JsonObject by) {
         if (emp == null) {
             c.addProperty("consultantId", "");
             c.addProperty("consultant", "");
@@ -390,7 +391,7 @@ final class Leads {
         c.addProperty("consultantName", J.s(emp, "employeeName"));
         c.addProperty("currentConsultantName", J.s(emp, "employeeName"));
         c.addProperty("consultantNo", J.s(emp, "employeeNo"));
-        c.addProperty("distributionConsultantName", J.s(emp, "employeeName"));
+        c.addProperty("distributionConsultantName", J.s(by, "employeeName", ""));
         c.addProperty("orgId", J.s(emp, "orgId"));
         for (JsonObject t : st.findAll("actions", "customerBusinessId", J.s(c, "potentialCustomersId"))) {
             if (ACTION_OPEN.equals(J.s(t, "actionStatus"))) {

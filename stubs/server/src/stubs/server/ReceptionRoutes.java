@@ -493,7 +493,7 @@ final class ReceptionRoutes {
             setConsultant(rec, e);
             JsonObject c = leads.customer(J.ns(rec, "potentialCustomerId"));
             if (c != null) {
-                leads.assign(c, e);
+                leads.assign(c, e, q.user);
                 Leads.change(st, c, "70451002", q, "客流转移给" + J.s(e, "employeeName"));
             }
         } else if (AUDIT_REJECTED.equals(status)) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.galnovex.dms.cyx.ss.activity.CorrelationClueDialogActivity;
 import com.galnovex.dms.cyx.ss.activity.SearchClueIndexActivity;
@@ -83,6 +84,9 @@ public class LeadJobsTest extends CustomerScreensTestBase {
 
         shadowOf(list).receiveResult(pick, Activity.RESULT_OK, shadowOf(sales).getResultIntent());
         waitUntil(() -> shows(list, "周丽华") && !shows(list, "分配测"));
+        // the card's 分配者 is the manager who assigned the lead
+        CustomerInfoDetailActivity card = launch(CustomerInfoDetailActivity.class, card("100191"));
+        waitUntil(() -> "陈静".contentEquals(((TextView) card.findViewById(R.id.tv_fenpei_person)).getText()));
     }
 
     @Test
