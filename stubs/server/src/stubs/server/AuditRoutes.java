@@ -247,8 +247,13 @@ final class AuditRoutes {
         JsonObject task = st.find("actions", "actionId", J.ns(b, "actionId"));
         String remark = "undetermined".equals(result) ? "维系待定" : "loss".equals(result) ? "维系流失" : "维系成功";
         if (task != null && !Leads.ACTION_OPEN.equals(J.s(task, "actionStatus"))) {
-            // the sheet reads a refusal only as an error status (its toast)
-            return J.error(409, 4808, "该维系任务已跟进");
+            // a done task (the card keeps the one it was opened with): filed against the customer's open
+            // task of its kind, the one the card shows (the new one after 待定)
+            task = openTask(c, J.s(task, "actionType"));
+            if (task == null) {
+                // none is open (after 流失 or 成功): the sheet reads a refusal only as an error status (its toast)
+                return J.error(409, 4808, "该维系任务已跟进");
+            }
         }
         if (task != null) {
             task.addProperty("actionStatus", Leads.ACTION_DONE);

@@ -119,6 +119,18 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
                 .findFirst().get();
         shadowOf(view).receiveResult(start, Activity.RESULT_OK, null);
         waitUntil(() -> shows(view, "下次跟进计划 " + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(next.get("planActionDate").getAsLong()))));
+
+        // its 跟进 (the card still holds the done task's id) files 成功 against that new task: one application
+        JiPanRelationDialogActivity again = launch(JiPanRelationDialogActivity.class,
+                tapUntilStarted(view, () -> view.findViewById(R.id.tv_plan).performClick()));
+        chooseAnOption(again, R.id.ll_together);
+        chooseAnOption(again, R.id.ll_follow_up);
+        waitUntil(() -> ReflectionHelpers.getField(again, "intervalDays") != null);
+        click(again, R.id.radio_button_follow_three);
+        click(again, R.id.tv_confirm);
+        waitUntil(again::isFinishing);
+        assertEquals("15171001", next.get("actionStatus").getAsString());
+        assertEquals(1, server.store().findAll("plateAudits", "actionId", next.get("actionId").getAsString()).size());
     }
 
     @Test
