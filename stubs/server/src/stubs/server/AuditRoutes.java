@@ -271,6 +271,10 @@ final class AuditRoutes {
         } else {
             // the lost cars come as their soVinIds (basalOrderId); vin is the sheet's label of them
             JsonObject car = st.find("ownedCars", "soVinId", J.s(b, "basalOrderId", "").split(",")[0]);
+            if (car == null && "success".equals(result)) {
+                // the sheet sends a car only for 流失: a success is the customer's own delivered car
+                car = st.find("ownedCars", "customerBusinessId", id);
+            }
             st.insert("plateAudits", J.obj("id", st.newId(), "actionId", J.s(task, "actionId", ""), "customerBusinessId", id,
                     "potentialCustomersId", id, "customerName", J.s(c, "customerName"), "mobilePhone", J.s(c, "mobilePhone"),
                     "contactName", J.s(c, "customerName"), "contactPhone", J.s(c, "mobilePhone"),
@@ -281,7 +285,7 @@ final class AuditRoutes {
                     "basalOrderId", J.s(b, "basalOrderId", J.s(car, "orderId", "")), "vin", J.s(car, "salesVin", ""),
                     "brandName", J.s(car, "brandName", ""), "seriesName", J.s(car, "seriesName", ""),
                     "modelName", J.s(car, "modelName", ""), "packageName", J.s(car, "packageName", ""), "colorName", J.s(car, "colorName", ""),
-                    "transactionTime", J.s(car, "transactionTime", ""), "factActionDate", Store.nowMs(),
+                    "transactionTime", Store.fmt(J.s(car, "transactionTime"), "yyyy-MM-dd HH:mm"), "factActionDate", Store.nowMs(),
                     "reviewStatus", "70631001", "auditResult", "", "createdAt", Store.nowMs()));
         }
         leads.bump(c);

@@ -16,7 +16,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +78,11 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         tap(list, "陈建国");
         Intent detail = nextStarted(list);
         JiPanCheckDetailActivity review = launch(JiPanCheckDetailActivity.class, detail);
-        assertTrue(texts(review).containsAll(Arrays.asList("D级", "张伟")));
+        // a 成功 sends no car: the review shows the customer's own delivered one
+        String sold = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(
+                server.store().find("ownedCars", "customerBusinessId", "100109").get("transactionTime").getAsLong()));
+        assertTrue(texts(review).toString(), texts(review).containsAll(Arrays.asList("D级", "张伟",
+                "星河", "星河S5", "S5 2.0T 四驱", "旗舰型", "LXH1234567890S501", sold)));
         click(review, R.id.ll_check);
         waitUntil(review::isFinishing);
         assertEquals("审批成功!", ShadowToast.getTextOfLatestToast());
