@@ -238,6 +238,9 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
      * ticked) and hands the choice back.
      */
     private static void chooseAnOption(Activity host, int rowId) {
+        // a slow answer to a repeated tap of an earlier row started a list never opened: it would be taken for this one
+        while (shadowOf(host).getNextStartedActivity() != null) {
+        }
         Intent open = tapUntilStarted(host, () -> host.findViewById(rowId).performClick());
         OptionListActivityDialog options = launch(OptionListActivityDialog.class, open);
         RecyclerView list = options.findViewById(R.id.olad_recyclerView);
