@@ -120,7 +120,7 @@ final class AuditRoutes {
                 JsonObject c = leads.customer(J.s(a, "customerBusinessId"));
                 JsonObject e = st.find("employees", "userId", consultants.get(i++ % consultants.size()));
                 if (c != null && e != null) {
-                    leads.assign(c, e);
+                    leads.assign(c, e, q.user);
                     Leads.change(st, c, "70451002", q, "审核转派给" + J.s(e, "employeeName"));
                 }
             } else {
@@ -247,8 +247,13 @@ final class AuditRoutes {
         JsonObject task = st.find("actions", "actionId", J.ns(b, "actionId"));
         String remark = "undetermined".equals(result) ? "维系待定" : "loss".equals(result) ? "维系流失" : "维系成功";
         if (task != null && !Leads.ACTION_OPEN.equals(J.s(task, "actionStatus"))) {
-            // the sheet reads a refusal only as an error status (its toast)
-            return J.error(409, 4808, "该维系任务已跟进");
+            // a done task (the card keeps the one it was opened with): filed against the customer's open
+            // task of its kind, the one the card shows (the new one after 待定)
+            task = openTask(c, J.s(task, "actionType"));
+            if (task == null) {
+                // none is open (after 流失 or 成功): the sheet reads a refusal only as an error status (its toast)
+                return J.error(409, 4808, "该维系任务已跟进");
+            }
         }
         if (task != null) {
             task.addProperty("actionStatus", Leads.ACTION_DONE);
@@ -266,6 +271,10 @@ final class AuditRoutes {
         } else {
             // the lost cars come as their soVinIds (basalOrderId); vin is the sheet's label of them
             JsonObject car = st.find("ownedCars", "soVinId", J.s(b, "basalOrderId", "").split(",")[0]);
+            if (car == null && "success".equals(result)) {
+                // the sheet sends a car only for 流失: a success is the customer's own delivered car
+                car = st.find("ownedCars", "customerBusinessId", id);
+            }
             st.insert("plateAudits", J.obj("id", st.newId(), "actionId", J.s(task, "actionId", ""), "customerBusinessId", id,
                     "potentialCustomersId", id, "customerName", J.s(c, "customerName"), "mobilePhone", J.s(c, "mobilePhone"),
                     "contactName", J.s(c, "customerName"), "contactPhone", J.s(c, "mobilePhone"),
@@ -276,7 +285,7 @@ final class AuditRoutes {
                     "basalOrderId", J.s(b, "basalOrderId", J.s(car, "orderId", "")), "vin", J.s(car, "salesVin", ""),
                     "brandName", J.s(car, "brandName", ""), "seriesName", J.s(car, "seriesName", ""),
                     "modelName", J.s(car, "modelName", ""), "packageName", J.s(car, "packageName", ""), "colorName", J.s(car, "colorName", ""),
-                    "transactionTime", J.s(car, "transactionTime", ""), "factActionDate", Store.nowMs(),
+                    "transactionTime", Store.fmt(J.s(car, "transactionTime"), "yyyy-MM-dd HH:mm"), "factActionDate", Store.nowMs(),
                     "reviewStatus", "70631001", "auditResult", "", "createdAt", Store.nowMs()));
         }
         leads.bump(c);
@@ -364,7 +373,7 @@ final class AuditRoutes {
                 String userId = J.s(d, "distributionConsultant", J.s(d, "userIds", J.s(d, "consultantNew", J.s(d, "userId", ""))));
                 JsonObject e = st.find("employees", "userId", userId.split(",")[0]);
                 if (c != null && e != null) {
-                    leads.assign(c, e);
+                    leads.assign(c, e, q.user);
                     leads.newTask(c, "70211007", String.valueOf(System.currentTimeMillis() + 24L * 3600 * 1000), "基盘维系（转派）");
                     Leads.change(st, c, "70451002", q, "基盘客户转派给" + J.s(e, "employeeName"));
                 }

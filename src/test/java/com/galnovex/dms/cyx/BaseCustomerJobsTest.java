@@ -119,6 +119,18 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
                 .findFirst().get();
         shadowOf(view).receiveResult(start, Activity.RESULT_OK, null);
         waitUntil(() -> shows(view, "下次跟进计划 " + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(next.get("planActionDate").getAsLong()))));
+
+        // its 跟进 (the card still holds the done task's id) files 成功 against that new task: one application
+        JiPanRelationDialogActivity again = launch(JiPanRelationDialogActivity.class,
+                tapUntilStarted(view, () -> view.findViewById(R.id.tv_plan).performClick()));
+        chooseAnOption(again, R.id.ll_together);
+        chooseAnOption(again, R.id.ll_follow_up);
+        waitUntil(() -> ReflectionHelpers.getField(again, "intervalDays") != null);
+        click(again, R.id.radio_button_follow_three);
+        click(again, R.id.tv_confirm);
+        waitUntil(again::isFinishing);
+        assertEquals("15171001", next.get("actionStatus").getAsString());
+        assertEquals(1, server.store().findAll("plateAudits", "actionId", next.get("actionId").getAsString()).size());
     }
 
     @Test
@@ -168,7 +180,7 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
                 tapUntilStarted(view, () -> view.findViewById(R.id.tv_plan).performClick()));
         chooseAnOption(sheet, R.id.ll_together);
         chooseAnOption(sheet, R.id.ll_follow_up);
-        // the intervals by level come in their own answer; the base customer's (O级) is 30 days
+        // the intervals by level come in their own answer; the base customer's (D级, delivered) is 30 days
         waitUntil(() -> ReflectionHelpers.getField(sheet, "intervalDays") != null);
         click(sheet, result);
         assertEquals(DateUtils.getAfterTime(30), ((TextView) sheet.findViewById(R.id.ji_pan_tv_next_plan_date)).getText().toString());
@@ -226,6 +238,9 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
      * ticked) and hands the choice back.
      */
     private static void chooseAnOption(Activity host, int rowId) {
+        // a slow answer to a repeated tap of an earlier row started a list never opened: it would be taken for this one
+        while (shadowOf(host).getNextStartedActivity() != null) {
+        }
         Intent open = tapUntilStarted(host, () -> host.findViewById(rowId).performClick());
         OptionListActivityDialog options = launch(OptionListActivityDialog.class, open);
         RecyclerView list = options.findViewById(R.id.olad_recyclerView);
