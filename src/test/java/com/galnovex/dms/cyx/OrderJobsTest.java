@@ -179,6 +179,7 @@ public class OrderJobsTest extends TappingTestBase {
         waitUntil(() -> shows(detail, "客户订单编号：" + soNo(id)));
         click(detail, R.id.ll_reject);
         View ok = popupView(R.id.tv_ok);
+        assertTrue(findText(popup(), "驳回原因（必填）") != null);
         assertFalse(ok.isEnabled());
         ((TextView) popupView(R.id.et_remark)).setText("价格未谈妥");
         assertTrue(ok.isEnabled());
@@ -234,6 +235,8 @@ public class OrderJobsTest extends TappingTestBase {
         shadowOf(add).receiveResult(search, Activity.RESULT_OK, shadowOf(prospects).getResultIntent());
         waitUntil(() -> shows(add, "信息已完善"));
         assertTrue(texts(add).contains("13911110001"));
+        // the filled ID type and birth date keep their captions
+        assertTrue(texts(add).containsAll(Arrays.asList("证件类型", "出生日期")));
 
         // the car, through the brand … colour chain to the vehicle line (J064)
         click(add, R.id.ll_car_type);
