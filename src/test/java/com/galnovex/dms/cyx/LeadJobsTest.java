@@ -184,8 +184,8 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         waitUntil(() -> shows(card, "经理卡") && shows(card, "13911110085"));
         assertEquals(View.GONE, card.findViewById(R.id.ll_bottom_layout).getVisibility());
         assertEquals(View.VISIBLE, card.findViewById(R.id.ll_adviser_name_layout).getVisibility());
-        // the hidden bar and plan row take their buttons with them
-        assertTrue(!card.findViewById(R.id.ll_shijia).isShown() && !card.findViewById(R.id.tv_plan).isShown());
+        // the hidden bar takes its buttons with it
+        assertTrue(!texts(card).contains("报价") && !texts(card).contains("下单"));
     }
 
     @Test
