@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +109,8 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
         chooseAnOption(sheet, R.id.ll_together);
         chooseAnOption(sheet, R.id.ll_follow_up);
         click(sheet, R.id.radio_button_follow_one);
+        // 待定 hides the lost car, the reason and the next date
+        assertFalse(shows(sheet, "失效车辆") || shows(sheet, "流失原因") || shows(sheet, "下次跟进时间"));
         click(sheet, R.id.tv_confirm);
         waitUntil(sheet::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
@@ -164,13 +167,15 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
         Intent task = retentionTask();
         JiPanIndexActivity view = launch(JiPanIndexActivity.class, task);
         waitUntil(() -> shows(view, "陈建国"));
-        JiPanRelationDialogActivity sheet = launch(JiPanRelationDialogActivity.class,
-                tapUntilStarted(view, () -> view.findViewById(R.id.tv_plan).performClick()));
+        Intent start = tapUntilStarted(view, () -> view.findViewById(R.id.tv_plan).performClick());
+        JiPanRelationDialogActivity sheet = launch(JiPanRelationDialogActivity.class, start);
         chooseAnOption(sheet, R.id.ll_together);
         chooseAnOption(sheet, R.id.ll_follow_up);
         // the intervals by level come in their own answer; the base customer's (O级) is 30 days
         waitUntil(() -> ReflectionHelpers.getField(sheet, "intervalDays") != null);
         click(sheet, result);
+        // the lost car and its reason show for 流失 only (成功 keeps the next date)
+        assertEquals(result == R.id.radio_button_follow_two, shows(sheet, "失效车辆") && shows(sheet, "流失原因"));
         assertEquals(DateUtils.getAfterTime(30), ((TextView) sheet.findViewById(R.id.ji_pan_tv_next_plan_date)).getText().toString());
         if (result == R.id.radio_button_follow_two) {
             // the date row opens its picker, bounded by the same interval
@@ -189,6 +194,10 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
         click(sheet, R.id.tv_confirm);
         waitUntil(() -> sheet.isFinishing() && "HTTP 409 Conflict".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
+        // the card reloads on the sheet's result: no plan to follow after 流失 or 成功
+        shadowOf(view).receiveResult(start, Activity.RESULT_OK, null);
+        waitUntil(() -> view.findViewById(R.id.ll_plan).getVisibility() == View.GONE);
+        assertFalse(texts(view).stream().anyMatch(t -> t.startsWith("下次跟进计划")));
         return server.store().find("plateAudits", "actionId", task.getStringExtra("actionId"));
     }
 
