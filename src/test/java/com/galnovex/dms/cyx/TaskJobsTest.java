@@ -187,6 +187,14 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     }
 
     @Test
+    public void aWalkInWithAPhoneOffersNoValidityChoice() {
+        newReception(400198, "有号测").addProperty("mobilePhone", "13577805555");
+        EditCustomerActivity form = openReception("有号测");
+        // the screen hides the 有效/无效 row for a visit with a phone: it cannot be made an invalid application
+        assertFalse(texts(form).contains("无效"));
+    }
+
+    @Test
     public void anInvalidWalkInNeedsAReason() {
         newReception(400194, "无因测");
         EditCustomerActivity form = openReception("无因测");
