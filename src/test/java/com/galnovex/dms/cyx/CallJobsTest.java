@@ -159,6 +159,9 @@ public class CallJobsTest extends JobTestBase {
             return texts(results).containsAll(Arrays.asList("外呼信息", "外呼成功", "星河S5", "有意向", "一个月内", "上海浦东"));
         });
         assertTrue(texts(results).stream().anyMatch(t -> t.matches("\\d{4}-\\d{2}-\\d{2} 16:00:00")));
+        // a customer with no AI calls: the page says so
+        AICallInfoActivityK none = launch(AICallInfoActivityK.class, new Intent(open).putExtra("customerBusinessId", "100102"));
+        waitUntil(() -> shows(none, "暂无数据"));
     }
 
     private static JsonObject line(String speaker, String text) {
