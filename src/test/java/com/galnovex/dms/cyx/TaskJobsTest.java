@@ -73,11 +73,13 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px
     public void telConsultantOpensATaskFromHisList() {
         newLead("100105", "100180", "电销任务", "13911110080");
         copyTask("300105", "100180", Store.dayStartMs(-300));
         MainActivityNew main = shown(MainActivityNew.class, loginAs("wangfang"));
         awaitListed(main, () -> page(main, TelTaskFragment.class, "0"), "电销任务");
+        assertTrue(wholeRows(main, page(main, TelTaskFragment.class, "0").findViewById(R.id.recycle_view)) > 2);
 
         Intent next = tapUntilStarted(main, () -> {
             listed(main, page(main, TelTaskFragment.class, "0"), "电销任务");
