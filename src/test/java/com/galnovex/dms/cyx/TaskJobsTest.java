@@ -46,7 +46,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         copyTask("300101", "100196", Store.dayStartMs(1) + 60000);
         MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
         await(main, () -> answered(main, tasks(main)));
-        assertTrue(wholeRows(main, tasks(main).findViewById(R.id.recycle_view)) > 1);
+        assertTrue(wholeRows(main, tasks(main).findViewById(R.id.recycle_view)) > 2);
 
         tasks(main).findViewById(R.id.tv_car_confirmation).performClick();
         try {
@@ -90,11 +90,16 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px
     public void consultantBrowsesHisReceptionsAndOpensOne() {
+        newReception(400186, "接待测一");
+        newReception(400187, "接待测二");
         newReception(400196, "接待测");
         MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
         click(main, R.id.ll_two);
         awaitListed(main, () -> receptions(main), "接待测");
+        slideEnds(main);
+        assertTrue(wholeRows(main, receptions(main).findViewById(R.id.recycle_view)) > 2);
         assertFalse(listed(main, receptions(main), "冯先生"));
 
         Intent next = tapUntilStarted(main, () -> tapInRow(main, () -> receptions(main), "接待测", R.id.linearLayout));
@@ -104,11 +109,13 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px
     public void frontDeskBrowsesEveryReceptionAndOpensOne() {
         newReception(400197, "前台测");
         MainActivityNew main = shown(MainActivityNew.class, loginAs("liuyang"));
         Supplier<View> page = () -> page(main, ReceptionFragmenNew.class, "0");
         awaitListed(main, page, "前台测");
+        assertTrue(wholeRows(main, page.get().findViewById(R.id.recycle_view)) > 2);
 
         // 已接待: the visits that have left (郑雅琴's, two days ago), and their count
         long left = server.store().rows("receptions").stream().filter(r -> "70201002".equals(r.get("flowStatus").getAsString())).count();
@@ -219,6 +226,12 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(request).getResultCode());
         assertEquals("66161002", visit.get("auditStatus").getAsString());
         assertEquals("13911110004", visit.get("applyMobilePhone").getAsString());
+    }
+
+    /** Lets the pager's slide to the tapped tab end, as the frames drawn meanwhile would. */
+    private static void slideEnds(MainActivityNew main) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        main.findViewById(R.id.vp_intention).computeScroll();
     }
 
     private static View tasks(MainActivityNew main) {
