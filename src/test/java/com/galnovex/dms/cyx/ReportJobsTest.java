@@ -139,6 +139,30 @@ public class ReportJobsTest extends ImTestBase {
         waitUntil(() -> shows(report, "张伟") && shows(report, "李娜"));
         assertEquals("5", ((TextView) rowOf(report, "张伟").findViewById(com.galnovex.cyximextendlib.R.id.item_tv_fxl)).getText().toString());
         assertEquals("3", ((TextView) rowOf(report, "李娜").findViewById(com.galnovex.cyximextendlib.R.id.item_tv_fxl)).getText().toString());
+        // each figure stands under its column's name, nearer to it than to the other names
+        int[] figures = {R.id.item_tv_fxl, R.id.item_tv_lll, R.id.item_tv_fkl, R.id.item_tv_zxl};
+        int[] names = {R.id.rpf_tv_fxl, R.id.rpf_tv_lll, R.id.rpf_tv_fkl, R.id.rpf_tv_zxl};
+        layout(report);
+        View row = rowOf(report, "张伟");
+        View page = row;
+        while (page.findViewById(R.id.rpf_tv_fxl) == null) {
+            page = (View) page.getParent();
+        }
+        for (int i = 0; i < figures.length; i++) {
+            int[] figure = place(row.findViewById(figures[i]));
+            int[] name = place(page.findViewById(names[i]));
+            assertTrue(figure[1] > name[1]);
+            for (int other : names) {
+                assertTrue(other == names[i] || Math.abs(figure[0] - name[0]) < Math.abs(figure[0] - place(page.findViewById(other))[0]));
+            }
+        }
+    }
+
+    /** A view's horizontal centre and its top, in the window. */
+    private static int[] place(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[]{at[0] + view.getWidth() / 2, at[1]};
     }
 
     @Test
