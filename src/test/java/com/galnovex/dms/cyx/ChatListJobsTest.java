@@ -34,6 +34,12 @@ public class ChatListJobsTest extends ImTestBase {
                 "mobilePhone", "", "imChannel", "wechat_mini", "sessionOpen", "1"));
         customerSays(CUSTOMER, "S5还有优惠吗？");
         customerSays(OTHER, "下午三点到店");
+        // a card I sent to a third visitor
+        server.store().insert("imUsers", obj("openid", "wx-open-0007", "nickname", "小刚", "headimgurl", "",
+                "mobilePhone", "", "imChannel", "wechat_mini", "sessionOpen", "1"));
+        com.google.gson.JsonArray card = new com.google.gson.JsonArray();
+        card.add(obj("type", "Custom", "data", "{\"linkType\":\"11\",\"title\":\"张伟的名片\"}"));
+        server.im().send(ME, "wx-open-0007", card);
         signedInToChat();
         ActivityController<MainIMActivity> listScreen = Robolectric.buildActivity(MainIMActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainIMActivity.class)).create().start().postCreate(null).resume();
@@ -42,6 +48,8 @@ public class ChatListJobsTest extends ImTestBase {
         waitUntil(() -> shows(list, "S5还有优惠吗？") && shows(list, "下午三点到店")
                 && textsIn(rowOf(list, "S5还有优惠吗？")).contains("小明") && textsIn(rowOf(list, "下午三点到店")).contains("小红"));
         assertTrue(dotOn(list, "S5还有优惠吗？") && dotOn(list, "下午三点到店"));
+        // the card's row reads as a message, not as one still sending
+        waitUntil(() -> shows(list, "小刚") && textsIn(rowOf(list, "小刚")).contains("[消息]"));
         // the chat read, back on the list its dot is gone
         tap(list, "下午三点到店");
         listScreen.pause();
