@@ -49,7 +49,7 @@ public class ChatListJobsTest extends ImTestBase {
                 && textsIn(rowOf(list, "S5还有优惠吗？")).contains("小明") && textsIn(rowOf(list, "下午三点到店")).contains("小红"));
         assertTrue(dotOn(list, "S5还有优惠吗？") && dotOn(list, "下午三点到店"));
         // the card's row reads as a message, not as one still sending
-        waitUntil(() -> shows(list, "小刚") && textsIn(rowOf(list, "小刚")).contains("[消息]"));
+        waitUntil(() -> shows(list, "小刚") && textsIn(rowOf(list, "小刚")).contains("[已发送]"));
         // the chat read, back on the list its dot is gone
         tap(list, "下午三点到店");
         listScreen.pause();
