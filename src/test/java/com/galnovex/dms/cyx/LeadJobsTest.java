@@ -159,12 +159,14 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         layout(list);
         inRow(merge, "并后乙", R.id.linear).performClick();
         Intent next = tapUntilStarted(list, () -> list.findViewById(R.id.ll_merge_layout).performClick());
+        assertEquals(CustomerMainClueActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, ((List<?>) next.getSerializableExtra("data")).size());
         CustomerMainClueActivity main = launch(CustomerMainClueActivity.class, next);
         waitUntil(() -> shows(main, "并后乙"));
         rowOf(main.findViewById(R.id.list_view_wx), "并后乙").findViewById(R.id.linear).performClick();
         click(main, R.id.tv_ok);
         waitUntil(main::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(main).getResultCode());
         assertEquals("100174", server.store().find("customers", "potentialCustomersId", "100173").get("mergedInto").getAsString());
     }
 
@@ -196,35 +198,6 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         assertEquals("转移成功", ShadowToast.getTextOfLatestToast());
         JsonObject change = server.store().find("clueChanges", "customerBusinessId", "100194");
         assertEquals("70451002", change.get("changeMatter").getAsString());
-    }
-
-    @Test
-    public void managerMergesTwoLeadsOfOneCustomer() {
-        loginAs("chenjing");
-        newLead("100102", "100192", "合并甲", "13911110092");
-        newLead("100102", "100193", "合并乙", "13911110093");
-        CustomerManagementManagerActivityNew list = launch(CustomerManagementManagerActivityNew.class, managerList("IntentionFragmentSaleManagerNew"));
-        waitUntil(() -> answered(list));
-        search(list.findViewById(R.id.et_search), "合并");
-        waitUntil(() -> shows(list, "合并甲") && shows(list, "合并乙"));
-
-        click(list, R.id.ll_more_clue);
-        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        more.getContentView().findViewById(R.id.tv_merge).performClick();
-        waitUntil(() -> shows(list, "合并甲") && shows(list, "合并乙"));
-        inRow(list.findViewById(R.id.recycle_view), "合并甲", R.id.linear).performClick();
-        layout(list);
-        inRow(list.findViewById(R.id.recycle_view), "合并乙", R.id.linear).performClick();
-        Intent merge = tapUntilStarted(list, () -> list.findViewById(R.id.ll_merge_layout).performClick());
-        assertEquals(CustomerMainClueActivity.class.getName(), merge.getComponent().getClassName());
-
-        CustomerMainClueActivity main = launch(CustomerMainClueActivity.class, merge);
-        waitUntil(() -> shows(main, "合并乙"));
-        rowOf(main.findViewById(R.id.list_view_wx), "合并乙").findViewById(R.id.linear).performClick();
-        click(main, R.id.tv_ok);
-        waitUntil(main::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(main).getResultCode());
-        assertEquals("100193", server.store().find("customers", "potentialCustomersId", "100192").get("mergedInto").getAsString());
     }
 
     @Test
