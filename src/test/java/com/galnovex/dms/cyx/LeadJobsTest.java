@@ -106,8 +106,7 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         // shown in its window: a touch's click runs from a post
         CustomerManagementManagerActivityNew list = shown(CustomerManagementManagerActivityNew.class, managerList("IntentionFragmentSaleManagerNew"));
         waitUntil(() -> answered(list));
-        click(list, R.id.ll_more_clue);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_name_assign).performClick();
+        more(list, R.id.tv_name_assign);
         List<?> leads = ReflectionHelpers.getField(list, "customerManagementListData");
         waitUntil(() -> leads.size() > 2); // more leads wait for a consultant than the search shows
         search(list.findViewById(R.id.et_search), "禹锡");
@@ -142,15 +141,13 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         waitUntil(() -> answered(list));
         search(list.findViewById(R.id.et_search), "并后");
         waitUntil(() -> shows(list, "并后甲") && shows(list, "并后乙"));
-        click(list, R.id.ll_more_clue);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_name_assign).performClick();
+        more(list, R.id.tv_name_assign);
         List<?> leads = ReflectionHelpers.getField(list, "customerManagementListData");
         waitUntil(() -> leads.size() == 2);
         click(list, R.id.ck_all);
         assertTrue(shows(list, "分配(2)"));
 
-        click(list, R.id.ll_more_clue);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_merge).performClick();
+        more(list, R.id.tv_merge);
         ViewGroup merge = list.findViewById(R.id.recycle_view);
         waitUntil(() -> shows(list, merge, "并后甲") && shows(list, merge, "并后乙"));
         // 合并 starts with nothing picked, though 全选 picked both for 分配
@@ -177,8 +174,7 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         TelManagerCustomerManagementActivity list = launch(TelManagerCustomerManagementActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TelManagerCustomerManagementActivity.class).putExtra("isFrom", "IntentionFragmentTelManager"));
         waitUntil(() -> answered(list));
-        click(list, R.id.ll_more_clue);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.re_transfer).performClick();
+        more(list, R.id.re_transfer);
         // the list reloads in transfer mode, then the search's answer replaces it
         List<?> leads = ReflectionHelpers.getField(list, "customerManagementListData");
         waitUntil(() -> !leads.isEmpty());
@@ -348,6 +344,12 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    /** Opens the list's 更多 popup and taps one of its entries. */
+    private static void more(Activity list, int entry) {
+        click(list, R.id.ll_more_clue);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
     }
 
     private static Intent managerList(String isFrom) {
