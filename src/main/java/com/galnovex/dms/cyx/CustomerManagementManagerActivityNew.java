@@ -921,6 +921,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
         // Refresh restarts at page 1 with an empty list and leaves the count label alone.
         current = 1;
         customerManagementListData.clear();
+        managerAssignsVerify.clear();
         isAddAssign = false;
         doGetListData();
     }
@@ -1103,6 +1104,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                     tvTagSearch.setCompoundDrawables(null, null, drawableRightSelect, null);
                 }
                 customerManagementListData.clear();
+                managerAssignsVerify.clear();
                 adapter.notifyDataSetChanged();
                 adapterAssign.notifyDataSetChanged();
                 doGetListData();

@@ -19,6 +19,7 @@ import com.galnovex.dms.cyx.ss.activity.SearchClueIndexActivity;
 import com.galnovex.dms.cyx.ss.activity.SelectSalesActivity;
 import com.galnovex.dms.cyx.ss.activity.TelFlowListActivity;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -119,6 +120,10 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         layout(list);
         assertFalse(drawn(inRow(rows, "禹锡甲", R.id.check_box)).sameAs(drawn(inRow(rows, "禹锡乙", R.id.check_box))));
 
+        // a pull to refresh reloads the two rows with no pick; 全选 then picks those two
+        SmartRefreshLayout refresh = list.findViewById(R.id.smart_refresh_layout);
+        refresh.autoRefresh();
+        waitUntil(() -> !refresh.isRefreshing() && shows(list, "分配(0)") && shows(list, rows, "禹锡甲") && shows(list, rows, "禹锡乙"));
         click(list, R.id.ck_all);
         assertTrue(shows(list, "分配(2)"));
         Intent pick = tapUntilStarted(list, () -> list.findViewById(R.id.tv_assignment).performClick());
