@@ -9,8 +9,9 @@ import java.util.Calendar;
 
 /**
  * Date/time picker: one wheel per field shown by the type flags (year, month, day, hour, minute,
- * second). The picked time stays within the range dates; fields not shown keep the set date's
- * (or now's) values. returnData() hands it to the OnTimeSelectListener.
+ * second). The picked date stays within the range dates' days (the time of day is the listener's
+ * to check); fields not shown keep the set date's (or now's) values. returnData() hands it to the
+ * OnTimeSelectListener.
  */
 public class TimePickerView extends BasePickerView {
 
@@ -98,8 +99,9 @@ public class TimePickerView extends BasePickerView {
             if (!mPickerOptions.type[i]) {
                 wheels[i].setVisibility(android.view.View.GONE);
             }
-            atStart = atStart && value == start.get(field);
-            atEnd = atEnd && value == end.get(field);
+            // as the library's wheels: the range bounds the date; the hour, minute and second wheels stay whole
+            atStart = atStart && value == start.get(field) && field != Calendar.DAY_OF_MONTH;
+            atEnd = atEnd && value == end.get(field) && field != Calendar.DAY_OF_MONTH;
         }
     }
 
