@@ -1,10 +1,14 @@
 package com.galnovex.dms.cyx;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.galnovex.dms.cyx.bean.ReceptionBean;
 import com.galnovex.dms.cyx.fragments.NeedToDoFragmentTwoSales;
@@ -20,6 +24,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.function.Supplier;
 
 import stubs.server.Store;
@@ -139,18 +147,34 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     @Test
     public void consultantRecordsAVisitorsLeaveTime() {
         JsonObject visit = newReception(400191, "离店测");
+        visit.addProperty("visitType", "15181001");
+        visit.addProperty("clueSources", "311");
         MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
-        click(main, R.id.ll_two);
-        awaitListed(main, () -> receptions(main), "离店测");
+        Intent open = tapReception(main, "离店测");
+        // the rows offer no 离店 button: the leave time is picked in the record's 离店时间 row
+        RecyclerView list = receptions(main).findViewById(R.id.recycle_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertFalse(list.getChildAt(i).findViewById(R.id.ll_leave_button).isShown());
+        }
+        EditCustomerActivity form = form(open);
 
-        tapInRow(main, () -> receptions(main), "离店测", R.id.ll_leave_button);
-        layout(main);
-        last(main.getWindow().getDecorView(), "确定").performClick();
-        waitUntil(() -> visit.has("leaveTime") && !visit.get("leaveTime").isJsonNull());
+        long arrived = Long.parseLong(visit.get("arriveDate").getAsString());
+        pickLeaveTime(form, arrived - 60000);
+        assertEquals("离店时间不得小于进店时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_leave_time)).getText().toString());
+        long left = System.currentTimeMillis() / 60000 * 60000;
+        pickLeaveTime(form, left);
+        click(form, R.id.tv_save);
+        waitUntil(form::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.valueOf(left), visit.get("leaveTime").getAsString());
+
+        shadowOf(main).receiveResult(open, Activity.RESULT_OK, null);
+        String shown = new SimpleDateFormat("MM-dd HH:mm").format(new Date(left));
         waitUntil(() -> {
             listed(main, receptions(main), "离店测");
-            View leave = inRowOrNull(receptions(main), "离店测", R.id.ll_leave_button);
-            return leave != null && leave.getVisibility() == View.GONE;
+            View time = inRowOrNull(receptions(main), "离店测", R.id.tv_leave_time);
+            return time != null && time.isShown() && shown.equals(((TextView) time).getText().toString());
         });
     }
 
@@ -264,13 +288,52 @@ public class TaskJobsTest extends CustomerScreensTestBase {
 
     /** Opens a walk-in of the consultant's reception page in its edit screen (as the row does). */
     private static EditCustomerActivity openReception(String name) {
-        MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
+        return form(tapReception(shown(MainActivityNew.class, loginAs("zhangwei")), name));
+    }
+
+    /** Taps the walk-in's row on the consultant's reception page and returns the screen it starts. */
+    private static Intent tapReception(MainActivityNew main, String name) {
         click(main, R.id.ll_two);
         awaitListed(main, () -> receptions(main), name);
-        Intent open = tapUntilStarted(main, () -> tapInRow(main, () -> receptions(main), name, R.id.linearLayout));
+        return tapUntilStarted(main, () -> tapInRow(main, () -> receptions(main), name, R.id.linearLayout));
+    }
+
+    private static EditCustomerActivity form(Intent open) {
         EditCustomerActivity form = launch(EditCustomerActivity.class, open);
         await(form, () -> shows(form, "客流登记"));
         return form;
+    }
+
+    /** Taps the record's 离店时间 row, turns the picker's hour and minute wheels to the time and confirms it. */
+    private static void pickLeaveTime(EditCustomerActivity form, long time) {
+        press(form.findViewById(R.id.re_leave_time_layout));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(time);
+        assertTrue(turn(picker.getWindow().getDecorView(), String.format("%02d时", at.get(Calendar.HOUR_OF_DAY))));
+        assertTrue(turn(picker.getWindow().getDecorView(), String.format("%02d分", at.get(Calendar.MINUTE))));
+        picker.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Turns the wheel under view that offers the text to it, as a swipe does; false if none offers it. */
+    private static boolean turn(View view, String text) {
+        if (view instanceof NumberPicker) {
+            NumberPicker wheel = (NumberPicker) view;
+            int to = wheel.getDisplayedValues() == null ? -1 : Arrays.asList(wheel.getDisplayedValues()).indexOf(text);
+            if (to >= 0) {
+                int from = wheel.getValue();
+                wheel.setValue(to);
+                shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, from, to);
+            }
+            return to >= 0;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (turn(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Ticks 无效 in the walk-in's validity choice. */

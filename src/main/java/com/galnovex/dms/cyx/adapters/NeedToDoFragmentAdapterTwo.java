@@ -432,11 +432,10 @@ public class NeedToDoFragmentAdapterTwo extends RecyclerView.Adapter<NeedToDoHol
                     viewHolder.tv_leave_time.setText(leaveTime);
                 }
             } else {
-                // No leave time yet: the consultant records it with the leave button.
-                viewHolder.ll_leave_time_layout.setVisibility(View.VISIBLE);
+                viewHolder.ll_leave_time_layout.setVisibility(View.GONE);
                 viewHolder.tv_leave_time.setText("暂无");
                 viewHolder.ll_leave_time.setVisibility(View.GONE);
-                viewHolder.ll_leave_button.setVisibility(View.VISIBLE);
+                viewHolder.ll_leave_button.setVisibility(View.GONE);
                 viewHolder.tv_leave_sign.setText("");
             }
 
