@@ -2,6 +2,7 @@ package com.galnovex.dms.cyx;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -33,9 +34,11 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
@@ -189,8 +192,11 @@ public class OrderJobsTest extends TappingTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px
     public void managerBrowsesOrdersToApproveAndTheStoresOrders() {
         loginAs("zhangwei");
+        placeOrder("100104", true);
+        placeOrder("100104", true);
         String submitted = placeOrder("100103", true);
         String draft = placeOrder("100102", false);
         String waiting = placeOrder("100103", true);
@@ -212,11 +218,17 @@ public class OrderJobsTest extends TappingTestBase {
         popupView(R.id.tv_ok).performClick();
         waitUntil(check::isFinishing);
         waitUntil(() -> rowTexts(screen, toApprove).contains(soNo(waiting)) && !rowTexts(screen, toApprove).contains(soNo(submitted)));
+        // the tab shows three orders whole under its header
+        assertTrue(CustomerScreensTestBase.wholeRows(screen, toApprove) >= 3);
 
         click(screen, R.id.ll_two);
         RecyclerView all = fragment(screen, ManagerOrderClientFragment.class).getView().findViewById(R.id.recycle_view);
         waitUntil(() -> rowTexts(screen, all).contains(soNo(draft)));
         assertTrue(rowTexts(screen, all).contains("张伟"));
+        // the pager's slide to the tab ends, as the frames drawn meanwhile would end it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.vp_intention).computeScroll();
+        assertTrue(CustomerScreensTestBase.wholeRows(screen, all) >= 3);
     }
 
     @Test
