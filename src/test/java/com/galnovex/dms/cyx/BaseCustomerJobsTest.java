@@ -106,6 +106,10 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
         assertEquals(JiPanRelationDialogActivity.class.getName(), start.getComponent().getClassName());
 
         JiPanRelationDialogActivity sheet = launch(JiPanRelationDialogActivity.class, start);
+        // the task's level, planned date and task stand beside their captions
+        assertTrue(captioned(sheet, sheet.findViewById(R.id.ji_pan_tv_client_level), "客户级别"));
+        assertTrue(captioned(sheet, sheet.findViewById(R.id.ji_pan_tv_plan_date), "计划跟进时间"));
+        assertTrue(captioned(sheet, sheet.findViewById(R.id.ji_pan_tv_remark), "维系任务"));
         chooseAnOption(sheet, R.id.ll_together);
         chooseAnOption(sheet, R.id.ll_follow_up);
         click(sheet, R.id.radio_button_follow_one);

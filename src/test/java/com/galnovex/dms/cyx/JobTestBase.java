@@ -178,6 +178,29 @@ public abstract class JobTestBase {
         return null;
     }
 
+    /**
+     * Whether the screen, laid out again, shows the value (not empty) with the caption on its line: the nearest
+     * caption up from the value stands level with it, as a person reads a value beside its word.
+     */
+    protected static boolean captioned(Activity activity, View value, String caption) {
+        layout(activity);
+        View label = null;
+        for (View v = value; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+            label = label == null ? findText(v, caption) : label;
+        }
+        if (label == null || ((TextView) value).length() == 0) {
+            return false;
+        }
+        int[] at = new int[2];
+        int[] word = new int[2];
+        value.getLocationOnScreen(at);
+        label.getLocationOnScreen(word);
+        return word[1] < at[1] + value.getHeight() && at[1] < word[1] + label.getHeight();
+    }
+
     /** The activity's fragment of that type (a page of a view pager). */
     protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

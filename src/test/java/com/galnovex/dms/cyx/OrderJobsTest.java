@@ -108,6 +108,10 @@ public class OrderJobsTest extends TappingTestBase {
         waitUntil(() -> shows(screen, "信息已完善"));
         assertTrue(texts(screen).contains("孙志远"));
         type(screen, R.id.et_user_contract_price, "8000");
+        // the filled name, phone and deposit keep their captions
+        assertTrue(captioned(screen, screen.findViewById(R.id.et_user_name), "客户名称"));
+        assertTrue(captioned(screen, screen.findViewById(R.id.et_user_phone), "手机号码"));
+        assertTrue(captioned(screen, screen.findViewById(R.id.et_user_contract_price), "合约订金"));
         click(screen, R.id.ll_submit);
         waitUntil(screen::isFinishing);
         assertEquals("14041002", order(draft).get("soStatus").getAsString());
@@ -220,6 +224,9 @@ public class OrderJobsTest extends TappingTestBase {
         waitUntil(() -> rowTexts(screen, toApprove).contains(soNo(waiting)) && !rowTexts(screen, toApprove).contains(soNo(submitted)));
         // the tab shows three orders whole under its header
         assertTrue(CustomerScreensTestBase.wholeRows(screen, toApprove) >= 3);
+        // a row's consultant and car count stand beside their captions
+        assertTrue(captioned(screen, CustomerScreensTestBase.inRow(toApprove, soNo(waiting), R.id.tv_order_state), "销售顾问"));
+        assertTrue(captioned(screen, CustomerScreensTestBase.inRow(toApprove, soNo(waiting), R.id.tv_order_price), "数量"));
 
         click(screen, R.id.ll_two);
         RecyclerView all = fragment(screen, ManagerOrderClientFragment.class).getView().findViewById(R.id.recycle_view);
@@ -229,6 +236,8 @@ public class OrderJobsTest extends TappingTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.findViewById(R.id.vp_intention).computeScroll();
         assertTrue(CustomerScreensTestBase.wholeRows(screen, all) >= 3);
+        assertTrue(captioned(screen, CustomerScreensTestBase.inRow(all, soNo(draft), R.id.tv_sales), "销售顾问"));
+        assertTrue(captioned(screen, CustomerScreensTestBase.inRow(all, soNo(draft), R.id.tv_order_price), "数量"));
     }
 
     @Test
@@ -259,6 +268,9 @@ public class OrderJobsTest extends TappingTestBase {
         assertTrue(shows(add, delivery));
 
         type(add, R.id.et_user_contract_price, "5000");
+        assertTrue(captioned(add, add.findViewById(R.id.et_user_name), "客户名称"));
+        assertTrue(captioned(add, add.findViewById(R.id.et_user_phone), "手机号码"));
+        assertTrue(captioned(add, add.findViewById(R.id.et_user_contract_price), "合约订金"));
         click(add, R.id.ll_submit);
         waitUntil(add::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());

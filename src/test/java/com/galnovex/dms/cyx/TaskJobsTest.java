@@ -197,8 +197,16 @@ public class TaskJobsTest extends CustomerScreensTestBase {
 
     @Test
     public void aWalkInWithAPhoneOffersNoValidityChoice() {
-        newReception(400198, "有号测").addProperty("mobilePhone", "13577805555");
+        JsonObject visit = newReception(400198, "有号测");
+        visit.addProperty("mobilePhone", "13577805555");
+        visit.addProperty("visitType", "15181002");
+        visit.addProperty("clueSources", "301");
+        visit.addProperty("clueSourcesName", "展厅");
         EditCustomerActivity form = openReception("有号测");
+        // the visit's channel, way of coming and the lead's consultant stand beside their captions
+        assertTrue(captioned(form, form.findViewById(R.id.tv_come_channel), "来源渠道"));
+        assertTrue(captioned(form, form.findViewById(R.id.tv_come_type), "来访方式"));
+        assertTrue(captioned(form, form.findViewById(R.id.tv_sale_name_ower), "销售顾问"));
         // the screen hides the 有效/无效 row for a visit with a phone: it cannot be made an invalid application
         assertFalse(texts(form).contains("无效"));
     }
