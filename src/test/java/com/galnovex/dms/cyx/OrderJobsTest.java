@@ -2,6 +2,7 @@ package com.galnovex.dms.cyx;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -33,9 +34,11 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
@@ -105,6 +108,10 @@ public class OrderJobsTest extends TappingTestBase {
         waitUntil(() -> shows(screen, "信息已完善"));
         assertTrue(texts(screen).contains("孙志远"));
         type(screen, R.id.et_user_contract_price, "8000");
+        // the filled name, phone and deposit keep their captions
+        assertTrue(captioned(screen, screen.findViewById(R.id.et_user_name), "客户名称"));
+        assertTrue(captioned(screen, screen.findViewById(R.id.et_user_phone), "手机号码"));
+        assertTrue(captioned(screen, screen.findViewById(R.id.et_user_contract_price), "合约订金"));
         click(screen, R.id.ll_submit);
         waitUntil(screen::isFinishing);
         assertEquals("14041002", order(draft).get("soStatus").getAsString());
@@ -189,8 +196,11 @@ public class OrderJobsTest extends TappingTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px
     public void managerBrowsesOrdersToApproveAndTheStoresOrders() {
         loginAs("zhangwei");
+        placeOrder("100104", true);
+        placeOrder("100104", true);
         String submitted = placeOrder("100103", true);
         String draft = placeOrder("100102", false);
         String waiting = placeOrder("100103", true);
@@ -212,11 +222,22 @@ public class OrderJobsTest extends TappingTestBase {
         popupView(R.id.tv_ok).performClick();
         waitUntil(check::isFinishing);
         waitUntil(() -> rowTexts(screen, toApprove).contains(soNo(waiting)) && !rowTexts(screen, toApprove).contains(soNo(submitted)));
+        // the tab shows three orders whole under its header
+        assertTrue(CustomerScreensTestBase.wholeRows(screen, toApprove) >= 3);
+        // a row's consultant and car count stand beside their captions
+        assertTrue(captioned(screen, CustomerScreensTestBase.inRow(toApprove, soNo(waiting), R.id.tv_order_state), "销售顾问"));
+        assertTrue(captioned(screen, CustomerScreensTestBase.inRow(toApprove, soNo(waiting), R.id.tv_order_price), "数量"));
 
         click(screen, R.id.ll_two);
         RecyclerView all = fragment(screen, ManagerOrderClientFragment.class).getView().findViewById(R.id.recycle_view);
         waitUntil(() -> rowTexts(screen, all).contains(soNo(draft)));
         assertTrue(rowTexts(screen, all).contains("张伟"));
+        // the pager's slide to the tab ends, as the frames drawn meanwhile would end it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.vp_intention).computeScroll();
+        assertTrue(CustomerScreensTestBase.wholeRows(screen, all) >= 3);
+        assertTrue(captioned(screen, CustomerScreensTestBase.inRow(all, soNo(draft), R.id.tv_sales), "销售顾问"));
+        assertTrue(captioned(screen, CustomerScreensTestBase.inRow(all, soNo(draft), R.id.tv_order_price), "数量"));
     }
 
     @Test
@@ -247,6 +268,9 @@ public class OrderJobsTest extends TappingTestBase {
         assertTrue(shows(add, delivery));
 
         type(add, R.id.et_user_contract_price, "5000");
+        assertTrue(captioned(add, add.findViewById(R.id.et_user_name), "客户名称"));
+        assertTrue(captioned(add, add.findViewById(R.id.et_user_phone), "手机号码"));
+        assertTrue(captioned(add, add.findViewById(R.id.et_user_contract_price), "合约订金"));
         click(add, R.id.ll_submit);
         waitUntil(add::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
