@@ -267,7 +267,9 @@ final class InfoRoutes {
             add(row, "consultSingleCount", J.l(s, "consultCount", 0));
         }
         List<JsonObject> rows = new ArrayList<>(byUser.values());
-        rows.sort((a, b) -> Long.compare(J.l(b, "shareSingleCount", 0), J.l(a, "shareSingleCount", 0)));
+        String key = q.nq("browerCountDesc") != null ? "browerSingleCount" : q.nq("visitCountDesc") != null ? "visitSingleCount"
+                : q.nq("consultCountDesc") != null ? "consultSingleCount" : "shareSingleCount";
+        rows.sort((a, b) -> Long.compare(J.l(b, key, 0), J.l(a, key, 0)));
         return J.ok(J.obj("rows", J.slice(rows, q.qi("currentPage", 1), q.qi("pageSize", 20)), "total", rows.size()));
     }
 

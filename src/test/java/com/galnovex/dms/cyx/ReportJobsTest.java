@@ -156,6 +156,23 @@ public class ReportJobsTest extends ImTestBase {
                 assertTrue(other == names[i] || Math.abs(figure[0] - name[0]) < Math.abs(figure[0] - place(page.findViewById(other))[0]));
             }
         }
+        // 李娜 draws more views, visitors and consultations than 张伟 but keeps fewer shares: each column sorts by itself
+        JsonObject more = server.store().find("spreadStats", "userId", "1002").deepCopy();
+        more.addProperty("shareCount", 0);
+        more.addProperty("browerCount", 30);
+        more.addProperty("visitCount", 10);
+        more.addProperty("consultCount", 5);
+        server.store().insert("spreadStats", more);
+        for (int column : new int[]{R.id.rpf_tv_lll, R.id.rpf_tv_fxl, R.id.rpf_tv_fkl, R.id.rpf_tv_fxl, R.id.rpf_tv_zxl}) {
+            page.findViewById(column).performClick();
+            boolean linaFirst = column != R.id.rpf_tv_fxl;
+            waitUntil(() -> {
+                layout(report);
+                List<String> rows = texts(report);
+                return rows.contains("张伟") && rows.contains("李娜") && rows.indexOf("李娜") < rows.indexOf("张伟") == linaFirst;
+            });
+        }
+        assertEquals("52", ((TextView) rowOf(report, "李娜").findViewById(com.galnovex.cyximextendlib.R.id.item_tv_lll)).getText().toString());
     }
 
     /** A view's horizontal centre and its top, in the window. */
