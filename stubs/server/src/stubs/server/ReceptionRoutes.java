@@ -53,7 +53,7 @@ final class ReceptionRoutes {
     static void prepareAll(Store st) {
         for (JsonObject rec : st.rows("receptions")) {
             Object[][] defaults = {{"recordVersion", "1"}, {"flowStatus", RECEIVING}, {"finish", 0}, {"disposeStatus", ""},
-                    {"unuseFlag", "0"}, {"auditStatus", ""}, {"storeType", "70221001"},
+                    {"unuseFlag", "0"}, {"auditStatus", ""}, {"storeType", rec.has("taskId") ? "70221001" : "70221002"},
                     {"arrivePeopleNum", 1}, {"visitTimes", "78661001"}, {"createdAt", J.s(rec, "arriveDate", Store.nowMs())},
                     {"potentialCustomerNo", "KL" + J.s(rec, "id")}, {"dealerCode", J.s(st.object("dealer"), "dealerCode")}};
             for (Object[] d : defaults) {
@@ -113,7 +113,7 @@ final class ReceptionRoutes {
             rec.addProperty("disposeStatus", "");
             rec.addProperty("unuseFlag", "0");
             rec.addProperty("auditStatus", "");
-            rec.addProperty("storeType", "70221001");
+            rec.addProperty("storeType", "70221002");
             rec.addProperty("potentialCustomerNo", "KL" + J.s(rec, "id"));
             rec.addProperty("dealerCode", J.s(st.object("dealer"), "dealerCode"));
             st.insert("receptions", rec);
@@ -178,6 +178,7 @@ final class ReceptionRoutes {
                     a.addProperty("isArrived", Leads.APPOINT_ARRIVED);
                     rec.addProperty("appointStatus", Leads.APPOINT_ARRIVED);
                     rec.addProperty("taskId", J.s(a, "actionId"));
+                    rec.addProperty("storeType", "70221001");
                 }
             }
             boolean again = st.findAll("receptions", "potentialCustomerId", J.s(c, "potentialCustomersId")).size() > 1;

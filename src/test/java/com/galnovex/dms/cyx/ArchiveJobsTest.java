@@ -177,6 +177,8 @@ public class ArchiveJobsTest extends JobTestBase {
         assertEquals("林先生", walkIn.get("customerName").getAsString());
         assertEquals(2, walkIn.get("arrivePeopleNum").getAsInt());
         assertEquals("李娜", walkIn.get("receptionConsultantName").getAsString());
+        // he had no booking: 自然到店
+        assertEquals("70221002", walkIn.get("storeType").getAsString());
     }
 
     @Test

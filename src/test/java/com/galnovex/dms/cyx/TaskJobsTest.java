@@ -124,9 +124,21 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         waitUntil(() -> listed(main, page.get(), "郑雅琴") && !listed(main, page.get(), "前台测"));
         page.get().findViewById(R.id.tv_car_confirmation).performClick();
         awaitListed(main, page, "前台测");
-        // 首次 in the filter: 郑雅琴 came again
+        // 自然到店 in the filter: 前台测 walked in; 预约到店: 郑雅琴 came on her booking
         page.get().findViewById(R.id.tv_tag_search).performClick();
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        filter.findViewById(R.id.btn_nature).performClick();
+        filter.findViewById(R.id.btn_ok_consultant).performClick();
+        waitUntil(() -> listed(main, page.get(), "前台测") && !listed(main, page.get(), "郑雅琴"));
+        page.get().findViewById(R.id.tv_tag_search).performClick();
+        filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        filter.findViewById(R.id.btn_appiontment).performClick();
+        filter.findViewById(R.id.btn_ok_consultant).performClick();
+        waitUntil(() -> listed(main, page.get(), "郑雅琴") && !listed(main, page.get(), "前台测"));
+        // 首次 in the filter (预约到店 tapped off): 郑雅琴 came again
+        page.get().findViewById(R.id.tv_tag_search).performClick();
+        filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        filter.findViewById(R.id.btn_appiontment).performClick();
         filter.findViewById(R.id.btn_first_yes).performClick();
         filter.findViewById(R.id.btn_ok_consultant).performClick();
         waitUntil(() -> listed(main, page.get(), "前台测") && !listed(main, page.get(), "郑雅琴"));
