@@ -262,7 +262,7 @@ final class FollowUpRoutes {
         if (J.ns(b, "purposeReturn") == null) {
             return J.fail(4207, "请选择跟进目的");
         }
-        leads.closeTasks(c, b, q, "销售回访");
+        leads.closeTasks(c, b, q, "销售回访", J.ns(b, "actionId"));
         st.insert("careVisits", J.obj("id", st.newId(), "customerBusinessId", J.s(c, "potentialCustomersId"),
                 "careDate", Store.nowMs(), "careTypeCode", "15721001", "careContent", J.s(b, "actionedScene", ""),
                 "careName", purposeNames(J.s(b, "purposeReturn")), "careWay", J.s(b, "actionedWay"),

@@ -482,11 +482,16 @@ final class Leads {
 
     /** Closes the lead's open tasks as done with what the app sent, and returns the last closed. */
     JsonObject closeTasks(JsonObject c, JsonObject body, Req q, String result) {
+        return closeTasks(c, body, q, result, null);
+    }
+
+    /** As above, only the task actionId when one is given. */
+    JsonObject closeTasks(JsonObject c, JsonObject body, Req q, String result, String actionId) {
         String id = J.s(c, "potentialCustomersId");
         JsonObject last = null;
         BaseDataRoutes base = st.base();
         for (JsonObject t : st.findAll("actions", "customerBusinessId", id)) {
-            if (!ACTION_OPEN.equals(J.s(t, "actionStatus"))) {
+            if (!ACTION_OPEN.equals(J.s(t, "actionStatus")) || actionId != null && !J.eq(t, "actionId", actionId)) {
                 continue;
             }
             t.addProperty("actionStatus", ACTION_DONE);

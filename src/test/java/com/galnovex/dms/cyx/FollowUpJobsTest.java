@@ -324,5 +324,8 @@ public class FollowUpJobsTest extends JobTestBase {
         assertEquals("交车回访/满意度回访", visit.get("careName").getAsString());
         // the way is stored as its code (1516 电话), which the timeline names
         assertEquals("15161001", visit.get("careWay").getAsString());
+        // it closes its own task only: his 保养提醒 due today stays open
+        assertEquals("15171001", server.store().find("actions", "actionId", "300110").get("actionStatus").getAsString());
+        assertEquals("15171002", server.store().find("actions", "actionId", "300109").get("actionStatus").getAsString());
     }
 }
