@@ -626,10 +626,10 @@ final class ClueRoutes {
         JsonObject p = st.find("packages", "packageId", J.s(c, "intentPackageId"));
         JsonObject col = st.find("colors", "colorId", J.s(c, "intentColorId"));
         JsonArray details = new JsonArray();
-        details.add(J.obj("name", "车系", "code", "SERIES", "value", J.s(base.seriesRow(J.s(c, "intentSeriesId")), "seriesName", ""), "desc", ""));
-        details.add(J.obj("name", "车型", "code", "MODEL", "value", J.s(st.find("models", "modelId", J.s(c, "intentModelId")), "modelName", ""), "desc", ""));
-        details.add(J.obj("name", "配置", "code", "PACKAGE", "value", J.s(p, "configName", ""), "desc", ""));
-        details.add(J.obj("name", "颜色", "code", "COLOR", "value", J.s(col, "colorName", ""), "desc", ""));
+        details.add(J.obj("name", "车系", "code", "SERIES", "value", J.s(base.seriesRow(J.s(c, "intentSeriesId")), "seriesName", ""), "desc", "车系"));
+        details.add(J.obj("name", "车型", "code", "MODEL", "value", J.s(st.find("models", "modelId", J.s(c, "intentModelId")), "modelName", ""), "desc", "车型"));
+        details.add(J.obj("name", "配置", "code", "PACKAGE", "value", J.s(p, "configName", ""), "desc", "配置"));
+        details.add(J.obj("name", "颜色", "code", "COLOR", "value", J.s(col, "colorName", ""), "desc", "颜色"));
         return J.ok(J.obj("carPrice", base.price(J.s(c, "intentPackageId"), J.s(c, "intentColorId")),
                 "productCode", J.s(p, "configCode", "") + (col == null ? "" : "-" + J.s(col, "colorCode")),
                 "productNodeCode", J.s(p, "configCode", ""), "carConfigJson", "",

@@ -371,6 +371,11 @@ public class OrderJobsTest extends TappingTestBase {
         e9SelctInfoActivity screen = launch(e9SelctInfoActivity.class, info);
         layout(screen);
         assertTrue(texts(screen).containsAll(Arrays.asList("星河E3", "标准型", "E3-400-A", "119800")));
+        // each value stands with what it is
+        List<String> shown = texts(screen);
+        assertEquals("车系", shown.get(shown.indexOf("星河E3") + 1));
+        assertEquals("配置", shown.get(shown.indexOf("标准型") + 1));
+        assertTrue(shown.containsAll(Arrays.asList("车型", "颜色")));
     }
 
     @Test
