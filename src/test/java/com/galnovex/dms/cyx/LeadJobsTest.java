@@ -138,6 +138,8 @@ public class LeadJobsTest extends CustomerScreensTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words are measured as drawn
     public void managerMergesTwoLeadsAfterSelectingAllForAssignment() {
         loginAs("chenjing");
         newLead("100106", "100173", "并后甲", "13911110073");
@@ -165,6 +167,13 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         assertEquals(2, ((List<?>) next.getSerializableExtra("data")).size());
         CustomerMainClueActivity main = launch(CustomerMainClueActivity.class, next);
         waitUntil(() -> shows(main, "并后乙"));
+        // each row whole: name, phone and level on one line each, seen
+        ViewGroup chooser = main.findViewById(R.id.list_view_wx);
+        assertEquals(2, wholeRows(main, chooser));
+        for (int id : new int[]{R.id.tv_user_name, R.id.tv_phone, R.id.tv_user_level}) {
+            TextView seen = rowOf(chooser, "并后甲").findViewById(id);
+            assertTrue(seen.getWidth() > 0 && seen.getHeight() > 0 && seen.getLineCount() == 1);
+        }
         rowOf(main.findViewById(R.id.list_view_wx), "并后乙").findViewById(R.id.linear).performClick();
         click(main, R.id.tv_ok);
         waitUntil(main::isFinishing);
