@@ -21,6 +21,7 @@ import okhttp3.RequestBody;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -93,6 +94,7 @@ public class DetailTabsJobsTest extends CustomerScreensTestBase {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words are measured as drawn
     public void consultantReadsTheMergedTimelineAndOpensItsRows() {
         loginAs("zhangwei");
         String lead = FollowUpJobsTest.newLead("时间线甲", "13970000611");
@@ -106,6 +108,11 @@ public class DetailTabsJobsTest extends CustomerScreensTestBase {
         CustomerInfoDetailActivity detail = openCard(lead);
         View page = timeline(detail);
         assertTrue(wholeRows(detail, page.findViewById(R.id.recycle_view)) >= 3);
+        // where each load of the card scrolls to (its end), three records still show whole (J017)
+        detail.findViewById(R.id.scroll_view).scrollTo(0, detail.findViewById(R.id.ll_inner).getTop());
+        assertTrue(wholeRows(detail, page.findViewById(R.id.recycle_view)) >= 3);
+        // the bottom bar's car name on one or two lines (J016)
+        assertTrue(((TextView) detail.findViewById(R.id.tv_phone)).getLineCount() <= 2);
         // one timeline of every source: the follow-up, the drive, the quote, the order, the visit
         for (String text : new String[]{"客户想周末来店看车", "到店试驾", "报价", "订单", "回访"}) {
             assertTrue(text + ": " + rows(detail, page), listed(detail, page, text));
