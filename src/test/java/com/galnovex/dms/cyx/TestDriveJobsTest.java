@@ -3,6 +3,7 @@ package com.galnovex.dms.cyx;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -87,6 +88,14 @@ public class TestDriveJobsTest extends JobTestBase {
         assertEquals(TestDriveActivity.class.getName(), next.getComponent().getClassName());
         TestDriveActivity form = launch(TestDriveActivity.class, next);
         waitUntil(() -> texts(form).contains("试驾甲") && texts(form).contains("13970000491"));
+        // once a type is picked the photo slots (their pictures cleared) keep a seen shape of a tap's size
+        click(form, R.id.tv_test_drive);
+        layout(form);
+        for (int id : new int[]{R.id.img_idcard_front, R.id.img_idcard_back}) {
+            View slot = form.findViewById(id);
+            float dp = slot.getResources().getDisplayMetrics().density;
+            assertTrue(slot.getGlobalVisibleRect(new Rect()) && slot.getBackground() != null && slot.getWidth() >= 48 * dp && slot.getHeight() >= 48 * dp);
+        }
 
         click(form, R.id.ll_drive_car);
         next = nextStarted(form);
