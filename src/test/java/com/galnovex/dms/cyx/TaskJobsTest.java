@@ -26,6 +26,7 @@ import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -279,6 +280,13 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         await(form, () -> listed(form, choice, "无效"));
         rowOf(choice, "无效").performClick();
         assertTrue(shows(form, "无效申请"));
+        // the chosen option stands out: its background is another colour than the other option's
+        layout(form);
+        assertNotEquals(fill(rowOf(choice, "无效")), fill(rowOf(choice, "有效")));
+    }
+
+    private static int fill(View option) {
+        return ((android.graphics.drawable.GradientDrawable) option.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     private static void awaitListed(MainActivityNew main, java.util.function.Supplier<View> page, String text) {
