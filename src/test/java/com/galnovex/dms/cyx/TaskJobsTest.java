@@ -128,6 +128,11 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         // 首次 in the filter: 郑雅琴 came again
         page.get().findViewById(R.id.tv_tag_search).performClick();
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // one 重置/确定 pair shows, and 开始时间 stands above 结束时间
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, shownWith(filter, "确定"));
+        assertEquals(1, shownWith(filter, "重置"));
+        assertTrue(filter.findViewById(R.id.ll_start_time).getTop() < filter.findViewById(R.id.ll_end_time).getTop());
         filter.findViewById(R.id.btn_first_yes).performClick();
         filter.findViewById(R.id.btn_ok_consultant).performClick();
         waitUntil(() -> listed(main, page.get(), "前台测") && !listed(main, page.get(), "郑雅琴"));
@@ -283,6 +288,15 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         // the chosen option stands out: its background is another colour than the other option's
         layout(form);
         assertNotEquals(fill(rowOf(choice, "无效")), fill(rowOf(choice, "有效")));
+    }
+
+    /** How many views shown under the root read the text. */
+    private static int shownWith(View view, String text) {
+        int n = view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            n += shownWith(((ViewGroup) view).getChildAt(i), text);
+        }
+        return n;
     }
 
     private static int fill(View option) {
