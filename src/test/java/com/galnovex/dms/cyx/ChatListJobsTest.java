@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.galnovex.baselibrary.utils.SPUtils;
 import com.galnovex.cyximextendlib.MainIMActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.MessageSearchActivity;
@@ -41,9 +42,15 @@ public class ChatListJobsTest extends ImTestBase {
         card.add(obj("type", "Custom", "data", "{\"linkType\":\"11\",\"title\":\"张伟的名片\"}"));
         server.im().send(ME, "wx-open-0007", card);
         signedInToChat();
+        SPUtils.save("tencent_im_success", false); // the chat service not reached yet
         ActivityController<MainIMActivity> listScreen = Robolectric.buildActivity(MainIMActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainIMActivity.class)).create().start().postCreate(null).resume();
         MainIMActivity list = listScreen.get();
+        // the list offers its retry words and no other reload word; once the service is reached a tap on them loads the chats
+        waitUntil(() -> shows(list, "网络连接失败，点击重试"));
+        assertFalse(texts(list).contains("重新加载"));
+        SPUtils.save("tencent_im_success", true);
+        tap(list, "网络连接失败，点击重试");
         // the first look: each visitor by name (neither chat was opened on this phone), a red dot on each unread chat
         waitUntil(() -> shows(list, "S5还有优惠吗？") && shows(list, "下午三点到店")
                 && textsIn(rowOf(list, "S5还有优惠吗？")).contains("小明") && textsIn(rowOf(list, "下午三点到店")).contains("小红"));
