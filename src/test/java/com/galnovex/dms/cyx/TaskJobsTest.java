@@ -135,7 +135,9 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         assertTrue(filter.findViewById(R.id.ll_start_time).getTop() < filter.findViewById(R.id.ll_end_time).getTop());
         filter.findViewById(R.id.btn_first_yes).performClick();
         filter.findViewById(R.id.btn_ok_consultant).performClick();
-        waitUntil(() -> listed(main, page.get(), "前台测") && !listed(main, page.get(), "郑雅琴"));
+        // 确定 empties the rows before the answer: the rows shown till then are no longer there to tap
+        waitUntil(() -> ((RecyclerView) page.get().findViewById(R.id.recycle_view)).getAdapter().getItemCount() > 0
+                && listed(main, page.get(), "前台测") && !listed(main, page.get(), "郑雅琴"));
 
         Intent next = tapUntilStarted(main, () -> tapInRow(main, page, "前台测", R.id.linearLayout));
         assertEquals(EditCustomerActivity.class.getName(), next.getComponent().getClassName());
