@@ -34,6 +34,7 @@ import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,11 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         // 自然到店 in the filter: 前台测 walked in; 预约到店: 郑雅琴 came on her booking
         page.get().findViewById(R.id.tv_tag_search).performClick();
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // one 重置/确定 pair shows, and 开始时间 stands above 结束时间
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, shownWith(filter, "确定"));
+        assertEquals(1, shownWith(filter, "重置"));
+        assertTrue(filter.findViewById(R.id.ll_start_time).getTop() < filter.findViewById(R.id.ll_end_time).getTop());
         filter.findViewById(R.id.btn_nature).performClick();
         filter.findViewById(R.id.btn_ok_consultant).performClick();
         waitUntil(() -> listed(main, page.get(), "前台测") && !listed(main, page.get(), "郑雅琴"));
@@ -149,7 +155,9 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         filter.findViewById(R.id.btn_appiontment).performClick();
         filter.findViewById(R.id.btn_first_yes).performClick();
         filter.findViewById(R.id.btn_ok_consultant).performClick();
-        waitUntil(() -> listed(main, page.get(), "前台测") && !listed(main, page.get(), "郑雅琴"));
+        // 确定 empties the rows before the answer: the rows shown till then are no longer there to tap
+        waitUntil(() -> ((RecyclerView) page.get().findViewById(R.id.recycle_view)).getAdapter().getItemCount() > 0
+                && listed(main, page.get(), "前台测") && !listed(main, page.get(), "郑雅琴"));
 
         Intent next = tapUntilStarted(main, () -> tapInRow(main, page, "前台测", R.id.linearLayout));
         assertEquals(EditCustomerActivity.class.getName(), next.getComponent().getClassName());
@@ -362,6 +370,22 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         await(form, () -> listed(form, choice, "无效"));
         rowOf(choice, "无效").performClick();
         assertTrue(shows(form, "无效申请"));
+        // the chosen option stands out: its background is another colour than the other option's
+        layout(form);
+        assertNotEquals(fill(rowOf(choice, "无效")), fill(rowOf(choice, "有效")));
+    }
+
+    /** How many views shown under the root read the text. */
+    private static int shownWith(View view, String text) {
+        int n = view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            n += shownWith(((ViewGroup) view).getChildAt(i), text);
+        }
+        return n;
+    }
+
+    private static int fill(View option) {
+        return ((android.graphics.drawable.GradientDrawable) option.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     private static void awaitListed(MainActivityNew main, java.util.function.Supplier<View> page, String text) {
