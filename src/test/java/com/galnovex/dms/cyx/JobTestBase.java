@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -199,6 +201,13 @@ public abstract class JobTestBase {
         value.getLocationOnScreen(at);
         label.getLocationOnScreen(word);
         return word[1] < at[1] + value.getHeight() && at[1] < word[1] + label.getHeight();
+    }
+
+    /** What the view draws (with the NATIVE graphics mode). */
+    protected static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** The activity's fragment of that type (a page of a view pager). */
