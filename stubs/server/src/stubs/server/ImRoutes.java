@@ -31,6 +31,13 @@ final class ImRoutes {
             im.send(J.s(m, "from"), J.s(m, "to"), ImService.elems(m), Store.msOf(J.s(m, "time")));
             im.markRead(J.s(m, "to"), J.s(m, "from"));
         }
+        // a visitor's new message opens a new session (destroy closed the deleted chat's)
+        im.onCustomer = from -> {
+            JsonObject u = imUser(from);
+            if (u != null) {
+                u.addProperty("sessionOpen", "1");
+            }
+        };
     }
 
     void routes(Router r) {

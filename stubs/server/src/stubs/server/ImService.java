@@ -94,6 +94,8 @@ public final class ImService {
 
     private final List<Event> events = new ArrayList<>();
     private long seq;
+    /** Told the sender of each customer/send (the DMS stand-in reopens that visitor's session). */
+    java.util.function.Consumer<String> onCustomer = from -> { };
 
     private final boolean log = !Boolean.getBoolean("stubs.server.quiet");
     private HttpServer own;
@@ -387,6 +389,7 @@ public final class ImService {
                 }
                 JsonObject o = ok();
                 o.add("message", send(from, to, elems));
+                onCustomer.accept(from);
                 return o;
             }
             case "GET customer/messages": {

@@ -86,6 +86,17 @@ public class ChatListJobsTest extends ImTestBase {
         JsonObject visitor = server.store().find("imUsers", "openid", CUSTOMER);
         try {
             waitUntil(() -> "0".equals(J(visitor, "sessionOpen")));
+            // the visitor writes again: the chat is back with a new session, and the consultant's reply is sent and stored
+            customerSays(CUSTOMER, "我下午到店");
+            waitUntil(() -> shows(list, "我下午到店"));
+            tap(list, "我下午到店");
+            listScreen.pause();
+            ConversationActivity again = launch(ConversationActivity.class, nextStarted(list));
+            waitUntil(() -> shows(again, "我下午到店"));
+            ((com.galnovex.cyximextendlib.widget.SimpleUserdefEmoticonsKeyBoard) again.findViewById(
+                    com.galnovex.cyximextendlib.R.id.ek_board)).getEtChat().setText("好的，恭候您");
+            tap(again, "发送");
+            waitUntil(() -> "好的，恭候您".equals(J(lastSent(), "content")));
         } finally {
             visitor.addProperty("sessionOpen", "1");
         }
