@@ -182,7 +182,7 @@ final class AuditRoutes {
         JsonObject task = st.find("actions", "actionId", q.nq("actionId"));
         if (task != null) {
             if (!Leads.ACTION_OPEN.equals(J.s(task, "actionStatus"))) {
-                // that task is done: the customer's open task of its kind (the new one after 待定, none after 流失 or 成功)
+                // that task is done: the customer's open task of its kind (the new one after 待定 or 成功, none after 流失)
                 task = openTask(c, J.s(task, "actionType"));
             }
             v.addProperty("planActionDate", task == null ? "" : J.s(task, "planActionDate"));
@@ -248,10 +248,10 @@ final class AuditRoutes {
         String remark = "undetermined".equals(result) ? "维系待定" : "loss".equals(result) ? "维系流失" : "维系成功";
         if (task != null && !Leads.ACTION_OPEN.equals(J.s(task, "actionStatus"))) {
             // a done task (the card keeps the one it was opened with): filed against the customer's open
-            // task of its kind, the one the card shows (the new one after 待定)
+            // task of its kind, the one the card shows (the new one after 待定 or 成功)
             task = openTask(c, J.s(task, "actionType"));
             if (task == null) {
-                // none is open (after 流失 or 成功): the sheet reads a refusal only as an error status (its toast)
+                // none is open (after 流失): the sheet reads a refusal only as an error status (its toast)
                 return J.error(409, 4808, "该维系任务已跟进");
             }
         }
@@ -265,10 +265,12 @@ final class AuditRoutes {
         } else {
             leads.closeTasks(c, b, q, remark);
         }
-        if ("undetermined".equals(result)) {
-            String next = Store.ms(J.ns(b, "nextActionedDate"));
-            leads.newTask(c, "70211007", next != null ? next : String.valueOf(System.currentTimeMillis() + 7L * 24 * 3600 * 1000), "基盘维系");
-        } else {
+        String next = Store.ms(J.ns(b, "nextActionedDate"));
+        if (!"loss".equals(result)) {
+            // 待定 and 成功 plan the customer's next retention task (成功 at the sheet's next date, its next note the task)
+            leads.newTask(c, "70211007", next != null ? next : String.valueOf(System.currentTimeMillis() + 7L * 24 * 3600 * 1000), J.s(b, "scene", "基盘维系"));
+        }
+        if (!"undetermined".equals(result)) {
             // the lost cars come as their soVinIds (basalOrderId); vin is the sheet's label of them
             JsonObject car = st.find("ownedCars", "soVinId", J.s(b, "basalOrderId", "").split(",")[0]);
             if (car == null && "success".equals(result)) {
@@ -286,7 +288,7 @@ final class AuditRoutes {
                     "brandName", J.s(car, "brandName", ""), "seriesName", J.s(car, "seriesName", ""),
                     "modelName", J.s(car, "modelName", ""), "packageName", J.s(car, "packageName", ""), "colorName", J.s(car, "colorName", ""),
                     "transactionTime", Store.fmt(J.s(car, "transactionTime"), "yyyy-MM-dd HH:mm"), "factActionDate", Store.nowMs(),
-                    "reviewStatus", "70631001", "auditResult", "", "createdAt", Store.nowMs()));
+                    "reviewStatus", "70631001", "auditResult", "", "createdAt", Store.nowMs(), "nextActionedDate", next));
         }
         leads.bump(c);
         return J.ok("提交成功");
@@ -363,8 +365,9 @@ final class AuditRoutes {
             } else if ("reject".equals(action)) {
                 a.addProperty("auditResult", "70641002");
                 JsonObject c = leads.customer(J.s(a, "customerBusinessId"));
-                if (c != null) {
-                    leads.newTask(c, "70211007", String.valueOf(System.currentTimeMillis() + 24L * 3600 * 1000), "审核驳回，继续维系");
+                // a rejected 流失 continues at the date its sheet sent (a 成功 has planned its own task)
+                if (c != null && openTask(c, "70211007") == null) {
+                    leads.newTask(c, "70211007", J.s(a, "nextActionedDate", String.valueOf(System.currentTimeMillis() + 24L * 3600 * 1000)), "审核驳回，继续维系");
                 }
             } else {
                 a.addProperty("auditResult", "70641001");

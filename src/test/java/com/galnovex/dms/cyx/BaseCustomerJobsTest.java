@@ -128,16 +128,27 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
         waitUntil(() -> shows(view, "下次跟进计划 " + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(next.get("planActionDate").getAsLong()))));
 
         // its 跟进 (the card still holds the done task's id) files 成功 against that new task: one application
-        JiPanRelationDialogActivity again = launch(JiPanRelationDialogActivity.class,
-                tapUntilStarted(view, () -> view.findViewById(R.id.tv_plan).performClick()));
+        Intent follow = tapUntilStarted(view, () -> view.findViewById(R.id.tv_plan).performClick());
+        JiPanRelationDialogActivity again = launch(JiPanRelationDialogActivity.class, follow);
         chooseAnOption(again, R.id.ll_together);
         chooseAnOption(again, R.id.ll_follow_up);
         waitUntil(() -> ReflectionHelpers.getField(again, "intervalDays") != null);
         click(again, R.id.radio_button_follow_three);
+        // the next date picked (its picker opens on today) and the next plan's note
+        again.findViewById(R.id.ll_ji_pan_next_plan_date).performClick();
+        last(again.getWindow().getDecorView(), "确定").performClick();
+        ((TextView) again.findViewById(R.id.ji_pan_et_next_remark)).setText("春节前提醒做二保");
         click(again, R.id.tv_confirm);
         waitUntil(again::isFinishing);
         assertEquals("15171001", next.get("actionStatus").getAsString());
         assertEquals(1, server.store().findAll("plateAudits", "actionId", next.get("actionId").getAsString()).size());
+        // 成功 plans the next retention task at the picked date with the note (listed under 今日): the card shows it with 跟进
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertTrue(server.store().findAll("actions", "customerBusinessId", "100109").stream().anyMatch(t -> "15171002".equals(t.get("actionStatus").getAsString())
+                && "70211007".equals(t.get("actionType").getAsString()) && "春节前提醒做二保".equals(t.get("taskName").getAsString())));
+        shadowOf(view).receiveResult(follow, Activity.RESULT_OK, null);
+        waitUntil(() -> shows(view, "下次跟进计划 " + today + " 00:00"));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.tv_plan).getVisibility());
     }
 
     @Test
@@ -205,15 +216,22 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
             sheet.findViewById(R.id.ll_ji_pan_lose_reason).performClick();
             wheelSure();
         }
-        // 确定 tapped twice: the task is followed once, the second is refused with a message
         click(sheet, R.id.tv_confirm);
-        click(sheet, R.id.tv_confirm);
-        waitUntil(() -> sheet.isFinishing() && "HTTP 409 Conflict".equals(ShadowToast.getTextOfLatestToast()));
+        if (result == R.id.radio_button_follow_two) {
+            // 确定 tapped twice: the task is followed once, the second is refused with a message
+            click(sheet, R.id.tv_confirm);
+            waitUntil(() -> "HTTP 409 Conflict".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        waitUntil(sheet::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
-        // the card reloads on the sheet's result: no plan to follow after 流失 or 成功
+        // the card reloads on the sheet's result: no plan to follow after 流失; 成功 plans the next at the sheet's date
         shadowOf(view).receiveResult(start, Activity.RESULT_OK, null);
-        waitUntil(() -> view.findViewById(R.id.ll_plan).getVisibility() == View.GONE);
-        assertFalse(texts(view).stream().anyMatch(t -> t.startsWith("下次跟进计划")));
+        if (result == R.id.radio_button_follow_two) {
+            waitUntil(() -> view.findViewById(R.id.ll_plan).getVisibility() == View.GONE);
+            assertFalse(texts(view).stream().anyMatch(t -> t.startsWith("下次跟进计划")));
+        } else {
+            waitUntil(() -> shows(view, "下次跟进计划 " + DateUtils.getAfterTime(30) + " 00:00"));
+        }
         return server.store().find("plateAudits", "actionId", task.getStringExtra("actionId"));
     }
 

@@ -8,8 +8,10 @@ import com.galnovex.dms.cyx.kk.psgaudit.invalid.InvalidAuditDialogK;
 import com.galnovex.dms.cyx.kk.psgaudit.invalid.InvalidAuditFragmentK;
 import com.galnovex.dms.cyx.ss.activity.JiPanCheckActivity;
 import com.galnovex.dms.cyx.ss.activity.JiPanCheckDetailActivity;
+import com.galnovex.dms.cyx.ss.activity.JiPanIndexActivity;
 import com.galnovex.dms.cyx.ss.activity.SaleManagerDefeatActivity;
 import com.galnovex.dms.cyx.ss.activity.SingleSelectSalesActivity;
+import com.galnovex.dms.cyx.utils.DateUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -90,6 +92,24 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         waitUntil(review::isFinishing);
         assertEquals("审批成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("70641001", application.get("auditResult").getAsString());
+    }
+
+    @Test
+    public void managerRejectsALostBaseCustomerApplicationAndItsRetentionContinuesAtTheSheetsDate() {
+        JsonObject application = plateApplication(R.id.radio_button_follow_two);
+        loginAs("chenjing");
+        JiPanCheckActivity list = launch(JiPanCheckActivity.class);
+        waitUntil(() -> shows(list, "陈建国"));
+        tap(list, "陈建国");
+        JiPanCheckDetailActivity review = launch(JiPanCheckDetailActivity.class, nextStarted(list));
+        click(review, R.id.ll_reject);
+        waitUntil(review::isFinishing);
+        assertEquals("70641002", application.get("auditResult").getAsString());
+        // the card opened for the lost task (as 查看客户 opens it) plans the retention at the date the sheet sent
+        JiPanIndexActivity view = launch(JiPanIndexActivity.class, new Intent(RuntimeEnvironment.getApplication(), JiPanIndexActivity.class)
+                .putExtra("potentialCustomersId", "100109").putExtra("customerBusinessId", "100109")
+                .putExtra("actionType", "70211007").putExtra("actionId", application.get("actionId").getAsString()));
+        waitUntil(() -> shows(view, "下次跟进计划 " + DateUtils.getAfterTime(30) + " 00:00"));
     }
 
     @Test
