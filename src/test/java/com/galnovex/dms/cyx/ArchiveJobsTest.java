@@ -36,6 +36,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ArchiveJobsTest extends JobTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the save is drawn active
     public void consultantAddsALeadThatTheListShows() {
         signIn("wangfang");
         AddArchievActivity form = archiveForm();
@@ -85,6 +87,8 @@ public class ArchiveJobsTest extends JobTestBase {
         });
         click(form, R.id.ll_business_classification);
         confirmWheel();
+        View save = form.findViewById(R.id.rbt_save_add);
+        assertEquals(0xFF1371F7, drawn(save).getPixel(save.getWidth() / 2, 2));
         tap(form, R.id.rbt_save_add);
         waitUntil(form::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());

@@ -3,7 +3,9 @@ package com.galnovex.dms.cyx;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -101,9 +104,12 @@ public class VoiceJobsTest extends JobTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the chosen sex is drawn
     public void consultantFillsANewLeadByVoice() {
         loginAs("zhangwei");
         ClueAddActivity form = launch(ClueAddActivity.class);
+        View male = form.findViewById(R.id.radio_button_sex_one);
+        Bitmap before = drawn(male);
         VoiceRecordingDialog dialog = openVoiceFill(form);
         // the server hears these words once half a second of speech has come in
         server.voice().setRecognizer(pcm -> pcm.length >= 8000 ? "客户叫刘德明，男，电话13912345678，个人购车，想买星河S5，H级" : null);
@@ -116,7 +122,8 @@ public class VoiceJobsTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("刘德明", ((TextView) form.findViewById(R.id.et_client_name)).getText().toString());
         assertEquals("13912345678", ((TextView) form.findViewById(R.id.et_mobile)).getText().toString());
-        assertTrue(form.findViewById(R.id.radio_button_sex_one).isSelected());
+        assertTrue(male.isSelected());
+        assertFalse(drawn(male).sameAs(before));
         assertTrue(form.findViewById(R.id.radio_button_client_type_one).isSelected());
         assertFalse(dialog.isAdded());
     }
