@@ -2,6 +2,7 @@ package com.galnovex.dms.cyx;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -223,6 +224,7 @@ public class LeadJobsTest extends CustomerScreensTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the chosen consultant is drawn
     public void telManagerListsTheLeadsAndOpensOne() {
         loginAs("zhaolei");
         newLead("100106", "100197", "话务测", "13911110097");
@@ -238,6 +240,13 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         assertEquals("100197", next.getStringExtra("actionId"));
         CustomerInfoDetailTelManagerActivity card = launch(CustomerInfoDetailTelManagerActivity.class, next);
         waitUntil(() -> shows(card, "话务测") && shows(card, "13911110097"));
+
+        // the filter's consultants: a tapped name is drawn chosen
+        click(list, R.id.tv_tag_search);
+        waitUntil(() -> findText(TappingTestBase.popup(), "吴军") != null);
+        Bitmap before = drawn(findText(TappingTestBase.popup(), "吴军"));
+        TappingTestBase.tap(TappingTestBase.popup(), "吴军");
+        assertFalse(drawn(findText(TappingTestBase.popup(), "吴军")).sameAs(before));
     }
 
     @Test
@@ -340,7 +349,7 @@ public class LeadJobsTest extends CustomerScreensTestBase {
     }
 
     /** A finger's tap at the middle of the view, dispatched from the window as a touch screen does. */
-    private static void touch(View view) {
+    static void touch(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;

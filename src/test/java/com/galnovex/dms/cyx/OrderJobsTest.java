@@ -35,6 +35,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +49,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,6 +199,7 @@ public class OrderJobsTest extends TappingTestBase {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the chosen tab is drawn
     public void managerBrowsesOrdersToApproveAndTheStoresOrders() {
         loginAs("zhangwei");
         placeOrder("100104", true);
@@ -207,6 +210,10 @@ public class OrderJobsTest extends TappingTestBase {
         loginAs("chenjing");
         ManagerOrderListActivity screen = shown(ManagerOrderListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ManagerOrderListActivity.class));
+        // it opens on 订单审核, drawn as chosen: its words and line stand out from 客户订单's
+        assertFalse(drawn(screen.findViewById(R.id.img_line_one)).sameAs(drawn(screen.findViewById(R.id.img_line_two))));
+        assertNotEquals(((TextView) screen.findViewById(R.id.tv_one)).getCurrentTextColor(),
+                ((TextView) screen.findViewById(R.id.tv_two)).getCurrentTextColor());
         RecyclerView toApprove = fragment(screen, ManagerOrderCheckFragment.class).getView().findViewById(R.id.recycle_view);
         waitUntil(() -> rowTexts(screen, toApprove).containsAll(Arrays.asList(soNo(submitted), soNo(waiting))));
         assertFalse(rowTexts(screen, toApprove).contains(soNo(draft)));

@@ -23,6 +23,7 @@ import com.galnovex.dms.cyx.login.RoleSelectionActivity;
 import com.galnovex.dms.cyx.ss.activity.IntentionSearchActivity;
 import com.galnovex.dms.cyx.ss.activity.SaleManagerDefeatActivity;
 import com.galnovex.dms.cyx.ss.activity.SearchAllActivity;
+import com.galnovex.dms.cyx.ss.activity.TelManagerCheckActivity;
 import com.galnovex.dms.cyx.utils.RetrofitUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -193,6 +194,13 @@ public class RoleAndMainJobsTest extends JobTestBase {
         assertEquals(TelManagerCustomerManagementActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("IntentionFragmentTelManager", next.getStringExtra("isFrom"));
         followLinks(BaseApplcation.BASE_URL_TEL_MANAGER, page, shell);
+
+        // the two icons under the dashboard carry their words, and a touch on a word is its icon's
+        View home = fragment(shell, IntentionFragmentTelManager.class).getView();
+        LeadJobsTest.touch(findText(home, "无效/战败审批"));
+        assertEquals(TelManagerCheckActivity.class.getName(), nextStarted(shell).getComponent().getClassName());
+        LeadJobsTest.touch(findText(home, "线索管理"));
+        assertEquals(TelManagerCustomerManagementActivity.class.getName(), nextStarted(shell).getComponent().getClassName());
     }
 
     // ---- helpers ----

@@ -3,6 +3,7 @@ package com.galnovex.dms.cyx;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +85,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the chosen tab is drawn
     public void telConsultantOpensATaskFromHisList() {
         newLead("100105", "100180", "电销任务", "13911110080");
         copyTask("300105", "100180", Store.dayStartMs(-300));
@@ -96,6 +99,11 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         });
         assertEquals(CustomerInfoDetailActivityConsultantTel.class.getName(), next.getComponent().getClassName());
         assertEquals("100180", next.getStringExtra("actionId"));
+        // 今日, once tapped, is drawn chosen
+        View today = page(main, TelTaskFragment.class, "0").findViewById(R.id.tv_today);
+        Bitmap before = drawn(today);
+        today.performClick();
+        assertFalse(drawn(today).sameAs(before));
     }
 
     @Test
