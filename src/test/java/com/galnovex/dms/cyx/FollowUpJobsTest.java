@@ -2,6 +2,7 @@ package com.galnovex.dms.cyx;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -26,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,12 +151,18 @@ public class FollowUpJobsTest extends JobTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the chosen way is drawn
     public void consultantLogsAFollowUpThatTheDetailThenShows() {
         loginAs("zhangwei");
         String lead = followingLead("跟进甲", "13970000441");
         CustomerInfoDetailActivity detail = detail(lead);
         ClueFlowNewActivity sheet = openSheet(detail);
+        layout(sheet);
+        Bitmap unchosen = drawn(sheet.findViewById(R.id.tv_im));
         tap(sheet, R.id.tv_im);
+        layout(sheet);
+        // 微信, once chosen, draws otherwise than before the tap
+        assertFalse(drawn(sheet.findViewById(R.id.tv_im)).sameAs(unchosen));
         tap(sheet, R.id.tv_flow_continue);
         assertTrue(texts(sheet).contains("下次跟进时间"));
         // the A-level lead goes to B (the level row scrolls sideways, one choice a screen)

@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +81,7 @@ public class TestDriveJobsTest extends JobTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the chosen type is drawn
     public void consultantRegistersATestDrive() {
         loginAs("zhangwei");
         String lead = FollowUpJobsTest.newLead("试驾甲", "13970000491");
@@ -88,9 +91,16 @@ public class TestDriveJobsTest extends JobTestBase {
         assertEquals(TestDriveActivity.class.getName(), next.getComponent().getClassName());
         TestDriveActivity form = launch(TestDriveActivity.class, next);
         waitUntil(() -> texts(form).contains("试驾甲") && texts(form).contains("13970000491"));
+        // the chosen type draws apart: 试乘 otherwise once tapped, and as before once 试驾 is tapped
+        layout(form);
+        Bitmap unchosen = drawn(form.findViewById(R.id.tv_trial_ride));
+        click(form, R.id.tv_trial_ride);
+        layout(form);
+        assertFalse(drawn(form.findViewById(R.id.tv_trial_ride)).sameAs(unchosen));
         // once a type is picked the photo slots (their pictures cleared) keep a seen shape of a tap's size
         click(form, R.id.tv_test_drive);
         layout(form);
+        assertTrue(drawn(form.findViewById(R.id.tv_trial_ride)).sameAs(unchosen));
         for (int id : new int[]{R.id.img_idcard_front, R.id.img_idcard_back}) {
             View slot = form.findViewById(id);
             float dp = slot.getResources().getDisplayMetrics().density;
