@@ -207,11 +207,16 @@ public class TestDriveJobsTest extends JobTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the button marked active is drawn
     public void consultantCancelsAPlannedTestDriveWithAReason() {
         loginAs("zhangwei");
         String itemId = registerDrive(FollowUpJobsTest.newLead("试驾丙", "13970000511"), "602");
         TestDriveDetailsActivity record = record(itemId, "计划中");
+        layout(record);
+        Bitmap before = drawn(record.findViewById(R.id.tv_cancel));
         click(record, R.id.tv_cancel);
+        layout(record);
+        assertFalse(drawn(record.findViewById(R.id.tv_cancel)).sameAs(before));
         Intent next = nextStarted(record);
         assertEquals(TestDriveCancelReasonActivity.class.getName(), next.getComponent().getClassName());
         TestDriveCancelReasonActivity reasons = launch(TestDriveCancelReasonActivity.class, next);
