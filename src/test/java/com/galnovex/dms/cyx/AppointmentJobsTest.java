@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -183,12 +185,16 @@ public class AppointmentJobsTest extends JobTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void consultantCancelsAVisit() {
         String id = server.store().newId();
         server.store().insert("appointments", JsonParser.parseString("{\"actionId\": \"" + id + "\", \"customerBusinessId\": \"100108\", "
                 + "\"invitationsDate\": \"" + (System.currentTimeMillis() + 2 * 24 * 3600 * 1000L) + "\", \"appointmentType\": \"70691001\", "
                 + "\"isArrived\": \"70171003\", \"remark\": \"到店谈价\"}").getAsJsonObject());
         NeedToDoDetailsActivity todo = todo(id);
+        // the customer has come to the shop, not yet driven: the progress strip draws 到店 apart from 试驾 (J054)
+        layout(todo);
+        assertFalse(drawn(todo.findViewById(R.id.img_inshop)).sameAs(drawn(todo.findViewById(R.id.img_test_drive))));
         FollowUpJobsTest.tap(todo, R.id.tv_cancel_need);
         tapDialog("取消预约");
         waitForDialog("是否修改跟进计划？");

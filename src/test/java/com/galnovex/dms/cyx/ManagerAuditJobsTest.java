@@ -1,6 +1,7 @@
 package com.galnovex.dms.cyx;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 
 import com.galnovex.dms.cyx.kk.psgaudit.PassengerAuditActivityK;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -22,6 +24,7 @@ import java.util.Arrays;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,10 +76,17 @@ public class ManagerAuditJobsTest extends TappingTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void managerApprovesABaseCustomerApplication() {
         JsonObject application = plateApplication(R.id.radio_button_follow_three);
         loginAs("chenjing");
         JiPanCheckActivity list = launch(JiPanCheckActivity.class);
+        waitUntil(() -> shows(list, "陈建国"));
+        // the chosen tab 待审核 draws apart from itself before the tap
+        layout(list);
+        Bitmap before = drawn(list.findViewById(R.id.tv_today_sale_order));
+        click(list, R.id.tv_today_sale_order);
+        assertFalse(drawn(list.findViewById(R.id.tv_today_sale_order)).sameAs(before));
         waitUntil(() -> shows(list, "陈建国"));
         tap(list, "陈建国");
         Intent detail = nextStarted(list);
