@@ -27,6 +27,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,7 +100,8 @@ public class DetailTabsJobsTest extends CustomerScreensTestBase {
     public void consultantReadsTheMergedTimelineAndOpensItsRows() {
         loginAs("zhangwei");
         String lead = FollowUpJobsTest.newLead("时间线甲", "13970000611");
-        api().insertContinueActioned(body("customerBusinessId", lead, "actionedScene", "客户想周末来店看车")).blockingFirst();
+        api().insertContinueActioned(body("customerBusinessId", lead, "actionedScene", "客户想周末来店看车",
+                "intentLevel", "15191010")).blockingFirst();
         String itemId = drive(lead, "601");
         String priceId = api().insertCustomerPrice(body("potentialCustomersId", lead, "priceMode", "22501001",
                 "priceUrl1", server.url() + "files/quote.jpg")).blockingFirst().getAsJsonObject("data").get("priceId").getAsString();
@@ -106,7 +109,16 @@ public class DetailTabsJobsTest extends CustomerScreensTestBase {
         returnVisit(lead);
 
         CustomerInfoDetailActivity detail = openCard(lead);
+        // the stage strip: the reached 试驾 and 订单 (circle, line, word) drawn apart from 交车, not reached (J016)
+        layout(detail);
+        assertFalse(drawn(detail.findViewById(R.id.img_test_drive)).sameAs(drawn(detail.findViewById(R.id.img_hand_car))));
+        assertFalse(drawn(detail.findViewById(R.id.tv_to_order)).sameAs(drawn(detail.findViewById(R.id.tv_to_hand_car))));
+        assertNotEquals(((TextView) detail.findViewById(R.id.tv_order)).getCurrentTextColor(),
+                ((TextView) detail.findViewById(R.id.tv_hand_car)).getCurrentTextColor());
         View page = timeline(detail);
+        // the level's change record offers no recording to play (J017)
+        assertTrue(listed(detail, page, "信息变更"));
+        assertEquals(View.GONE, inRow(page, "信息变更", R.id.tv_call_play).getVisibility());
         assertTrue(wholeRows(detail, page.findViewById(R.id.recycle_view)) >= 3);
         // where each load of the card scrolls to (its end), three records still show whole (J017)
         detail.findViewById(R.id.scroll_view).scrollTo(0, detail.findViewById(R.id.ll_inner).getTop());
