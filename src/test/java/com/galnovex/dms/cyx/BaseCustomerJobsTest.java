@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.ss.activity.JiPanAddContractActivity;
@@ -48,6 +49,9 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
         ViewGroup contacts = view.findViewById(R.id.lv_linkman);
         await(view, () -> shows(view, "陈建国") && shows(view, "13911110010") && shows(view, "LXH1234567890S501")
                 && rowContaining(contacts, "陈小弟") != null);
+        // the card opens on 客户信息, the records hidden until 跟进记录 is chosen
+        assertTrue(((RadioButton) view.findViewById(R.id.rbt_base_one)).isChecked());
+        assertEquals(View.GONE, view.findViewById(R.id.ll_record).getVisibility());
 
         rowContaining(contacts, "陈小弟").findViewById(R.id.ji_pan_item_img_delete).performClick();
         await(view, () -> brother.get("deleted").getAsBoolean());
