@@ -108,7 +108,7 @@ final class Leads {
         c.addProperty("clueType", q.isRole(DCC) ? "70241002" : "70241001");
         c.addProperty("temperature", J.s(c, "temperature", "70081002"));
         c.addProperty("orderType", J.s(c, "orderType", "65181003"));
-        c.addProperty("isTd", YES);
+        c.addProperty("isTd", NO);
         c.addProperty("canAction", YES);
         c.addProperty("isEdit", YES);
         c.addProperty("deleted", false);
@@ -141,7 +141,7 @@ final class Leads {
             }
             String[][] defaults = {{"customerNo", "C" + id}, {"potentialCustomerNo", "PC" + id}, {"recordVersion", "1"},
                     {"clueStatus", FOLLOWING}, {"clueType", "70241001"}, {"temperature", "70081002"},
-                    {"orderType", "65181003"}, {"isTd", YES}, {"isEdit", YES}, {"customerType", "15231001"},
+                    {"orderType", "65181003"}, {"isTd", NO}, {"isEdit", YES}, {"customerType", "15231001"},
                     {"createdAt", Store.nowMs()}};
             for (String[] d : defaults) {
                 if (J.ns(c, d[0]) == null) {
@@ -338,10 +338,12 @@ final class Leads {
         boolean price = !st.findAll("quotes", "customerBusinessId", id).isEmpty();
         boolean order = false;
         boolean delivered = false;
+        String earnest = "";
         for (JsonObject o : st.findAll("orders", "customerBusinessId", id)) {
             String s = J.s(o, "soStatus", "");
             if (!"14041001".equals(s) && !"14041014".equals(s) && !"14041017".equals(s)) {
                 order = true;
+                earnest = J.s(o, "contractEarnest", "");
             }
             if ("14041009".equals(s) || "14041010".equals(s)) {
                 delivered = true;
@@ -354,6 +356,7 @@ final class Leads {
         c.addProperty("isTestDrive", drive ? YES : NO);
         c.addProperty("price", price);
         c.addProperty("subscription", order);
+        c.addProperty("orderPrice", earnest);
         c.addProperty("delivery", delivered);
         c.addProperty("defeated", DEFEATED.equals(J.s(c, "clueStatus")));
         c.addProperty("driveing", drivingNow(id));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.galnovex.dms.cyx.Api.CustomerApi;
 import com.galnovex.dms.cyx.fragments.ContanctRecordsFragment;
+import com.galnovex.dms.cyx.fragments.CustomerInfoFragment;
 import com.galnovex.dms.cyx.fragments.ZhiJiaLabelFragment;
 import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
 import com.galnovex.dms.cyx.utils.NetUtil;
@@ -115,6 +116,10 @@ public class DetailTabsJobsTest extends CustomerScreensTestBase {
         assertFalse(drawn(detail.findViewById(R.id.tv_to_order)).sameAs(drawn(detail.findViewById(R.id.tv_to_hand_car))));
         assertNotEquals(((TextView) detail.findViewById(R.id.tv_order)).getCurrentTextColor(),
                 ((TextView) detail.findViewById(R.id.tv_hand_car)).getCurrentTextColor());
+        // 基本信息: the new lead has not unsubscribed, and its order's earnest is the 定金金额 (J016)
+        View info = tab(detail, CustomerInfoFragment.class);
+        await(detail, () -> "5000".equals(((TextView) info.findViewById(R.id.tv_earnest_money)).getText().toString()));
+        assertEquals("否", ((TextView) info.findViewById(R.id.tv_unsubscribe)).getText().toString());
         View page = timeline(detail);
         // the level's change record offers no recording to play (J017)
         assertTrue(listed(detail, page, "信息变更"));
