@@ -156,7 +156,10 @@ public class FollowUpJobsTest extends JobTestBase {
         loginAs("zhangwei");
         String lead = followingLead("跟进甲", "13970000441");
         CustomerInfoDetailActivity detail = detail(lead);
+        waitUntil(() -> field(detail, "zhihuiphone") != null);
         ClueFlowNewActivity sheet = openSheet(detail);
+        // the lead's call number stands beside its caption
+        assertTrue(captioned(sheet, sheet.findViewById(R.id.tv_zhihuiphone), "智慧号码"));
         layout(sheet);
         Bitmap unchosen = drawn(sheet.findViewById(R.id.tv_im));
         tap(sheet, R.id.tv_im);

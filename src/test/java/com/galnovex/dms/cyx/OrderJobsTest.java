@@ -67,6 +67,8 @@ public class OrderJobsTest extends TappingTestBase {
         RecyclerView list = orders.getView().findViewById(R.id.recycle_view);
         waitUntil(() -> rowTexts(main, list).contains(soNo(submitted)));
         assertTrue(rowTexts(main, list).contains(soNo(draft)));
+        // a row's car count stands beside its caption
+        assertTrue(captioned(main, CustomerScreensTestBase.inRow(list, soNo(draft), R.id.tv_order_price), "数量"));
 
         // 未提交 keeps the drafts only
         orders.getView().findViewById(R.id.tv_future_sale_order).performClick();
