@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.util.ReflectionHelpers;
@@ -128,11 +129,22 @@ public class VoiceJobsTest extends JobTestBase {
         assertFalse(dialog.isAdded());
     }
 
+    /** The dialog's status line has a height and lies within the dialog's window. */
+    private static void assertStatusSeen(VoiceRecordingDialog dialog) {
+        TextView status = dialog.getView().findViewById(R.id.tv_status);
+        int[] at = new int[2];
+        status.getLocationInWindow(at);
+        assertTrue(status.isShown() && status.getHeight() > 0
+                && at[1] + status.getHeight() <= dialog.getDialog().getWindow().getDecorView().getHeight());
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px
     public void nothingRecognisedSaysSo() {
         loginAs("zhangwei");
         ClueAddActivity form = launch(ClueAddActivity.class);
         VoiceRecordingDialog dialog = openVoiceFill(form);
+        assertStatusSeen(dialog);
         speakIntoTheMicrophone();
         Button record = dialog.getView().findViewById(R.id.btn_recording);
         record.performClick();
@@ -140,6 +152,7 @@ public class VoiceJobsTest extends JobTestBase {
         record.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("抱歉，未识别到语音!", ((TextView) dialog.getView().findViewById(R.id.tv_status)).getText().toString());
+        assertStatusSeen(dialog);
         assertEquals("", ((TextView) form.findViewById(R.id.et_client_name)).getText().toString());
     }
 }
