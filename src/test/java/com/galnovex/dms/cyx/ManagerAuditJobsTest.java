@@ -3,7 +3,10 @@ package com.galnovex.dms.cyx;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
+import com.galnovex.dms.cyx.fragments.IntentionFragmentTelManager;
+import com.galnovex.dms.cyx.fragments.TelManagerAvailFragment;
 import com.galnovex.dms.cyx.kk.psgaudit.PassengerAuditActivityK;
 import com.galnovex.dms.cyx.kk.psgaudit.invalid.InvalidAuditDialogK;
 import com.galnovex.dms.cyx.kk.psgaudit.invalid.InvalidAuditFragmentK;
@@ -11,7 +14,9 @@ import com.galnovex.dms.cyx.ss.activity.JiPanCheckActivity;
 import com.galnovex.dms.cyx.ss.activity.JiPanCheckDetailActivity;
 import com.galnovex.dms.cyx.ss.activity.JiPanIndexActivity;
 import com.galnovex.dms.cyx.ss.activity.SaleManagerDefeatActivity;
+import com.galnovex.dms.cyx.ss.activity.SearchAllActivity;
 import com.galnovex.dms.cyx.ss.activity.SingleSelectSalesActivity;
+import com.galnovex.dms.cyx.ss.activity.TelManagerCheckActivity;
 import com.galnovex.dms.cyx.utils.DateUtils;
 import com.google.gson.JsonObject;
 
@@ -48,6 +53,31 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         popupView(R.id.ll_approve).performClick();
         waitUntil(() -> !"70631001".equals(application.get("reviewStatus").getAsString()));
         waitUntil(() -> !shows(screen, "郑雅琴"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the chosen tab is drawn
+    public void telManagerOpensTheInvalidAuditsDrawnChosenWithTwoWholeRows() {
+        defeatApplication("100102", "空号").addProperty("kind", "invalid");
+        defeatApplication("100103", "空号").addProperty("kind", "invalid");
+        MainActivityNew shell = RoleAndMainJobsTest.shell(loginAs("zhaolei"));
+        LeadJobsTest.touch(findText(fragment(shell, IntentionFragmentTelManager.class).getView(), "无效/战败审批"));
+        TelManagerCheckActivity screen = shown(TelManagerCheckActivity.class, nextStarted(shell));
+        RecyclerView list = fragment(screen, TelManagerAvailFragment.class).getView().findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(screen, list).containsAll(Arrays.asList("李晓红", "赵大勇")));
+        // it opens on 无效审批, drawn as the code draws the chosen tab, with its filter only
+        assertEquals(screen.getResources().getColor(R.color.zeplin_deep_sky_blue), ((TextView) screen.findViewById(R.id.tv_one)).getCurrentTextColor());
+        assertEquals(screen.getResources().getColor(R.color.zeplin_dark), ((TextView) screen.findViewById(R.id.tv_two)).getCurrentTextColor());
+        assertFalse(drawn(screen.findViewById(R.id.img_line_one)).sameAs(drawn(screen.findViewById(R.id.img_line_two))));
+        assertTrue(screen.findViewById(R.id.img_filter).isShown());
+        assertFalse(screen.findViewById(R.id.img_filter_defeat).isShown());
+        assertTrue(CustomerScreensTestBase.wholeRows(screen, list) >= 2);
+        // the icons carry their words, and a touch on a word is its icon's
+        LeadJobsTest.touch(findText(screen.getWindow().getDecorView(), "搜索"));
+        assertEquals(SearchAllActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        LeadJobsTest.touch(findText(screen.getWindow().getDecorView(), "筛选"));
+        assertTrue(popupView(R.id.btn_ok).isShown());
     }
 
     @Test
