@@ -267,6 +267,8 @@ public class OrderJobsTest extends TappingTestBase {
         assertTrue(texts(add).contains("13911110001"));
         // the filled ID type and birth date keep their captions
         assertTrue(texts(add).containsAll(Arrays.asList("证件类型", "出生日期")));
+        // of the profile words only 完善更多信息, which opens the profile, shows
+        assertFalse(texts(add).contains("完善信息"));
 
         // the car, through the brand … colour chain to the vehicle line (J064)
         click(add, R.id.ll_car_type);
