@@ -62,7 +62,8 @@ final class AuditRoutes {
             }
             JsonObject v = row(a, c);
             if (!J.matches(v, key, "customerName", "mobilePhone") || !J.in(v, "intentSeriesId", q.nq("inteCarSeries"))
-                    || !J.in(v, "intentLevel", q.nq("intentLevel")) || !J.in(v, "consultantId", q.nq("consult"))) {
+                    || !J.in(v, "intentLevel", q.nq("intentLevel")) || !J.in(v, "consultantId", q.nq("consult"))
+                    || !FollowUpRoutes.heat(st, v, q.nq("temperature"))) {
                 continue;
             }
             rows.add(v);

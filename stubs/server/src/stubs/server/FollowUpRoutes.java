@@ -84,7 +84,7 @@ final class FollowUpRoutes {
             }
             JsonObject v = leads.taskView(t);
             if (!J.matches(v, keyword, "customerName", "mobilePhone") || !J.in(v, "intentLevel", q.nq("inteLevels"))
-                    || !J.in(v, "intentSeriesId", q.nq("inteCarSeries")) || !heat(v, q.nq("temperatures"))) {
+                    || !J.in(v, "intentSeriesId", q.nq("inteCarSeries")) || !heat(st, v, q.nq("temperatures"))) {
                 continue;
             }
             rows.add(v);
@@ -93,7 +93,7 @@ final class FollowUpRoutes {
         return J.ok(J.obj("page", J.page(rows, q.qi("current", 1), q.qi("size", 10))));
     }
 
-    private boolean heat(JsonObject v, String temps) {
+    static boolean heat(Store st, JsonObject v, String temps) {
         if (temps == null) {
             return true;
         }

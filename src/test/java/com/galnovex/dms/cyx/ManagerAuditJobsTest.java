@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.galnovex.dms.cyx.fragments.IntentionFragmentTelManager;
 import com.galnovex.dms.cyx.fragments.TelManagerAvailFragment;
+import com.galnovex.dms.cyx.fragments.TelManagerDefeatFragment;
 import com.galnovex.dms.cyx.kk.psgaudit.PassengerAuditActivityK;
 import com.galnovex.dms.cyx.kk.psgaudit.invalid.InvalidAuditDialogK;
 import com.galnovex.dms.cyx.kk.psgaudit.invalid.InvalidAuditFragmentK;
@@ -78,6 +79,21 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         assertEquals(SearchAllActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
         LeadJobsTest.touch(findText(screen.getWindow().getDecorView(), "筛选"));
         assertTrue(popupView(R.id.btn_ok).isShown());
+        // 线索热度 (issue 48): 热线索 lists 李晓红's application only, 重置 all again; 战败审批 asks queryLoseClues alike
+        tap(popup(), "热线索");
+        popupView(R.id.btn_ok).performClick();
+        waitUntil(() -> rowTexts(screen, list).contains("李晓红") && !rowTexts(screen, list).contains("赵大勇"));
+        LeadJobsTest.touch(findText(screen.getWindow().getDecorView(), "筛选"));
+        popupView(R.id.btn_reset).performClick();
+        waitUntil(() -> rowTexts(screen, list).containsAll(Arrays.asList("李晓红", "赵大勇")));
+        defeatApplication("100105", "价格原因");
+        LeadJobsTest.touch(findText(screen.getWindow().getDecorView(), "战败审批"));
+        RecyclerView defeats = fragment(screen, TelManagerDefeatFragment.class).getView().findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(screen, defeats).containsAll(Arrays.asList("钱多多", "孙志远")));
+        LeadJobsTest.touch(findText(screen.getWindow().getDecorView(), "筛选"));
+        tap(popup(), "冷线索");
+        popupView(R.id.btn_ok_defeat).performClick();
+        waitUntil(() -> rowTexts(screen, defeats).contains("钱多多") && !rowTexts(screen, defeats).contains("孙志远"));
     }
 
     @Test
