@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.galnovex.dms.cyx.fragments.IntentionFragmentTelManager;
 import com.galnovex.dms.cyx.fragments.TelManagerAvailFragment;
+import com.galnovex.dms.cyx.fragments.TelManagerDefeatFragment;
 import com.galnovex.dms.cyx.kk.psgaudit.PassengerAuditActivityK;
 import com.galnovex.dms.cyx.kk.psgaudit.invalid.InvalidAuditDialogK;
 import com.galnovex.dms.cyx.kk.psgaudit.invalid.InvalidAuditFragmentK;
@@ -61,6 +62,7 @@ public class ManagerAuditJobsTest extends TappingTestBase {
     public void telManagerOpensTheInvalidAuditsDrawnChosenWithTwoWholeRows() {
         defeatApplication("100102", "空号").addProperty("kind", "invalid");
         defeatApplication("100103", "空号").addProperty("kind", "invalid");
+        defeatApplication("100108", "价格原因");
         MainActivityNew shell = RoleAndMainJobsTest.shell(loginAs("zhaolei"));
         LeadJobsTest.touch(findText(fragment(shell, IntentionFragmentTelManager.class).getView(), "无效/战败审批"));
         TelManagerCheckActivity screen = shown(TelManagerCheckActivity.class, nextStarted(shell));
@@ -73,6 +75,19 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         assertTrue(screen.findViewById(R.id.img_filter).isShown());
         assertFalse(screen.findViewById(R.id.img_filter_defeat).isShown());
         assertTrue(CustomerScreensTestBase.wholeRows(screen, list) >= 2);
+        // a row's values stand beside their captions, on both tabs
+        assertTrue(captioned(screen, CustomerScreensTestBase.inRow(list, "李晓红", R.id.tv_sale_name), "顾问"));
+        assertTrue(captioned(screen, CustomerScreensTestBase.inRow(list, "李晓红", R.id.tv_car_name), "意向车型"));
+        assertTrue(captioned(screen, CustomerScreensTestBase.inRow(list, "李晓红", R.id.tv_reason), "无效原因"));
+        assertTrue(captioned(screen, CustomerScreensTestBase.inRow(list, "李晓红", R.id.tv_date), "申请时间"));
+        click(screen, R.id.ll_two);
+        RecyclerView lost = fragment(screen, TelManagerDefeatFragment.class).getView().findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(screen, lost).contains("郑雅琴"));
+        assertTrue(captioned(screen, CustomerScreensTestBase.inRow(lost, "郑雅琴", R.id.tv_sale_name), "顾问"));
+        assertTrue(captioned(screen, CustomerScreensTestBase.inRow(lost, "郑雅琴", R.id.tv_car_name), "意向车型"));
+        assertTrue(captioned(screen, CustomerScreensTestBase.inRow(lost, "郑雅琴", R.id.tv_reason), "战败原因"));
+        assertTrue(captioned(screen, CustomerScreensTestBase.inRow(lost, "郑雅琴", R.id.tv_date), "申请时间"));
+        click(screen, R.id.ll_one);
         // the icons carry their words, and a touch on a word is its icon's
         LeadJobsTest.touch(findText(screen.getWindow().getDecorView(), "搜索"));
         assertEquals(SearchAllActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
