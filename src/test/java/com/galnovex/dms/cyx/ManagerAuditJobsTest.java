@@ -100,14 +100,12 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         LeadJobsTest.touch(findText(screen.getWindow().getDecorView(), "筛选"));
         popupView(R.id.btn_reset).performClick();
         waitUntil(() -> rowTexts(screen, list).containsAll(Arrays.asList("李晓红", "赵大勇")));
-        defeatApplication("100105", "价格原因");
         LeadJobsTest.touch(findText(screen.getWindow().getDecorView(), "战败审批"));
-        RecyclerView defeats = fragment(screen, TelManagerDefeatFragment.class).getView().findViewById(R.id.recycle_view);
-        waitUntil(() -> rowTexts(screen, defeats).containsAll(Arrays.asList("钱多多", "孙志远")));
+        waitUntil(() -> rowTexts(screen, lost).containsAll(Arrays.asList("钱多多", "郑雅琴")));
         LeadJobsTest.touch(findText(screen.getWindow().getDecorView(), "筛选"));
         tap(popup(), "冷线索");
         popupView(R.id.btn_ok_defeat).performClick();
-        waitUntil(() -> rowTexts(screen, defeats).contains("钱多多") && !rowTexts(screen, defeats).contains("孙志远"));
+        waitUntil(() -> rowTexts(screen, lost).contains("钱多多") && !rowTexts(screen, lost).contains("郑雅琴"));
     }
 
     @Test
