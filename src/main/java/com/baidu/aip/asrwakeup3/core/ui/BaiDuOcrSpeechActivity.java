@@ -123,7 +123,7 @@ public class BaiDuOcrSpeechActivity extends AppCompatActivity implements EventLi
         // Sized to the list so toArray fills it rather than allocating.
         String tmpList[] = new String[toApplyList.size()];
         if (!toApplyList.isEmpty()) {
-            // 123 is the request code echoed to onRequestPermissionsResult, which only logs it.
+            // 123 is the request code echoed to onRequestPermissionsResult, which starts recognition once granted.
             ActivityCompat.requestPermissions(this, toApplyList.toArray(tmpList), 123);
         }
 
@@ -135,6 +135,10 @@ public class BaiDuOcrSpeechActivity extends AppCompatActivity implements EventLi
         // 此处为android 6.0以上动态授权的回调，用户自行实现。
         Log.e("==grantResults",grantResults+"");
         Log.e("==requestCode",requestCode+"");
+        if (requestCode == 123 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            start();
+        }
     }
 
 
@@ -217,12 +221,13 @@ public class BaiDuOcrSpeechActivity extends AppCompatActivity implements EventLi
         AsrPartialJsonData asrPartialJsonData = gson.fromJson(data, AsrPartialJsonData.class);
         String resultType = asrPartialJsonData.getResult_type();
         Log.d(TAG, "resultType:" + resultType);
-        // A partial result sets resultTest to just the current phrase, so the stop button returns
-        // it alone until the next final result.
+        // A partial result sets resultTest to the finals so far plus the current phrase, so the
+        // stop button returns both until the next final result.
         if (resultType != null && resultType.equals("partial_result")) {
             final_result = asrPartialJsonData.getBest_result();
             tvParseResult.setText(final_result);
-            resultTest = final_result;
+            String partialTotal = tvResult.getText().toString();
+            resultTest = TextUtils.isEmpty(partialTotal) ? final_result : partialTotal + "," + final_result;
         }
         if (resultType != null && resultType.equals("final_result")) {
             final_result = asrPartialJsonData.getBest_result();
