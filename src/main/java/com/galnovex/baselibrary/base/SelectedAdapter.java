@@ -26,6 +26,9 @@ public abstract class SelectedAdapter<T> extends BaseRVAdapter<T> {
      */
     public void setSelectMode(boolean enable, boolean isMultiSel) {
         mSelectEnable = enable;
+        if (isMultiSel && !mMultiSelect && mDefSelectedIndex >= 0 && !mSelectedList.contains(mDefSelectedIndex)) {
+            mSelectedList.add(mDefSelectedIndex);
+        }
         mMultiSelect = isMultiSel;
         notifyDataSetChanged();
     }
