@@ -157,6 +157,7 @@ public class ChatListBean implements Parcelable {
         parcel.writeString(customerLevel);
         parcel.writeString(customerStatus);
         parcel.writeString(labelName);
+        parcel.writeString(intentLevel);
         parcel.writeInt(customerLabel);
     }
 
@@ -189,6 +190,7 @@ public class ChatListBean implements Parcelable {
         customerLevel = parcel.readString();
         customerStatus = parcel.readString();
         labelName = parcel.readString();
+        intentLevel = parcel.readString();
         customerLabel = parcel.readInt();
     }
 }
