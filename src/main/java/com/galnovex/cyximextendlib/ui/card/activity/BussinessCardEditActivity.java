@@ -186,6 +186,9 @@ public class BussinessCardEditActivity extends BaseActivity<BussinessCardEditPre
   //保存名片信息
   private void postUpdateBussinessCardInfo() {
     String wechatText = tvWechat.getText().toString();
+    if (wechatText.equals(StringUtils.getString(com.galnovex.cyximextendlib.R.string.card_no_setting))) {
+      wechatText = "";
+    }
     getPresenter().postUpdateBussinessCardInfo(wechatText,avatar);
   }
 
@@ -209,7 +212,7 @@ public class BussinessCardEditActivity extends BaseActivity<BussinessCardEditPre
     super.onActivityResult(requestCode, resultCode, data);
     if (data != null && requestCode == 1) {
       ActivityUtils.getInstance(getActivity()).startPhotoZoom(data.getData(), false);
-    } else if (requestCode == 2) {
+    } else if (requestCode == 2 && resultCode == RESULT_OK) {
       File tempFile = new File(FileUtils.getCachePath(), "temp.jpg");
       ActivityUtils.getInstance(getActivity()).startPhotoZoom(Uri.fromFile(tempFile), true);
     } else if (requestCode == 3) {
