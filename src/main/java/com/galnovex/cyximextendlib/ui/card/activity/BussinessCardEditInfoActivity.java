@@ -75,7 +75,7 @@ public class BussinessCardEditInfoActivity extends BaseActivity {
     private void getIntentData() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            String data = bundle.getString("wechatNum");
+            String data = bundle.getString("wechatNum", "");
             etInput.setText(data);
             etInput.setSelection(data.length());
         }
