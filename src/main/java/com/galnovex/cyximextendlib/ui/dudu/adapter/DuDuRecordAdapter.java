@@ -54,7 +54,12 @@ public class DuDuRecordAdapter extends BaseRVAdapter<RecordInfoBean> {
         map.put("currTime", tvCurrTime);
 
         // When a position is bound again, its entry is replaced with the new views. Entries for
-        // other positions stay until they are overwritten.
+        // other positions that still hold these recycled views are dropped first.
+        for (int i = mapList.size() - 1; i >= 0; i--) {
+            if (mapList.valueAt(i).get("seekBar") == seekBar) {
+                mapList.removeAt(i);
+            }
+        }
         mapList.append(position, map);
     }
 
