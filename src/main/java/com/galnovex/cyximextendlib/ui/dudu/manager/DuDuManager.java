@@ -265,7 +265,7 @@ public class DuDuManager {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        Log.d("hy", throwable.getMessage());
+                        Log.d("hy", String.valueOf(throwable.getMessage()));
                     }
                 }));
 
