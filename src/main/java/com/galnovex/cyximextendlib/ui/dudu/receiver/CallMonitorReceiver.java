@@ -76,6 +76,9 @@ public class CallMonitorReceiver extends BroadcastReceiver {
     public static void unRegisterReceiver(Context context) {
         // This must be the same instance that registerReceiver registered.
         context.unregisterReceiver(InstanceHolder.INSTANCE);
+        TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        manager.listen(InstanceHolder.INSTANCE.listener, PhoneStateListener.LISTEN_NONE);
+        InstanceHolder.INSTANCE.mContext = null;
     }
 
     /**
