@@ -356,7 +356,9 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getLocation(LocationEvent event) {
         hideProgressDialog();
-        bdLocationUtils.mLocationClient.stop();
+        if (bdLocationUtils != null) {
+            bdLocationUtils.mLocationClient.stop();
+        }
         SendMessageBean sendBean = new SendMessageBean();
         sendBean.setLinkType("14");
         sendBean.setAddress(LocationEvent.ADDRESTR);
@@ -498,7 +500,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
                 if (chatUserInfoDataBean.getMaterielType().equals("20301001")) {
                     sb.append("&newsId=" + chatUserInfoDataBean.getMaterielId());
                 } else if (chatUserInfoDataBean.getMaterielType().equals("20301002")) {
-                    sb.replace(0, sb.length(), "");
+                    sb.replace(0, sb.length(), chatUserInfoDataBean.getMaterielDetailUrl());
                 } else if (chatUserInfoDataBean.getMaterielType().equals("20301003")) {
                     sb.append("&activeId=" + chatUserInfoDataBean.getMaterielId());
                 } else {
@@ -717,7 +719,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
                 if (view.getId() == R.id.iv_msg_fail) {
                     if (NetworkUtil.isConnected(getContext())) {
                         if (!"Rong".equals(SPUtils.get("platform")) && "Tencent".equals(SPUtils.get("platform"))) {
-                            if (sm.getTimMessage() != null && sm.getTimMessage().getElementCount() > 0 && sm.getTimMessage().getElement(0).getType() == TIMElemType.Sound) {
+                            if (sm.getTimMessage() != null && sm.getTimMessage().getElementCount() > 0 && (sm.getTimMessage().getElement(0).getType() == TIMElemType.Sound || sm.getTimMessage().getElement(0).getType() == TIMElemType.Custom)) {
                                 sendVoiceMessage(sm);
                             }
                         }
@@ -1376,7 +1378,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
     }
 
     /**
-     * Sends a failed voice message again (Tencent).
+     * Sends a failed voice or custom message again (Tencent).
      */
     private void sendVoiceMessage(SendMessageBean msg) {
         TIMManager.getInstance().getConversation(TIMConversationType.C2C, targetId)
