@@ -266,6 +266,26 @@ public class ChatJobsTest extends ImTestBase {
     }
 
     @Test
+    public void theHistoryAroundAFoundMessageShowsTheEarlierMessageAboveIt() {
+        signedInToChat();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), HistoryMsgRecordsActivity.class)
+                .putExtra("targetId", CUSTOMER).putExtra("headImgUrl", "");
+        HistoryMsgRecordsActivity search = shown(HistoryMsgRecordsActivity.class, open);
+        HistoryMsgRecordsAdapter rows = org.robolectric.util.ReflectionHelpers.getField(search, "mAdapter");
+        waitUntil(() -> shows(search, "S5有现车吗？") && !rows.isLoading());
+        type(search, com.galnovex.cyximextendlib.R.id.et_search, "到店看车");
+        ((TextView) search.findViewById(com.galnovex.cyximextendlib.R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> shows(search, "有的，欢迎到店看车") && !texts(search).contains("S5有现车吗？"));
+        tap(search, "有的，欢迎到店看车");
+        HistoryMsgPositionActivity position = shown(HistoryMsgPositionActivity.class, nextStarted(search));
+        // the page starts at the found reply; the customer's earlier question loads above it, once
+        waitUntil(() -> shows(position, "S5有现车吗？"));
+        java.util.List<String> shown = texts(position);
+        assertEquals(1, java.util.Collections.frequency(shown, "S5有现车吗？"));
+        assertTrue(shown.indexOf("S5有现车吗？") < shown.indexOf("有的，欢迎到店看车"));
+    }
+
+    @Test
     public void consultantAddsACommonPhraseFromTheChatsPhrasePanel() {
         signedInToChat();
         ConversationActivity chat = shown(ConversationActivity.class, chatWith(CUSTOMER));

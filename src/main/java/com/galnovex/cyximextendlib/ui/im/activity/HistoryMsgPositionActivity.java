@@ -51,6 +51,9 @@ public class HistoryMsgPositionActivity extends BaseActivity<HistoryMsgPositionP
     List<MsgRecordBean.RecordsBean> msgRecordList = new ArrayList<>();
     //是否滑动到顶部
     boolean isTop;
+    //最近一次向上、向下请求所用的消息id
+    String lastTopMsgId;
+    String lastBottomMsgId;
     /**
      * These three come from the extras. isFrom decides whether the search icon is shown.
      */
@@ -171,18 +174,23 @@ public class HistoryMsgPositionActivity extends BaseActivity<HistoryMsgPositionP
                 }
                 LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
                 //获取第一个完全可见项的位置
-                if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
+                boolean topRequested = false;
+                if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0 && !startMsgId.equals(lastTopMsgId)) {
                     Log.d(TAG, "滑动到顶部");
                     // isTop records which edge was requested last, so showOrienMsgRecordSuccess
                     // knows where to insert.
                     isTop = true;
+                    lastTopMsgId = startMsgId;
+                    topRequested = true;
                     //第一项
                     getPositionMsgRecord(0,startMsgId);
                 }
                 //获取最后一个完全可见项的位置
-                if (layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
+                if (!topRequested && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1
+                        && !endMsgId.equals(lastBottomMsgId)) {
                     Log.d(TAG, "滑动到底部");
                     isTop = false;
+                    lastBottomMsgId = endMsgId;
                     //最后一项
                     getPositionMsgRecord(2,endMsgId);
                 }
