@@ -557,9 +557,10 @@ public class SneakInfoRegistActivity extends BaseActivity<SneakInfoRegistPresent
                 mIntentLevel = "C";
             }
             if (mSneakRegisterBean != null) {
-                // time is the formatted day string from TimeUtils.getDateToDay, compared as-is
-                // with the stored expect time.
-                if (time.equals(mSneakRegisterBean.getExpectTime())) {
+                // time is the formatted day string from TimeUtils.getDateToDay, compared with the
+                // stored expect time formatted the same way.
+                if (!TextUtils.isEmpty(mSneakRegisterBean.getExpectTime())
+                        && time.equals(TimeUtils.getDateToDay(Long.parseLong(mSneakRegisterBean.getExpectTime())))) {
                     setBtnSaveEnable(false);
                 } else {
                     setBtnSaveEnable(true);
