@@ -208,6 +208,8 @@ public class ConversationAdapter extends BaseQuickAdapter<SendMessageBean, BaseV
                         helper.setText(R.id.tv_customer_sex, StringUtils.getString(R.string.im_conver_leave_customer_sex_nan));
                     } else if (sex.equals("2")) {
                         helper.setText(R.id.tv_customer_sex, StringUtils.getString(R.string.im_conver_leave_customer_sex_nv));
+                    } else {
+                        helper.setText(R.id.tv_customer_sex, StringUtils.getString(R.string.im_conver_leave_customer_sex_unknown));
                     }
                 } else {
                     helper.setText(R.id.tv_customer_sex, StringUtils.getString(R.string.im_conver_leave_customer_sex_unknown));
@@ -243,6 +245,8 @@ public class ConversationAdapter extends BaseQuickAdapter<SendMessageBean, BaseV
                         helper.setText(R.id.tv_customer_sex, StringUtils.getString(R.string.im_conver_leave_customer_sex_nan));
                     } else if (sex.equals("2")) {
                         helper.setText(R.id.tv_customer_sex, StringUtils.getString(R.string.im_conver_leave_customer_sex_nv));
+                    } else {
+                        helper.setText(R.id.tv_customer_sex, StringUtils.getString(R.string.im_conver_leave_customer_sex_unknown));
                     }
                 } else {
                     helper.setText(R.id.tv_customer_sex, StringUtils.getString(R.string.im_conver_leave_customer_sex_unknown));
@@ -258,6 +262,8 @@ public class ConversationAdapter extends BaseQuickAdapter<SendMessageBean, BaseV
             // A notice containing this phrase is hidden, though its text is still set below.
             if (item.getContent().contains("已经与您建立联系")) {
                 helper.setGone(R.id.tv_gray_infor_content, false);
+            } else {
+                helper.setGone(R.id.tv_gray_infor_content, true);
             }
             helper.setText(R.id.tv_gray_infor_content, item.getContent());
         } else if (itemViewType == Constants.ITEM_TYPE.TYPE_CONVER_LEFT_TOPLINE || itemViewType == Constants.ITEM_TYPE.TYPE_CONVER_RIGHT_TOPLINE) {
