@@ -173,7 +173,7 @@ public class HistoryMsgPositionAdapter extends BaseQuickAdapter<MsgRecordBean.Re
             setTime(helper, item, position);
             setHeadImg(item, helper);
             // Only customer-side replies fill the card fields and register tv_check; other replies
-            // keep the layout's own text.
+            // show the empty defaults.
             if (item.getClientSideType().equals("C")) {
                 String openName = sendMessage.getOpenName();
                 String phone = sendMessage.getPhone();
@@ -183,13 +183,14 @@ public class HistoryMsgPositionAdapter extends BaseQuickAdapter<MsgRecordBean.Re
                 helper.setText(R.id.tv_customer_name, StringUtils.getString(R.string.im_conver_leave_customer_name) + (Judge.isEmpty(openName) ? StringUtils.getString(R.string.im_conver_anonymity) : openName));
                 //处理性别显示
                 if (!Judge.isEmpty(sex)) {
-                    // Only "1" and "2" map to a sex label. Any other non-empty value leaves
-                    // tv_customer_sex as it was, while an empty or null value shows the unknown
-                    // label.
+                    // Only "1" and "2" map to a sex label. Any other value, empty or null
+                    // included, shows the unknown label.
                     if (sex.equals("1")) {
                         helper.setText(R.id.tv_customer_sex, StringUtils.getString(R.string.im_conver_leave_customer_sex_nan));
                     } else if (sex.equals("2")) {
                         helper.setText(R.id.tv_customer_sex, StringUtils.getString(R.string.im_conver_leave_customer_sex_nv));
+                    } else {
+                        helper.setText(R.id.tv_customer_sex, StringUtils.getString(R.string.im_conver_leave_customer_sex_unknown));
                     }
                 } else {
                     helper.setText(R.id.tv_customer_sex, StringUtils.getString(R.string.im_conver_leave_customer_sex_unknown));
@@ -199,6 +200,12 @@ public class HistoryMsgPositionAdapter extends BaseQuickAdapter<MsgRecordBean.Re
                 helper.setText(R.id.tv_plan_buy_car_time, StringUtils.getString(R.string.im_conver_leave_buy_drive_time) + (Judge.isEmpty(date) ? StringUtils.getString(R.string.im_conver_no) : date));
                 //用户自己员工端看不到查看
                 helper.addOnClickListener(R.id.tv_check);
+            } else {
+                helper.setText(R.id.tv_customer_name, StringUtils.getString(R.string.im_conver_leave_customer_name) + StringUtils.getString(R.string.im_conver_anonymity));
+                helper.setText(R.id.tv_customer_sex, StringUtils.getString(R.string.im_conver_leave_customer_sex_unknown));
+                helper.setText(R.id.tv_customer_phone, StringUtils.getString(R.string.im_conver_leave_customer_phone) + StringUtils.getString(R.string.im_conver_no));
+                helper.setText(R.id.tv_intention_car_type, StringUtils.getString(R.string.im_conver_leave_intention_car_type) + StringUtils.getString(R.string.im_conver_no));
+                helper.setText(R.id.tv_plan_buy_car_time, StringUtils.getString(R.string.im_conver_leave_buy_drive_time) + StringUtils.getString(R.string.im_conver_no));
             }
         } else if (viewHolderType == Constants.ITEM_TYPE.TYPE_CONVER_DRIVE_MSG) {
             setTime(helper, item, position);
