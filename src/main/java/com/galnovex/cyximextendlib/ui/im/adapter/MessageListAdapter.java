@@ -58,6 +58,8 @@ public class MessageListAdapter extends BaseRVAdapter<ChatListBean> {
             baseRVHolder.setImageDrawable(R.id.iv_msg_from, StringUtils.getDrawable(R.mipmap.icon_msg_from_erweima));
         } else if ("pc".equals(bean.getImChanel())) {
             baseRVHolder.setImageDrawable(R.id.iv_msg_from, StringUtils.getDrawable(R.mipmap.icon_msg_from_pc));
+        } else {
+            baseRVHolder.setImageDrawable(R.id.iv_msg_from, null);
         }
 
         //意向等级
@@ -79,6 +81,7 @@ public class MessageListAdapter extends BaseRVAdapter<ChatListBean> {
             }
             baseRVHolder.setText(R.id.tv_msg_summary, msgSummary);
         } else {//content为空
+            baseRVHolder.setGone(R.id.tv_msg_summary, true);
             if ("2".equals(bean.getLinkType())) {
                 baseRVHolder.setText(R.id.tv_msg_summary, StringUtils.getString(R.string.im_msg_summary_pic));
             } else  if ("7".equals(bean.getLinkType()))  {
