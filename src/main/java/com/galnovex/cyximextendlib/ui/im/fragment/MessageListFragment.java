@@ -121,8 +121,8 @@ public class MessageListFragment extends BaseFragment<MessageListPresenter> impl
     MessageListAdapter mAdapter;
 
     /**
-     * Static, so the last value passed to newInstance(boolean) applies to every instance, and
-     * newInstance() leaves it unchanged.
+     * Static, so it holds the last value passed to newInstance(boolean). The padding itself is
+     * read from each fragment's own arguments.
      */
     static boolean mIsTopPadding = false;
 
@@ -178,16 +178,19 @@ public class MessageListFragment extends BaseFragment<MessageListPresenter> impl
 
             int menuPosition = menuBridge.getPosition(); // 菜单在RecyclerView的Item中的Position。
 
-            // Only right-side menus act. The row is removed by this position when the user
-            // confirms, not when the menu was tapped.
+            // Only right-side menus act. The row's target is taken when the menu is tapped and
+            // looked up again when the user confirms.
             if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
+                final String targetId = mChatList.get(position).getTargetId();
                 CustomDialogUtils.getInstance(getContext())
                         .ShowCustomAlertDialog("",
                                 StringUtils.getString(R.string.dialog_conver_is_delete),
                                 StringUtils.getString(R.string.common_delete), StringUtils.getString(R.string.dialog_conver_no), true, new DlgCallback() {
                                     @Override
                                     public void sure(Object data) {
-                                        removeConversation(position);
+                                        int current = indexOfTarget(targetId);
+                                        if (current >= 0)
+                                            removeConversation(current);
                                     }
 
                                     @Override
@@ -206,10 +209,14 @@ public class MessageListFragment extends BaseFragment<MessageListPresenter> impl
 
 
     /**
-     * Sets the shared static flag before any view exists. onViewCreated reads it later.
+     * Sets the shared static flag before any view exists. onViewCreated reads the value from the
+     * arguments.
      */
     public static MessageListFragment newInstance(boolean isTopPadding) {
         MessageListFragment fragment = new MessageListFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("isTopPadding", isTopPadding);
+        fragment.setArguments(args);
         mIsTopPadding = isTopPadding;
         return fragment;
     }
@@ -235,7 +242,8 @@ public class MessageListFragment extends BaseFragment<MessageListPresenter> impl
 
         StatusBarUtil.darkMode(getActivity(), true);
         // Padding is added only when requested and the device is not MIUI 6 or later.
-        if (mIsTopPadding && !StatusBarUtil.isMIUI6Later())
+        boolean isTopPadding = getArguments() != null && getArguments().getBoolean("isTopPadding", false);
+        if (isTopPadding && !StatusBarUtil.isMIUI6Later())
             StatusBarUtil.setPadding(getContext(), ll_main);
 
     }
@@ -344,6 +352,8 @@ public class MessageListFragment extends BaseFragment<MessageListPresenter> impl
     private void showErrorView(String errorMsg) {
         if (mViewError != null)
             mViewError.setVisibility(View.VISIBLE);
+        if (getActivity() == null)
+            return;
         RelativeLayout rlError = (RelativeLayout) getActivity().findViewById(R.id.spread_lib_network_error);
         TextView tvError = (TextView) getActivity().findViewById(R.id.spread_tv_error_toast);
         tvError.setText(errorMsg);
@@ -400,12 +410,22 @@ public class MessageListFragment extends BaseFragment<MessageListPresenter> impl
         });
     }
 
+    private int indexOfTarget(String targetId) {
+        for (int i = 0; i < mChatList.size(); i++) {
+            if (targetId != null && targetId.equals(mChatList.get(i).getTargetId()))
+                return i;
+        }
+        return -1;
+    }
+
     private void onRemovegConversationSuccess(String targetId, int position) {
 
-        // Must run before remove(position), because it reads the entry at that index.
-        getPresenter().loadDestroyChat(mChatList.get(position).getTargetId());
+        // The entry is looked up by target, since the list may have been refreshed meanwhile.
+        int current = indexOfTarget(targetId);
+        getPresenter().loadDestroyChat(targetId);
 
-        mChatList.remove(position);
+        if (current >= 0)
+            mChatList.remove(current);
 
         // When the last conversation goes, the imMsg badge is reset to 0.
         if (Judge.isEmpty(mChatList))
