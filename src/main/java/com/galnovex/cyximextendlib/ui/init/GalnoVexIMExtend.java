@@ -137,7 +137,7 @@ public class GalnoVexIMExtend {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("TIMUtils==getMessage", e.getMessage());
+                        Log.e("TIMUtils==getMessage", String.valueOf(e.getMessage()));
                     }
                 });
         // Registered with RxDisposable so it can be disposed together with the other
