@@ -85,8 +85,10 @@ public class CommonLanguageActivity extends RefreshActivity<CommonLanguagePresen
     private SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
-            // No menu is built when viewType equals the adapter's load-more position.
-            if (viewType == mAdapter.getLoadMoreViewPosition()) {
+            // No menu is built for the footer or load-more row.
+            int footerViewType = mAdapter.getItemViewType(mAdapter.getHeaderLayoutCount() + mAdapter.getData().size());
+            if (viewType == footerViewType
+                    || viewType == mAdapter.getItemViewType(mAdapter.getLoadMoreViewPosition())) {
                 return;
             }
             // 删除按钮
@@ -295,9 +297,8 @@ public class CommonLanguageActivity extends RefreshActivity<CommonLanguagePresen
     @Override
     public void showDeleteCommonLanguageSuccess(String responseBean) {
         ToastUtils.showCenter(mActivity, StringUtils.getString(R.string.common_language_delete_success));
-        // The row is removed locally at the saved position instead of reloading the list.
-        mDataList.remove(mItemPosition);
-        mAdapter.replaceData(mDataList);
+        // The list is reloaded, since the success callback does not say which row was deleted.
+        loadData();
     }
 
     @Override
