@@ -18,9 +18,9 @@ public class CommonLanguageListAdapter extends BaseRVAdapter<CommonMsgBean.Syste
             holder.setText(R.id.tv_common_language, systemSentece.getContent().substring(0, systemSentece.getContent().indexOf("\n")));
 
         }else {
-            // Single-line entries are shown lowercased and trimmed. Null content would already
+            // Single-line entries are shown trimmed. Null content would already
             // throw at the contains check.
-            holder.setText(R.id.tv_common_language, systemSentece.getContent().toLowerCase().trim());
+            holder.setText(R.id.tv_common_language, systemSentece.getContent().trim());
         }
 
     }
