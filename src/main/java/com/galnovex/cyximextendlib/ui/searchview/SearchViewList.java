@@ -10,6 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,7 +101,8 @@ public class SearchViewList extends LinearLayout implements View.OnClickListener
 
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray tp = context.obtainStyledAttributes(attrs, R.styleable.Search_View);
-        textSizeSearch = tp.getDimension(R.styleable.Search_View_textSizeSearch, 20f);
+        textSizeSearch = tp.getDimension(R.styleable.Search_View_textSizeSearch,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, context.getResources().getDisplayMetrics()));
         int defaultColor = context.getResources().getColor(R.color.colorText);
         textColorSearch = tp.getColor(R.styleable.Search_View_textColorSearch, defaultColor);
         textHintSearch = tp.getString(R.styleable.Search_View_textHintSearch);
@@ -117,7 +119,7 @@ public class SearchViewList extends LinearLayout implements View.OnClickListener
                 .inflate(R.layout.search_view_search_layout_list, this);
         mViewError = (ViewStub) findViewById(R.id.view_error);
         et_search = findViewById(R.id.et_search);
-        et_search.setTextSize(textSizeSearch);
+        et_search.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeSearch);
         et_search.setTextColor(textColorSearch);
         et_search.setHint(textHintSearch);
         search_block = findViewById(R.id.search_block);
@@ -323,10 +325,14 @@ public class SearchViewList extends LinearLayout implements View.OnClickListener
             llHistory.setVisibility(VISIBLE);
             llSearchResult.setVisibility(GONE);
             // A new adapter is built on every query and replaces the previous one on the list.
+            MyCursorListAdapter oldAdapter = myCursorListAdapter;
             myCursorListAdapter = new MyCursorListAdapter(mContext, R.layout.search_view_item_history_record_list, cursor,
                     new String[]{"name"}, new int[]{android.R.id.text1},
                     CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
             listView.setAdapter(myCursorListAdapter);
+            if (oldAdapter != null) {
+                oldAdapter.changeCursor(null);
+            }
             myCursorListAdapter.notifyDataSetChanged();
             hideErrorView();
 
@@ -352,6 +358,7 @@ public class SearchViewList extends LinearLayout implements View.OnClickListener
         } else {
             // With no matching history, the empty view is shown and an empty-term search is
             // requested at once, so a first launch with no history shows server results.
+            cursor.close();
             showErrorView(StringUtils.getString(R.string.search_data_empty));
             llHistory.setVisibility(GONE);
             getMsgLog("");
@@ -370,7 +377,9 @@ public class SearchViewList extends LinearLayout implements View.OnClickListener
     private boolean hasData(String tempName) {
         // This is an exact match on the trimmed text, used to keep duplicate terms out of history.
         Cursor cursor = helper.getReadableDatabase().rawQuery("select id as _id,name from records where name =?", new String[]{tempName});
-        return cursor.moveToNext();
+        boolean found = cursor.moveToNext();
+        cursor.close();
+        return found;
     }
 
     private void insertData(String tempName) {
@@ -379,14 +388,14 @@ public class SearchViewList extends LinearLayout implements View.OnClickListener
             db = helper.getWritableDatabase();
             db.execSQL("insert into records(name) values(?)", new Object[]{tempName});
             // keep only the newest 20 records
-            db.execSQL("delete from records where (select count(name) from records)> 20 and name in (select name from records order by name desc limit (select count(name) from records) offset 20)");
+            db.execSQL("delete from records where (select count(name) from records)> 20 and name in (select name from records order by id desc limit (select count(name) from records) offset 20)");
             db.close();
 
         }
     }
 
     public long getAllNum() {
-        Cursor cursor = db.rawQuery("select count(*) from records", null);
+        Cursor cursor = helper.getReadableDatabase().rawQuery("select count(*) from records", null);
         cursor.moveToFirst();
         long count = cursor.getLong(0);
         cursor.close();
