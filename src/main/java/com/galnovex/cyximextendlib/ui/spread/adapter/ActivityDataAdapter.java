@@ -49,7 +49,11 @@ public class ActivityDataAdapter extends BaseRVAdapter<ActivityListBean.RecordsB
     @Override
     public void onBindVH(final BaseRVHolder holder, ActivityListBean.RecordsBean recordsBean, int position) {
         holder.setText(R.id.tv_activity_item_title,recordsBean.getActivityTitle());
-        Glide.with(mContext).load(recordsBean.getListPic())
+        Object oldTarget = holder.itemView.getTag(R.id.iv_activity_item_image);
+        if (oldTarget instanceof CustomTarget) {
+            Glide.with(mContext).clear((CustomTarget<?>) oldTarget);
+        }
+        CustomTarget<Drawable> imageTarget = Glide.with(mContext).load(recordsBean.getListPic())
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .apply(new RequestOptions().transform(new RoundedCornersTransformation(CommonUtils.dp2px(mContext, 4))))
                 .into(new CustomTarget<Drawable>() {
@@ -65,6 +69,7 @@ public class ActivityDataAdapter extends BaseRVAdapter<ActivityListBean.RecordsB
                         }
                     }
                 });
+        holder.itemView.setTag(R.id.iv_activity_item_image, imageTarget);
         //时间
         String time=recordsBean.getActivityStartTime()+"-"+recordsBean.getActivityEndTime();
         // A null start or end time is shown as the text "null". For example, start "9:00" and end
