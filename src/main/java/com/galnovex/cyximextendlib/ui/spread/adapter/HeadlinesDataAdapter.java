@@ -66,6 +66,7 @@ public class HeadlinesDataAdapter extends BaseRVAdapter<HeadlineListBean.Records
             holder.setImageDrawable(R.id.iv_headline_item_collect, StringUtils.getDrawable(R.mipmap.icon_spread_collect_selected));
         }
         holder.setText(R.id.tv_headline_item_title, item.getName());
+        holder.getView(R.id.iv_headline_item_image).setTag(R.id.iv_headline_item_image, item);
         Glide.with(mContext)
                 .load(item.getImage())
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
@@ -78,7 +79,8 @@ public class HeadlinesDataAdapter extends BaseRVAdapter<HeadlineListBean.Records
 
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        if (resource != null) {
+                        if (resource != null
+                                && holder.getView(R.id.iv_headline_item_image).getTag(R.id.iv_headline_item_image) == item) {
                             holder.setImageDrawable(R.id.iv_headline_item_image, resource);
                         }
                     }
