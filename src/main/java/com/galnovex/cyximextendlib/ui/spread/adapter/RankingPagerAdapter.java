@@ -66,6 +66,7 @@ public class RankingPagerAdapter extends PagerAdapter {
 
     public void setPageData(Map<Integer, Object> data) {
         mData = data;
+        notifyDataSetChanged();
         if (refreshTag){
             refreshTag = false;
             new Handler().postDelayed(this::notifyDataSetChanged,500);
