@@ -52,10 +52,13 @@ public class CreatePosterPresenter extends CreatePosterContract.Presenter {
                 .subscribe(new RxCallback<String>() {
                     @Override
                     public void onSuccess(@Nullable String base64Str) {
-                        // Expects a comma-separated string such as a data-URI header and payload.
-                        // Only the second piece is decoded.
+                        // Accepts a comma-separated string such as a data-URI header and payload,
+                        // or plain base64. Only the payload piece is decoded.
+                        if (base64Str == null) {
+                            return;
+                        }
                         String[] base64Array = base64Str.split(",");
-                        Bitmap bitmap = FileUtils.base64ToBitmap(base64Array[1]);
+                        Bitmap bitmap = FileUtils.base64ToBitmap(base64Array[base64Array.length > 1 ? 1 : 0]);
                         mView.onSmallAppCodeResult(bitmap);
                     }
                 });
