@@ -20,11 +20,13 @@ public class SpreadActivity extends BaseActivity {
     @Override
     protected void initToolbar() {
         StatusBarUtil.darkMode(this, true);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // The fragment is added, not replaced, so each run of this method stacks one more
-        // SpreadFragment in contentLayout.
-        transaction.add(R.id.contentLayout, SpreadFragment.newInstance());
-        transaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.contentLayout) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // The fragment is added only when contentLayout holds none yet, so a restored
+            // SpreadFragment is kept rather than stacked.
+            transaction.add(R.id.contentLayout, SpreadFragment.newInstance());
+            transaction.commit();
+        }
     }
 
     @Override
