@@ -2,6 +2,7 @@ package com.galnovex.dms.cyx;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
@@ -10,6 +11,7 @@ import com.galnovex.cyximextendlib.ui.spread.ui.activity.HeadlinesActivity;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.PromoteActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -30,6 +32,19 @@ public class ChatMaterialJobsTest extends ImTestBase {
         assertEquals("1", J(lastSent(), "linkType"));
         assertTrue(J(lastSent(), "linkUrl"), J(lastSent(), "linkUrl").contains("newsId=6001"));
         waitUntil(() -> shows(chat, "星河S5焕新上市"));
+    }
+
+    @Test
+    public void consultantSearchesTheHeadlinesWithTheKeyboardsSearchKey() {
+        signedInToChat();
+        HeadlinesActivity list = shown(HeadlinesActivity.class, new Intent(RuntimeEnvironment.getApplication(), HeadlinesActivity.class));
+        waitUntil(() -> shows(list, "星河S5焕新上市") && shows(list, "E3冬季续航实测"));
+        TextView box = list.findViewById(com.galnovex.cyximextendlib.R.id.et_search);
+        box.setText("E3");
+        // the soft keyboard's search key comes with no key event
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> !shows(list, "星河S5焕新上市"));
+        assertTrue(shows(list, "E3冬季续航实测"));
     }
 
     @Test

@@ -140,9 +140,9 @@ public class HeadlinesActivity extends RefreshActivity<HeadlinePresenter> implem
                 // IME_NULL covers the Enter key, and IME_ACTION_SEARCH covers the keyboard's
                 // search key.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Only actions that carry a KeyEvent start a search. A null event does
-                    // nothing.
-                    if (event != null) {
+                    // Actions that carry a KeyEvent, or the search action itself, start a search.
+                    // A null event does nothing for other actions.
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         String strSearch = mSearchEt.getEditableText().toString().trim();
                         if (!Judge.isEmpty(strSearch)) {
                             // A new search restarts at page 1, so onDataResult replaces the list
