@@ -160,6 +160,9 @@ public class MyPosterActivity extends BaseActivity<MyPosterPresenter> implements
     public void onDeleteResult() {
         // The page is removed only after the presenter reports that the delete succeeded.
         mAdapter.deletePosterItem(mpaViewPager.getCurrentItem());
+        // Server pages shift after a delete, so the list is reloaded from the first page.
+        mPageNow = 1;
+        getPresenter().reqMyPoster(mPageNow, mPageSize);
     }
 
     @Override
