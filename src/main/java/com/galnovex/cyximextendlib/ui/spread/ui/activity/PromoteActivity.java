@@ -115,9 +115,9 @@ public class PromoteActivity extends RefreshActivity<ActivityPresenter> implemen
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 //点击搜索
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The search runs only when a KeyEvent comes with the action; with a null
-                    // event nothing happens.
-                    if (event != null) {
+                    // The search runs for a soft-keyboard action (null event) or on the key-down
+                    // of a hardware key, so the key-up does not repeat it.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         String contentKey = mSearchEt.getEditableText().toString().trim();
                         // An empty keyword is rejected with a toast instead of reloading the
                         // unfiltered list.
