@@ -116,7 +116,7 @@ public class CarTypeFragment extends RefreshFragment<CarTypePresenter> implement
                     // Role code and name fall back to empty strings when absent from the
                     // "GalnoVexCarOwner" preferences. Each link is stamped with the current time in
                     // milliseconds.
-                    String shareUrl = carSeriesBean.getShareUrl()+"?userToken="+ SPUtils.get("user_token")+"&carserialId="+carSeriesBean.getCarserialId()+"&appId="+SPUtils.get("app_source")+"&roleCode="
+                    String shareUrl = carSeriesBean.getShareUrl()+"?carserialId="+carSeriesBean.getCarserialId()+"&appId="+SPUtils.get("app_source")+"&roleCode="
                             + preferences.getString("sp_key_user_role_code", "")
                             +"&roleName="+preferences.getString("sp_key_user_roleName", "")
                             +"&imChannel=Client"+"&shareTime="+System.currentTimeMillis();
