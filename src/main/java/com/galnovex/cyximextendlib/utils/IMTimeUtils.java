@@ -114,6 +114,9 @@ public class IMTimeUtils {
             return getWeekOfDate(time) + " " + getHour(time) + ":" + getMinute(time);
         }
 
+        if (time == 0) {
+            return "";
+        }
         return formatDateTime(time) + " " + getHour(time) + ":" + getMinute(time);
     }
 
