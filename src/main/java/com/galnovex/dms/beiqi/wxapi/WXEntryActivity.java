@@ -91,13 +91,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		loading = new DialogCenterLoading(context);
 		Log.e("微信登录onCreate", "111111111====");
 
-		// Exceptions from handleIntent are only printed. When one is thrown, onResp is not reached
-		// and this method does not finish the activity.
+		// Exceptions from handleIntent are printed. When one is thrown, onResp is not reached, so
+		// this method finishes the activity itself.
 		try {
 			Intent intent = getIntent();
 			api.handleIntent(intent, this);
 		} catch (Exception e) {
 			e.printStackTrace();
+			finish();
 		}
 	}
 
@@ -166,8 +167,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 				Log.e("请求码成功", "onResponse: " + response.code());
 				JsonObject body = response.body();
-				// All six keys must be present in the body. get returns null for a missing member,
-				// so even the values that are discarded must exist.
+				// get returns null for a missing member, so the token and openid must be present
+				// before anything is read.
+				if (body == null || !body.has("access_token") || !body.has("openid")) {
+					return;
+				}
 				String accessToken = body.get("access_token").getAsString();
 				body.get("expires_in").getAsString();
 				body.get("refresh_token").getAsString();
@@ -175,7 +179,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				// all send it.
 				openid = body.get("openid").getAsString();
 				body.get("scope").getAsString();
-				body.get("unionid").getAsString();
+				if (body.has("unionid")) body.get("unionid").getAsString();
 				// User info is requested only after the token exchange succeeds, using the token
 				// and openid from it.
 				getUserMesg(accessToken, openid);
@@ -205,13 +209,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 				Log.e("获取个人信息成功", "onResponse: " + response.body());
 				JsonObject body = response.body();
-				// As with the token response, every key read here must be present, including those
-				// whose values are dropped.
+				// The profile keys read here must be present; the dropped values are read only
+				// when present.
+				if (body == null || !body.has("nickname")) {
+					return;
+				}
 				nickname = body.get("nickname").getAsString();//用户昵称
 				sex = body.get("sex").getAsString();//用户的性别
-				body.get("language").getAsString();//用户语言
+				if (body.has("language")) body.get("language").getAsString();//用户语言
 				headimgurl = body.get("headimgurl").getAsString();//用户头像
-				body.get("unionid").getAsString();
+				if (body.has("unionid")) body.get("unionid").getAsString();
 				province = body.get("province").getAsString();//用户个人资料填写的省份
 				city = body.get("city").getAsString();//城市
 				country = body.get("country").getAsString();
@@ -414,8 +421,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	/**
 	 * Routes by the number of roles stored for the current user: exactly one goes straight to the
-	 * main screen, more than one goes to role selection. With zero roles neither branch runs, so
-	 * the loading dialog is not closed here and this activity stays open.
+	 * main screen, more than one goes to role selection. With zero roles the loading dialog is
+	 * closed and this activity finishes.
 	 */
 	private void toNextPage() {
 
@@ -423,11 +430,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			loading.close();
 			// 单一角色直接进入主界面
 			et.putString("currentRole", SqlLiteUtil.getRoleCurrent(this));
-			// The owner code is the dealer code of the first entry in moreRoleCodeList. That list
-			// is filled in getDetailsNew from the same role table that is counted above.
-			et.putString(Configure.OWNER_CODE, moreRoleCodeList.get(0).getDEALER_CODE());
+			// The owner code is the dealer code of the first entry in moreRoleCodeList, or of the
+			// stored role table counted above when that list was not filled.
+			Dictdata_AppRolesBeanWithName firstRole = moreRoleCodeList.isEmpty()
+					? SqlLiteUtil.getRolesListCurrent(this).get(0) : moreRoleCodeList.get(0);
+			et.putString(Configure.OWNER_CODE, firstRole.getDEALER_CODE());
 			et.commit();
-			ObjectSaveUtils.saveObject(this, "roleData", moreRoleCodeList.get(0));
+			ObjectSaveUtils.saveObject(this, "roleData", firstRole);
 			startActivity(new Intent(this, MainActivityNew.class));
 			finish();
 		} else if (SqlLiteUtil.getRolesCountCurrent(this) > 1) {
@@ -437,6 +446,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			// Role selection is told the request comes from "LoginActivity", not from this class.
 			roleIntent.putExtra("comeFrom", "LoginActivity");
 			startActivity(roleIntent);
+			finish();
+		} else {
+			loading.close();
 			finish();
 		}
 	}
