@@ -1218,13 +1218,15 @@ public class AddArchievActivity extends BaseActivity implements View.OnClickList
                 }
             }
         }
-        // This runs after every source branch, so the personal tab always ends selected and bold
-        // and the user-company tab unselected, whatever customerType the JiPanIndexActivity branch
-        // chose. tvUnitAffiliation keeps whatever state the branch left it in.
-        tvUserCompany.setSelected(false);
-        tvPersonal.setSelected(true);
-        tvPersonal.setTypeface(Typeface.DEFAULT_BOLD);
-        tvUserCompany.setTypeface(Typeface.DEFAULT);
+        // This runs after every source branch. For the personal customerType the personal tab ends
+        // selected and bold and the user-company tab unselected; other types keep the tabs the
+        // JiPanIndexActivity branch chose. tvUnitAffiliation keeps whatever state the branch left it in.
+        if ("15231001".equals(customerType)) {
+            tvUserCompany.setSelected(false);
+            tvPersonal.setSelected(true);
+            tvPersonal.setTypeface(Typeface.DEFAULT_BOLD);
+            tvUserCompany.setTypeface(Typeface.DEFAULT);
+        }
         reContact.setVisibility(View.GONE);
         // The purchase-need and payment tabs below are cleared for every source, so the user
         // starts with none selected.
@@ -1650,6 +1652,15 @@ public class AddArchievActivity extends BaseActivity implements View.OnClickList
                 tvMale.setTypeface(Typeface.DEFAULT);
                 tvFemale.setTypeface(Typeface.DEFAULT);
             }
+            if (!TextUtils.isEmpty(mBundle.getString("carTypeId"))) {
+                carTypeId = mBundle.getString("carTypeId");
+            }
+            if (!TextUtils.isEmpty(mBundle.getString("carserialId"))) {
+                carserialId = mBundle.getString("carserialId");
+            }
+            if (!TextUtils.isEmpty(mBundle.getString("brandId"))) {
+                brandId = mBundle.getString("brandId");
+            }
             if (!TextUtils.isEmpty(intentCarName)) {
                 setCarName(intentCarName);
             } else {
@@ -1751,7 +1762,7 @@ public class AddArchievActivity extends BaseActivity implements View.OnClickList
             @Override
             public void afterTextChanged(Editable editable) {
                 etitPhone = editable.toString();
-                if (tvTel.isInEditMode()){
+                if (!tvTel.isInEditMode()){
                     if(tvTel.getText().toString().length()==11){
                         if(!beforeTel.equals(tvTel.getText().toString())){
                             boolean checkPhone = NumberUtils.checkPhone(AddArchievActivity.this, tvTel);
@@ -1949,14 +1960,14 @@ public class AddArchievActivity extends BaseActivity implements View.OnClickList
             public void onClick(View view, int position) {
                 if (view.getId() == R.id.tv_delete) { //删除
                     // A row whose flag is "10041001" is the selected main one. Removing it moves
-                    // the flag to row 0, but only while two or more rows remain after the removal.
+                    // the flag to row 0, as long as any row remains after the removal.
                     if ("10041001".equals(carIdUpdataBeanList.get(position).getIsMainIntent())) {
                         carTypelistBeans.remove(position); //移除列表中的
                         carIdUpdataBeanList.remove(position);
                         // Example: with rows A (flagged), B and C, deleting A leaves B and C, so B
-                        // is flagged and checked. With rows A (flagged) and B, deleting A leaves B
-                        // with its own flag unchanged.
-                        if (carIdUpdataBeanList.size() > 1) {
+                        // is flagged and checked. With rows A (flagged) and B, deleting A leaves B,
+                        // which is then flagged and checked.
+                        if (carIdUpdataBeanList.size() > 0) {
                             carIdUpdataBeanList.get(0).setIsMainIntent("10041001");
                             adapter.setChecked(0);
                         }
@@ -2852,13 +2863,11 @@ public class AddArchievActivity extends BaseActivity implements View.OnClickList
                 {
                     //防抖按钮
                     AddArchievActivity activity = this;
-                    // Subscribing makes RxBinding install its own click listener on
-                    // aaaVoiceConvert, replacing this activity as that view's listener. Later taps
-                    // go through this stream, throttled to the first tap in each 1000 ms window.
-                    RxView.clicks(aaaVoiceConvert).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(unit -> {
+                    // Each tap that passes the debounce check opens the recording dialog.
+                    if (ViewCanClickUtils.isFastClick()) {
                         // The recognised tags are applied to the form.
                         VoiceRecordingDialog.newInstance(activity).show().setOnRecordDataListener(new AddArchievVoiceListener(activity));
-                    });
+                    }
 
 
                     break;
@@ -3327,12 +3336,12 @@ public class AddArchievActivity extends BaseActivity implements View.OnClickList
 
         } else if (resultCode == RESULT_OK && requestCode == BUY_CAR_REASON) {
 
-            // Several codes separated by commas replace the whole array. A single code is written
-            // into slot 0 of the existing array, and the other slots keep their earlier values.
+            // Several codes separated by commas replace the whole array. A single code replaces it
+            // with a one-element array.
             if (data.getStringExtra("buyCarFactor").contains(",")) {
                 buyCarFactor = data.getStringExtra("buyCarFactor").split(",");
             } else {
-                buyCarFactor[0] = data.getStringExtra("buyCarFactor");
+                buyCarFactor = new String[]{data.getStringExtra("buyCarFactor")};
             }
             buyCarFactorName = data.getStringExtra("buyCarFactorName");
             if (!TextUtils.isEmpty(buyCarFactorName)) {
@@ -3965,15 +3974,14 @@ public class AddArchievActivity extends BaseActivity implements View.OnClickList
             }
             if (!TextUtils.isEmpty(itemBean.getBuyNum())) {
                 tvBuyNum.setText(itemBean.getBuyNum());
-                drivingNumber = itemBean.getBuyNum();
             }
             if (!TextUtils.isEmpty(itemBean.getHaveChildren())) {
                 if (itemBean.getHaveChildren().equals("10041001")) {
-                    tvChildrenNo.setSelected(true);
-                    tvChildrenYes.setSelected(false);
-                } else {
                     tvChildrenNo.setSelected(false);
                     tvChildrenYes.setSelected(true);
+                } else {
+                    tvChildrenNo.setSelected(true);
+                    tvChildrenYes.setSelected(false);
                 }
                 haveChildren = itemBean.getHaveChildren();
             }
@@ -4139,6 +4147,9 @@ public class AddArchievActivity extends BaseActivity implements View.OnClickList
         super.onDestroy();
         // Releases the voice recording dialog's shared resources when the screen is destroyed.
         VoiceRecordingDialog.onDestoryRelease();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

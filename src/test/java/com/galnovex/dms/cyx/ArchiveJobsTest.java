@@ -294,6 +294,55 @@ public class ArchiveJobsTest extends JobTestBase {
     }
 
     @Test
+    public void theCarLeftAfterTheMainOneIsDeletedIsSavedAsTheMainIntention() {
+        signIn("wangfang");
+        AddArchievActivity form = archiveForm();
+        tap(form, R.id.ll_vip_class);
+        confirmWheel();
+        type(form, R.id.et_user_name, "宋佳音");
+        click(form, R.id.tv_female);
+        type(form, R.id.et_phone, "13912345679");
+        tap(form, R.id.ll_user_come);
+        pick(form, ClueResourceActivity.class, p -> {
+            tapText(p, "展厅");
+            pick(p, ClueResourceSecondActivity.class, p2 -> tapText(p2, "自然到店"));
+        });
+        tapText(form, "H级");
+        // two intended cars, the second added from the list's add row
+        int[] adds = {R.id.ll_car_type, R.id.ll_add_car_type};
+        String[] cars = {"星河S5", "星河S7"};
+        for (int i = 0; i < cars.length; i++) {
+            String car = cars[i];
+            tap(form, adds[i]);
+            pick(form, LikeCarTypeActivity.class, brands -> {
+                tapText(brands, "星河");
+                pick(brands, CarSeriessdictActivity.class, series -> {
+                    tapText(series, car);
+                    pick(series, Car_Models_Activity.class, models -> click(models, R.id.tv_anyway));
+                });
+            });
+        }
+        // the first car is the main one; the customer no longer wants it
+        assertTrue(shows(form, "星河星河S5") && shows(form, "星河星河S7"));
+        View row = findText(form.getWindow().getDecorView(), "星河星河S5");
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tv_delete).performClick();
+        assertFalse(shows(form, "星河星河S5"));
+        click(form, R.id.ll_business_classification);
+        confirmWheel();
+        tap(form, R.id.rbt_save_add);
+        waitUntil(form::isFinishing);
+
+        JsonObject lead = server.store().find("customers", "mobilePhone", "13912345679");
+        assertEquals(1, lead.getAsJsonArray("intentDTOList").size());
+        JsonObject intent = lead.getAsJsonArray("intentDTOList").get(0).getAsJsonObject();
+        assertEquals("102", intent.get("intentSeries").getAsString());
+        assertEquals("10041001", intent.get("isMainIntent").getAsString());
+    }
+
+    @Test
     public void consultantPicksAThreeLevelInformationChannel() {
         signIn("wangfang");
         AddArchievActivity form = archiveForm();
