@@ -486,12 +486,12 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(),DoublePrecisionEdi
             // Rounding mode 1 is ROUND_DOWN, and the quotient keeps the scale of bd1, so the
             // result is truncated rather than rounded. For example, "100,000.00" / "36" gives
             // 2777.77, not 2777.78.
-            4 -> bd1.divide(bd2, 1)
+            4 -> if (bd2.signum() == 0) BigDecimal.ZERO else bd1.divide(bd2, 1)
             else -> bd1.add(bd2)
         }
         // Rounded half-up to 2 decimals, then regrouped. For example, 2777.77 → "2,777.77".
         val s = bd3.setScale(2, BigDecimal.ROUND_HALF_UP).toString()
-        val format = dFormat.format(s.toFloat())
+        val format = dFormat.format(BigDecimal(s))
         return format
     }
 
@@ -509,7 +509,7 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(),DoublePrecisionEdi
         val sfjeNum = abja_et_sfje.text.toString().toNumber()
         var mqhkNum =  abja_et_mqhk.text.toString().toNumber().toString()
         // Expects a whole number here. A decimal or grouped text would not parse as Int.
-        val fqqsNum = abja_et_fqqs.text.toString().toInt()
+        val fqqsNum = abja_et_fqqs.text.toString().toIntOrNull() ?: 0
         var total = 0.0
         // 分期 total = (per-period payment × periods, rounded half-up to 1 decimal) + down payment +
         // fees + 金融费. For example, 2777.77 × 36 = 99999.72 → 99999.7, and adding 40,000 down and
@@ -518,7 +518,7 @@ class AddBaoJiaActivity : BaseActivity<CallRecordPresenter>(),DoublePrecisionEdi
         else total = lcjNum + gzsNum +bxfNum + spfNum + jpzhNum + qtfyNum
         val bd3: BigDecimal = BigDecimal(total).setScale(1, BigDecimal.ROUND_HALF_UP)
         val s = bd3.toString()
-        val format = dFormat.format(s.toFloat())
+        val format = dFormat.format(BigDecimal(s))
 
         // This label always shows the full-payment amount, whichever mode is selected, and never
         // includes 金融费.

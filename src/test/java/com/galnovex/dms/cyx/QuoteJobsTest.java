@@ -180,6 +180,39 @@ public class QuoteJobsTest extends JobTestBase {
         assertEquals(136932.0, quote.get("totalPrice").getAsDouble(), 0.001);
     }
 
+    @Test
+    public void aQuoteOverAMillionKeepsItsCents() {
+        loginAs("zhangwei");
+        String lead = FollowUpJobsTest.newLead("报价戊", "13970000601");
+        BaoJiaDialogActivity sheet = quoteSheet(lead);
+        click(sheet, R.id.ll_fill_in);
+        AddBaoJiaActivity form = launch(AddBaoJiaActivity.class, nextStarted(sheet));
+        click(form, R.id.abja_tv_carModel);
+        List<Activity> pickers = new ArrayList<>();
+        List<Intent> asked = new ArrayList<>();
+        Intent ask = nextStarted(form);
+        for (String row : new String[]{"星河", "星河S5", "S5 1.5T 自动", "舒适型", "珍珠白"}) {
+            pickers.add(launch(activityClass(ask), ask));
+            asked.add(ask);
+            ask = pickRow(pickers.get(pickers.size() - 1), row);
+        }
+        for (int i = pickers.size() - 1; i >= 0; i--) {
+            Activity to = i == 0 ? form : pickers.get(i - 1);
+            shadowOf(to).receiveResult(asked.get(i), shadowOf(pickers.get(i)).getResultCode(), shadowOf(pickers.get(i)).getResultIntent());
+        }
+        click(form, R.id.abja_rb_qk);
+        type(form, R.id.abja_et_zdj, "1,288,000.00");
+        // 裸车价 = 指导价 - 优惠金额
+        enter(form, R.id.abja_et_yhje, "8000.45");
+        assertEquals("1,279,999.55", ((TextView) form.findViewById(R.id.abja_et_lcj)).getText().toString());
+        FollowUpJobsTest.tap(form, R.id.abja_btn_confirm);
+        waitUntil(form::isFinishing);
+
+        JsonObject quote = quotes(lead).get(0);
+        assertEquals(1279999.55, quote.get("nakedCarPrice").getAsDouble(), 0.001);
+        assertEquals(1279999.6, quote.get("totalPrice").getAsDouble(), 0.001);
+    }
+
     /** Types an amount and leaves the field, as the form totals up on leaving a field. */
     private static void enter(Activity activity, int id, String text) {
         View field = activity.findViewById(id);
