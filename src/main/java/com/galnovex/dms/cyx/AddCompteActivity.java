@@ -190,6 +190,8 @@ public class AddCompteActivity extends BaseActivity implements View.OnClickListe
             brandFailModelDesc = data.getStringExtra("failModelDesc");
             tvBrand.setText(brandFailModelDesc);
             dataBean.setFailBrand(brandFailModelDesc);
+            dataBean.setFailSeries("");
+            tvChexi.setText("");
             // Picking a brand sets level "1" and failModelId to the brand id.
             dataBean.setIsValid("10041001");
             dataBean.setLevel("1");
