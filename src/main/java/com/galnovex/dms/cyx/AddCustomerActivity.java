@@ -958,17 +958,17 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
                 carTypelistBean.setIntentPackageName(intentDTOList.get(i).getIntentPackageName());
                 carTypelistBean.setIntentColorName(intentDTOList.get(i).getIntentColorName());
 
-                // The branches test brand first, so an entry with a brand id gets the two-part id
-                // "brand,series", for example "5,9". Longer ids are built only when the brand id
-                // is empty. If all ids are empty, carId is left unset.
-                if (!TextUtils.isEmpty(intentDTOList.get(i).getIntentBrandId())) {
-                    carTypelistBean.setCarId(intentDTOList.get(i).getIntentBrandId() + "," + intentDTOList.get(i).getIntentSeriesId());
-                } else if (!TextUtils.isEmpty(intentDTOList.get(i).getIntentModelId())) {
-                    carTypelistBean.setCarId(intentDTOList.get(i).getIntentBrandId() + "," + intentDTOList.get(i).getIntentSeriesId() + "," + intentDTOList.get(i).getIntentModelId());
+                // The branches test the deepest id first, so an entry with only brand and series
+                // ids gets the two-part id "brand,series", for example "5,9", while deeper ids
+                // give longer ids. If all ids are empty, carId is left unset.
+                if (!TextUtils.isEmpty(intentDTOList.get(i).getIntentColorId())) {
+                    carTypelistBean.setCarId(intentDTOList.get(i).getIntentBrandId() + "," + intentDTOList.get(i).getIntentSeriesId() + "," + intentDTOList.get(i).getIntentModelId() + "," + intentDTOList.get(i).getIntentPackageId() + "," + intentDTOList.get(i).getIntentColorId());
                 } else if (!TextUtils.isEmpty(intentDTOList.get(i).getIntentPackageId())) {
                     carTypelistBean.setCarId(intentDTOList.get(i).getIntentBrandId() + "," + intentDTOList.get(i).getIntentSeriesId() + "," + intentDTOList.get(i).getIntentModelId() + "," + intentDTOList.get(i).getIntentPackageId());
-                } else if (!TextUtils.isEmpty(intentDTOList.get(i).getIntentColorId())) {
-                    carTypelistBean.setCarId(intentDTOList.get(i).getIntentBrandId() + "," + intentDTOList.get(i).getIntentSeriesId() + "," + intentDTOList.get(i).getIntentModelId() + "," + intentDTOList.get(i).getIntentPackageId() + "," + intentDTOList.get(i).getIntentColorId());
+                } else if (!TextUtils.isEmpty(intentDTOList.get(i).getIntentModelId())) {
+                    carTypelistBean.setCarId(intentDTOList.get(i).getIntentBrandId() + "," + intentDTOList.get(i).getIntentSeriesId() + "," + intentDTOList.get(i).getIntentModelId());
+                } else if (!TextUtils.isEmpty(intentDTOList.get(i).getIntentBrandId())) {
+                    carTypelistBean.setCarId(intentDTOList.get(i).getIntentBrandId() + "," + intentDTOList.get(i).getIntentSeriesId());
                 }
 
                 carTypelistBeans.add(carTypelistBean);
@@ -1205,7 +1205,7 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
                         // the main flag is reassigned.
                         carTypelistBeans.remove(position);
                         carIdUpdataBeanList.remove(position);
-                        if (carIdUpdataBeanList.size() > 1){
+                        if (carIdUpdataBeanList.size() > 0){
                             carIdUpdataBeanList.get(0).setIsMainIntent("10041001");
                             adapter.setChecked(0);
                         }
