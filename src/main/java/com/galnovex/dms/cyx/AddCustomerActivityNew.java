@@ -412,10 +412,10 @@ public class AddCustomerActivityNew extends BaseActivity implements View.OnClick
                 break;
             case R.id.tv_minus:     //减号
                 KeyboardUtils.hideKeyboard(tvMinus);
-                // This only checks the field text for exactly "0". num counts only plus and minus
+                // This checks the field text for exactly "0" and the counter for zero. num counts only plus and minus
                 // presses, so a value typed into etNum is not read back into num before the next
                 // press.
-                if (etNum.getText().toString().trim().equals("0")) {
+                if (etNum.getText().toString().trim().equals("0") || num <= 0) {
                     Toast.makeText(AddCustomerActivityNew.this, "不能再减少了", Toast.LENGTH_SHORT).show();
                     break;
                 }
