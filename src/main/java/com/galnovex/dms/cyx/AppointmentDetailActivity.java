@@ -13,6 +13,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -116,12 +117,20 @@ public class AppointmentDetailActivity extends BaseActivity implements View.OnCl
             //客服不能编辑
             tvEdit.setVisibility(View.GONE);
         }
-        // Holds the most recently created instance. This class never clears it.
+        // Holds the most recently created instance. It is cleared when that instance is destroyed.
         instance = this;
         //初始化按钮颜色
         tvIm.setBackgroundResource(R.mipmap.icon_im_unlable);
         tvIm.setEnabled(false);
         initListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -181,7 +190,7 @@ public class AppointmentDetailActivity extends BaseActivity implements View.OnCl
                             imStateBean = res.getData();
                             // Only exactly "20001001" enables the button; any other value shows
                             // the grey icon.
-                            if (imStateBean.getUseful().equals("20001001")) {
+                            if (imStateBean != null && "20001001".equals(imStateBean.getUseful())) {
                                 tvIm.setBackgroundResource(R.mipmap.icon_im_customer);
                                 tvIm.setEnabled(true);
                             } else {
@@ -204,7 +213,7 @@ public class AppointmentDetailActivity extends BaseActivity implements View.OnCl
             tvUserName.setText(appointmentDetailBean.getCustomerName());
         }
         // A gender value other than the three codes below leaves the view's visibility unchanged.
-        if (TextUtils.isEmpty(String.valueOf(appointmentDetailBean.getGender()))) {
+        if ((Object) appointmentDetailBean.getGender() == null || TextUtils.isEmpty(String.valueOf(appointmentDetailBean.getGender()))) {
             tvUserSex.setVisibility(View.GONE);
         } else if (String.valueOf(appointmentDetailBean.getGender()).equals("10021001")) {
             tvUserSex.setVisibility(View.VISIBLE);
@@ -414,9 +423,13 @@ public class AppointmentDetailActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onNext(JsonObject jsonObject) {
                         // The response must contain a data object with a recordVersion. Otherwise
-                        // Gson's get returns null and the chain throws before the toast and
-                        // finish.
-                        recordVersion = jsonObject.get("data").getAsJsonObject().get("recordVersion").getAsString();
+                        // the screen stays open without the toast and finish.
+                        JsonElement data = jsonObject.get("data");
+                        if (data == null || !data.isJsonObject() || data.getAsJsonObject().get("recordVersion") == null
+                                || data.getAsJsonObject().get("recordVersion").isJsonNull()) {
+                            return;
+                        }
+                        recordVersion = data.getAsJsonObject().get("recordVersion").getAsString();
                         if (tvComeNo.getText().toString().equals("未到店")) {
                             Toast.makeText(AppointmentDetailActivity.this, "未到店", Toast.LENGTH_SHORT).show();
                         } else {
