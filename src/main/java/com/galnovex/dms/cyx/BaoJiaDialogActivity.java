@@ -80,6 +80,9 @@ public class BaoJiaDialogActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.baojia_dialog_activity);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
         potentialCustomersId = getIntent().getIntExtra("potentialCustomersId", 0);
         customerName = getIntent().getStringExtra("customerName");
         mobilePhone = getIntent().getStringExtra("mobilePhone");
@@ -91,6 +94,12 @@ public class BaoJiaDialogActivity extends BaseActivity implements View.OnClickLi
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (nowheight / 3) * 2);
         getWindow().getAttributes().gravity = Gravity.BOTTOM;
         initListener();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     private void initListener() {
@@ -198,6 +207,9 @@ public class BaoJiaDialogActivity extends BaseActivity implements View.OnClickLi
                 public void onNext(MorePicBean morePicBean) {
                     // Null data means no URLs, and the quote is not created.
                     if (morePicBean.getData() != null) {
+                        priceUrl1 = null;
+                        priceUrl2 = null;
+                        priceUrl3 = null;
                         // Only the first three uploaded pictures are kept
                         for (int i = 0; i < morePicBean.getData().size(); i++) {
                             switch (i) {
@@ -283,6 +295,8 @@ public class BaoJiaDialogActivity extends BaseActivity implements View.OnClickLi
                 if (jsonObject.get("resultCode").getAsString().equals("200")) {
                     // The single camera photo always goes into slot 1.
                     priceUrl1 = jsonObject.get("data").getAsString();// 照片1路径
+                    priceUrl2 = null;
+                    priceUrl3 = null;
                     Log.e("头像", priceUrl1 + "=======");
                     doNewOfferData();
 
