@@ -115,6 +115,8 @@ public class BeiQiOrderActivityDialog extends BaseActivity implements View.OnCli
             } else if (list.get(i).getCodeId().equals("15081001")) {
                 orderBQIdcarBean.setCodeCnDesc(list.get(i).getCodeCnDesc());
                 orderBQIdcarBean.setCodeId(list.get(i).getCodeId());
+            } else {
+                continue;
             }
             orderBQIdcarBeans.add(orderBQIdcarBean);
         }
@@ -209,8 +211,7 @@ public class BeiQiOrderActivityDialog extends BaseActivity implements View.OnCli
                 //判断选中的是 公司  还是   个人
                 if ("15231001".equals(customerType)) {
                     // Personal type: only an 18-character value that differs from the text before
-                    // the edit is validated. Other lengths leave idCardNum and the submit state as
-                    // they were.
+                    // the edit is validated. Other lengths disable submit.
                     if (s.length() == 18 && !s.toString().equals(before)) {
                         try {
                             // A ParseException from IDCardValidate is only logged. No toast is
@@ -231,6 +232,9 @@ public class BeiQiOrderActivityDialog extends BaseActivity implements View.OnCli
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
+                    } else if (s.length() != 18) {
+                        rbtSaveAdd.setSelected(false);
+                        rbtSaveAdd.setEnabled(false);
                     }
                 } else if ("15231003".equals(customerType)) {
                     // Company type: any text is taken as the number with no validation. idCardType
@@ -304,6 +308,8 @@ public class BeiQiOrderActivityDialog extends BaseActivity implements View.OnCli
                     tvCome.setEnabled(true);
                     // Clearing the ID type forces a new pick before submit can be enabled again.
                     idCardType = "";
+                    rbtSaveAdd.setSelected(false);
+                    rbtSaveAdd.setEnabled(false);
                 } else {
                     getChangeStatus("15231001");
                 }
@@ -341,6 +347,7 @@ public class BeiQiOrderActivityDialog extends BaseActivity implements View.OnCli
                     toDoSubmit();
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    Toast.makeText(BeiQiOrderActivityDialog.this, "请填写正确的身份证号码", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
