@@ -279,11 +279,13 @@ public class BindMobilephoneActivity extends BaseActivity implements View.OnClic
                 .subscribe(new CommonSubscriber<JsonObject>(loading, this) {
                     @Override
                     public void onNext(JsonObject response) {
-                        // The reply must carry a boolean "success". When it is false, nothing is
-                        // shown here.
+                        // The reply must carry a boolean "success". When it is false, a failure
+                        // toast is shown here.
                         if (response.get("success").getAsBoolean()) {
                             Toast.makeText(BindMobilephoneActivity.this, "绑定成功", Toast.LENGTH_SHORT).show();
                             toNextPage();
+                        } else {
+                            Toast.makeText(BindMobilephoneActivity.this, "绑定失败", Toast.LENGTH_SHORT).show();
                         }
 
                     }
