@@ -239,6 +239,15 @@ public class ChangeAppointmentActivity extends BaseActivity implements View.OnCl
         } else {
             testDriveSeriesId = "";
         }
+        // Shows the appointment's own brand/series/model text, or clears it when there is
+        // none.
+        if (TextUtils.isEmpty(data.getBrandSeriesModel())) {
+            tvDrive.setText("");
+
+        } else {
+            tvDrive.setText(data.getBrandSeriesModel());
+
+        }
         if (data.getModelId() != null) {
 
             testDriveModelId = data.getModelId();
@@ -466,16 +475,6 @@ public class ChangeAppointmentActivity extends BaseActivity implements View.OnCl
             reDrive.setVisibility(View.GONE);
         } else {
             reDrive.setVisibility(View.VISIBLE);
-
-            // Shows the appointment's own brand/series/model text, or clears it when there is
-            // none.
-            if (TextUtils.isEmpty(appointmentDetailBean.getBrandSeriesModel())) {
-                tvDrive.setText("");
-
-            } else {
-                tvDrive.setText(appointmentDetailBean.getBrandSeriesModel());
-
-            }
         }
 
     }
@@ -500,14 +499,23 @@ public class ChangeAppointmentActivity extends BaseActivity implements View.OnCl
 
             testDriveModelId = String.valueOf(modelsdictBean.getModelId());
             tvDrive.setText(StringUtil.toValidateString(brandsallBean.getBrandName()) + " " +
-                    StringUtil.toValidateString(seriessdictBean.getSeriesName() + " " + StringUtil.toValidateString(modelsdictBean.getModelName())));
+                    StringUtil.toValidateString(seriessdictBean.getSeriesName()) + " " + StringUtil.toValidateString(modelsdictBean.getModelName()));
         } else if (resultCode == RESULT_OK && requestCode == 2) {//接待类型
             itemBean = (Dictdata_TCCodeBean) data.getSerializableExtra("Dictdata_TCCodeBean");
             tvType.setText(itemBean.getCodeCnDesc());
             // The new code replaces the original reservation type sent on save.
             codeId = itemBean.getCodeId();
+            reDrive.setVisibility(tvType.getText().toString().equals("到店") || tvType.getText().toString().equals("交车") ? View.GONE : View.VISIBLE);
             Log.e("试驾类型", itemBean.getCodeId() + "===" + itemBean.getType() + "====" + itemBean.getTypeName() + "===" + itemBean.getCodeCnDesc());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 }
