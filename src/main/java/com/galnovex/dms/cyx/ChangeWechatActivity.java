@@ -155,13 +155,17 @@ public class ChangeWechatActivity extends BaseActivity implements View.OnClickLi
                 // the body holds access and refresh tokens, so it is not logged
                 Log.e("请求码成功", "onResponse");
                 JsonObject body = response.body();
+                if (body == null || !body.has("access_token") || !body.has("openid")) {
+                    loading.close();
+                    return;
+                }
                 String access_token = body.get("access_token").getAsString();
                 String expires_in = body.get("expires_in").getAsString();
                 //刷新access_token有效期
                 String refresh_token = body.get("refresh_token").getAsString();
                 String openid = body.get("openid").getAsString();
                 String scope = body.get("scope").getAsString();
-                String unionid = body.get("unionid").getAsString();
+                String unionid = body.has("unionid") ? body.get("unionid").getAsString() : "";
                 getUserMesg(access_token, openid);
             }
 
@@ -189,11 +193,15 @@ public class ChangeWechatActivity extends BaseActivity implements View.OnClickLi
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Log.e("获取个人信息成功", "onResponse: " + response.body());
                 JsonObject body = response.body();
+                if (body == null || body.has("errcode")) {
+                    loading.close();
+                    return;
+                }
                 String nickname = body.get("nickname").getAsString();
                 String sex = body.get("sex").getAsString();
                 String language = body.get("language").getAsString();
                 String headimgurl = body.get("headimgurl").getAsString();
-                String unionid = body.get("unionid").getAsString();
+                String unionid = body.has("unionid") ? body.get("unionid").getAsString() : "";
                 String province = body.get("province").getAsString();
                 String city = body.get("city").getAsString();
                 String country = body.get("country").getAsString();
@@ -275,7 +283,7 @@ public class ChangeWechatActivity extends BaseActivity implements View.OnClickLi
                             Toast.makeText(ChangeWechatActivity.this, "绑定微信号成功", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent();
                             setResult(RESULT_OK, intent);
-                            instance.finish();
+                            finish();
                         }
                     }
                 });
@@ -296,7 +304,7 @@ public class ChangeWechatActivity extends BaseActivity implements View.OnClickLi
                             Toast.makeText(ChangeWechatActivity.this, "微信号解绑成功", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent();
                             setResult(RESULT_OK, intent);
-                            instance.finish();
+                            finish();
                         }
                     }
                 });
@@ -305,6 +313,9 @@ public class ChangeWechatActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         setResult(RESULT_OK);
     }
 }
