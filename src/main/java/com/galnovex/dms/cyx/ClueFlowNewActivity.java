@@ -392,6 +392,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                     // asynchronously, so the wheel lists only what has arrived.
                     provincecod = "";
                     citycode = "";
+                    customerId = "";
                     tv_city_name.setText("");
                     tv_city_pepole_reason.setText("");
                     BottomUIUtils.alertBottomWheelOption(ClueFlowNewActivity.this, "异地购车省", prodroctlist, new BottomUIUtils.OnWheelViewClick() {
@@ -411,6 +412,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(provincecod)) {
                     tv_city_pepole_reason.setText("");
+                    customerId = "";
                     ArrayList citylist = new ArrayList();
                     List cityListBean = new ArrayList<CityListBean.Data>();
                     for (int i = 0; i < cityListBeanList.size(); i++) {
@@ -785,10 +787,10 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                     flag = false;
                     selIntentLevel = data.getCode();
                     params.put("intentLevel", selIntentLevel);
-                    // intentLevelDaysBean is filled by doGetIntentLevelDays, and this loop assumes
-                    // that response has already arrived. A level with no entry keeps the previous
-                    // intervalDays.
-                    for (int i = 0; i < intentLevelDaysBean.size(); i++) {
+                    // intentLevelDaysBean is filled by doGetIntentLevelDays, and this loop is
+                    // skipped until that response has arrived. A level with no entry keeps the
+                    // previous intervalDays.
+                    for (int i = 0; intentLevelDaysBean != null && i < intentLevelDaysBean.size(); i++) {
                         if (!TextUtils.isEmpty(intentLevelDaysBean.get(i).getIntentLevel()) && selIntentLevel.equals(intentLevelDaysBean.get(i).getIntentLevel())) {
                             intervalDays = intentLevelDaysBean.get(i).getIntervalDays();
                         }
@@ -1307,6 +1309,12 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
                                     intent.putExtras(bundle);
                                     startActivityForResult(intent, REQUEST_CODE_GJFS);
                                 }
+
+                                @Override
+                                public void onError(Throwable e) {
+                                    super.onError(e);
+                                    loading.close();
+                                }
                             });
                 }
                 break;
@@ -1475,12 +1483,12 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
     private void setFlowTime() {
         // Proposes the next follow-up time as today plus intervalDays, at 23:59. When that day
         // would reach the appointment day, it is pulled back to 23:59 on the day before the
-        // appointment. intervalDays must already hold a number, because Integer.parseInt throws on
-        // null or non-numeric text. Every branch that writes tvFlowTime also refreshes orgFlowTime
+        // appointment. A missing intervalDays counts as 0, while non-numeric text makes
+        // Integer.parseInt throw. Every branch that writes tvFlowTime also refreshes orgFlowTime
         // and lastFollowTime, which the time pickers receive, so the three stay in step.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         Calendar calendarIntervalDays = Calendar.getInstance();
-        calendarIntervalDays.add(Calendar.DAY_OF_YEAR, Integer.parseInt(intervalDays));
+        calendarIntervalDays.add(Calendar.DAY_OF_YEAR, TextUtils.isEmpty(intervalDays) ? 0 : Integer.parseInt(intervalDays));
         if (!TextUtils.isEmpty(tvAppointTime.getText().toString())) {
             String appointTimeText = tvAppointTime.getText().toString();//拿到预约时间
             String flowTimeText = tvFlowTime.getText().toString();//拿到跟进时间
