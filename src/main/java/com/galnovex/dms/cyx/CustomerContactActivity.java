@@ -59,7 +59,8 @@ public class CustomerContactActivity extends BaseActivity implements View.OnClic
     private int positions;
     private int requestCodes;
     /**
-     * Set in onCreate and never cleared here, so it holds the most recently created instance.
+     * Set in onCreate and cleared in onDestroy, so it holds the most recently created instance
+     * while that instance is alive.
      */
     public static CustomerContactActivity instance;
     private String potentialCustomerPhone;
@@ -83,6 +84,14 @@ public class CustomerContactActivity extends BaseActivity implements View.OnClic
         tvAdd.setSelected(true);
         tvOk.setSelected(false);
         initListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private void initListener() {
@@ -231,13 +240,15 @@ public class CustomerContactActivity extends BaseActivity implements View.OnClic
                     if (resultBean.getContactorPhone().equals(list.get(i).getContactorPhone())) {
                         list.remove(resultBean);
                     }
-                    list.add(resultBean);
                 }
+                list.add(resultBean);
             }
             for (int i = 0; i < list.size() - 1; i++) {//外循环是循环的次数
                 for (int j = list.size() - 1; j > i; j--) {  //内循环是 外循环一次比较的次数
                     if (list.get(j).getContactorPhone().equals(list.get(i).getContactorPhone())) {
                         list.remove(i);
+                        i--;
+                        break;
                     }
                 }
             }
@@ -247,11 +258,10 @@ public class CustomerContactActivity extends BaseActivity implements View.OnClic
             adapter.notifyDataSetChanged();
         } else if (resultCode == Activity.RESULT_OK && requestCode == 2) {
             CustomerContactBean.DataBean resultBean = (CustomerContactBean.DataBean) data.getSerializableExtra("bean");
-            if (list.get(positions).getIsMain().equals("10041001")) {
+            if ("10041001".equals(list.get(positions).getIsMain())) {
                 resultBean.setIsMain("10041001");
             }
-            list.remove(positions);
-            list.add(resultBean);
+            list.set(positions, resultBean);
             adapter.notifyDataSetChanged();
         } else if (resultCode == 10 && requestCode == 3) {
             listNew = (List<CustomerContactBean.DataBean>) data.getSerializableExtra("data");
