@@ -177,6 +177,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
     private Bundle bundleRecords = new Bundle();
     public static String potentialCustomersId;
     public static CustomerInfoDetailActivity instance = null;
+    private String detailCustomersId;
     private FragmentManager manager;
     private FragmentTransaction transaction;
     private Intent intent;
@@ -287,6 +288,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
         } else {
             potentialCustomersId = getIntent().getStringExtra("potentialCustomersId");
         }
+        detailCustomersId = potentialCustomersId;
         if (!TextUtils.isEmpty(getIntent().getStringExtra("level"))) {
             level = getIntent().getStringExtra("level");
         }
@@ -332,6 +334,16 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(screenReceiver);
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The screen in front is the one that EditArchievActivityTel finishes through instance.
+        instance = this;
     }
 
     private void initListener() {
@@ -382,7 +394,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
      */
     private void doGetInfoData() {
         loading.show();
-        RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class).potentialCustomerDetail(potentialCustomersId, "")
+        RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class).potentialCustomerDetail(detailCustomersId, "")
                 .compose(RxUtils.<CustomerInfoDetailBean>rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<CustomerInfoDetailBean>(loading, this) {
                     @Override
@@ -846,7 +858,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
                     }
                     // Order types 65181003 and 65181005 skip this check. Other types need either
                     // an order sub-list or isTd equal to "10041001".
-                    if (!customerInfo.getOrderType().equals("65181003") && !customerInfo.getOrderType().equals("65181005") &&
+                    if (!"65181003".equals(customerInfo.getOrderType()) && !"65181005".equals(customerInfo.getOrderType()) &&
                             customerInfo.getPotentialForOrderSubDTO() == null && !"10041001".equals(customerInfo.getIsTd())) {
                         Toast.makeText(this, "该高意向潜客，无意向产品信息！", Toast.LENGTH_SHORT).show();
                         break;
@@ -875,6 +887,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
                             // read that exact key.
                             String s = "";
                             if (customerInfo.getPotentialForOrderSubDTO() != null &&
+                                    !customerInfo.getPotentialForOrderSubDTO().isEmpty() &&
                                     !TextUtils.isEmpty(((OrderVehicleListBean) customerInfo.getPotentialForOrderSubDTO().get(0)).getSaleType())) {
                                 s = ((OrderVehicleListBean) customerInfo.getPotentialForOrderSubDTO().get(0)).getSaleType();
                             }
@@ -952,7 +965,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
             case R.id.re_im:
                 // The chat opens only for the same usable code that enables the icon. The popup is
                 // dismissed either way.
-                if (imStateBean.getUseful().equals("20001001")) {
+                if (imStateBean != null && "20001001".equals(imStateBean.getUseful())) {
                     intent = new Intent(this, ConversationActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("targetId", openId);
@@ -987,10 +1000,10 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
                     if (ViewCanClickUtils.isFastClick()) {
                         intent = new Intent(this, EditArchievActivityTel.class);
                         intent.putExtra("clueType", clueType);
-                        // This sends the static potentialCustomersId from the launching intent,
+                        // This sends this screen's potentialCustomersId from the launching intent,
                         // not the loaded customerBusinessId, even though the extra key is
                         // "customerBusinessId".
-                        intent.putExtra("customerBusinessId", potentialCustomersId);
+                        intent.putExtra("customerBusinessId", detailCustomersId);
                         intent.putExtra("isFrom", "CustomerInfoDetailActivity");
                         startActivityForResult(intent, REFRESH_DATA);
                     }

@@ -36,6 +36,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -113,6 +114,35 @@ public class ArchiveJobsTest extends JobTestBase {
         waitUntil(() -> edit.isFinishing() && detail.isFinishing());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("15191002", server.store().find("customers", "potentialCustomersId", "100171").get("intentLevel").getAsString());
+    }
+
+    @Test
+    public void consultantEditsALeadFromItsCardAfterAnotherLeadsCardWasClosed() {
+        signIn("zhangwei");
+        newLead("100108", "100200", "先编甲", "13911110200");
+        newLead("100108", "100201", "后看乙", "13911110201");
+        ActivityController<CustomerInfoDetailActivity> firstCard = Robolectric.buildActivity(CustomerInfoDetailActivity.class,
+                CustomerScreensTestBase.card("100200")).create().start().postCreate(null).resume();
+        CustomerInfoDetailActivity detail = firstCard.get();
+        waitUntil(() -> shows(detail, "先编甲"));
+        // another lead's card opens over it and is closed again
+        firstCard.pause();
+        ActivityController<CustomerInfoDetailActivity> other = Robolectric.buildActivity(CustomerInfoDetailActivity.class,
+                CustomerScreensTestBase.card("100201")).create().start().postCreate(null).resume();
+        waitUntil(() -> shows(other.get(), "后看乙"));
+        firstCard.stop();
+        other.pause();
+        firstCard.restart().resume();
+        other.stop().destroy();
+        layout(detail);
+        tap(detail, R.id.ll_more_clue);
+        tapInPopup(R.id.re_edit_clue);
+        EditArchievActivityTel edit = launch(EditArchievActivityTel.class, nextStarted(detail));
+        waitUntil(() -> shows(edit, "13911110200"));
+        tapText(edit, "B级");
+        tap(edit, R.id.rbt_save_add);
+        waitUntil(() -> edit.isFinishing() && detail.isFinishing());
+        assertEquals("15191002", server.store().find("customers", "potentialCustomersId", "100200").get("intentLevel").getAsString());
     }
 
     @Test

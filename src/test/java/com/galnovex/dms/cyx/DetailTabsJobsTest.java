@@ -199,6 +199,22 @@ public class DetailTabsJobsTest extends CustomerScreensTestBase {
         assertEquals("低", checked(page[0], R.id.radioGroup3));
     }
 
+    @Test
+    public void aCardOpenedBeforeAnotherLeadsCardReloadsItsOwnLead() {
+        loginAs("zhangwei");
+        String first = FollowUpJobsTest.newLead("先开甲", "13970000631");
+        CustomerInfoDetailActivity detail = openCard(first);
+        await(detail, () -> shows(detail, "先开甲"));
+        String second = FollowUpJobsTest.newLead("后开乙", "13970000632");
+        CustomerInfoDetailActivity other = openCard(second);
+        await(other, () -> shows(other, "后开乙"));
+        // back on the first card (its lead renamed meanwhile), the quote sheet is left and the card loads again
+        server.store().find("customers", "potentialCustomersId", first).addProperty("customerName", "先开丙");
+        Intent quote = tapUntilStarted(detail, () -> press(detail.findViewById(R.id.ll_baojia)));
+        shadowOf(detail).receiveResult(quote, Activity.RESULT_CANCELED, null);
+        await(detail, () -> shows(detail, "先开丙"));
+    }
+
     private static String checked(View page, int groupId) {
         RadioGroup group = page.findViewById(groupId);
         return ((TextView) group.findViewById(group.getCheckedRadioButtonId())).getText().toString();
