@@ -272,11 +272,15 @@ public class CustomerInfoDetailActivityConsultantTel extends BaseActivity implem
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(screenReceiver);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
     protected void onStart() {
         super.onStart();
+        instance = this;
         // Runs every time the screen becomes visible again, including on return from the
         // activities started below.
         doGetInfoData();
@@ -667,7 +671,7 @@ public class CustomerInfoDetailActivityConsultantTel extends BaseActivity implem
             case R.id.re_im:
                 // Uses the same useful-code test that enables tvIm in doGetImState. The popup is
                 // dismissed whether or not the conversation opens.
-                if (imStateBean.getUseful().equals("20001001")) {
+                if (imStateBean != null && "20001001".equals(imStateBean.getUseful())) {
                     Intent intent = new Intent(CustomerInfoDetailActivityConsultantTel.this, ConversationActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("targetId",openId);
