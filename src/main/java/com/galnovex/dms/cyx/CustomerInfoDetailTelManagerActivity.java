@@ -230,11 +230,15 @@ public class CustomerInfoDetailTelManagerActivity extends BaseActivity implement
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(screenReceiver);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
     protected void onStart() {
         super.onStart();
+        instance = this;
         doGetInfoDataBiz();
     }
 
