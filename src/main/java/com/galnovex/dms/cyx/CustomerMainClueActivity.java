@@ -87,7 +87,7 @@ public class CustomerMainClueActivity extends BaseActivity implements View.OnCli
             if (itemClickDatas.get(i).getIntentLevel().equals("15191008")) {
                 adapter.setChecked(i, true);
                 mergeBeanList.get(i).setIsMainClue("10041001");
-            } else {
+            } else if (i == 0 && !isHaveMainLevelO()) {
                 adapter.setChecked(0, false);
                 mergeBeanList.get(0).setIsMainClue("10041001");
             }
