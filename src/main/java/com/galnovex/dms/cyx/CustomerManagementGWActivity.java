@@ -135,13 +135,15 @@ public class CustomerManagementGWActivity extends BaseActivity implements OnRefr
     @Override
     protected void onStart() {
         super.onStart();
+        current = 1;
+        customerManagementListData.clear();
         doGetListData();
         bindDataToView();
         initListener();
     }
 
     private void initListener() {
-        smartRefreshLayout.setOnLoadMoreListener(this);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         tvLeft.setOnClickListener(this);
         etSearch.setOnEditorActionListener(this);
         etSearch.addTextChangedListener(this);
@@ -186,6 +188,12 @@ public class CustomerManagementGWActivity extends BaseActivity implements OnRefr
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             adapter.notifyDataSetChanged();
+                        } else {
+                            if (current > 1) {
+                                current -= 1;
+                            }
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });
@@ -224,6 +232,7 @@ public class CustomerManagementGWActivity extends BaseActivity implements OnRefr
                     tvTagSearch.setTextColor(getResources().getColor(R.color.zeplin_deep_sky_blue));
                     tvTagSearch.setCompoundDrawables(null, null, drawableRightSelect, null);
                 }
+                current = 1;
                 customerManagementListData.clear();
                 doGetListData();
                 popupWindow.dismiss();
