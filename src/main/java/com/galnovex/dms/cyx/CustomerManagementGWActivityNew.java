@@ -221,6 +221,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
     protected void onStart() {
         super.onStart();
         customerManagementListData.clear();
+        managerAssignsVerify.clear();
         current = 1;
         doGetListData();
         initListener();
@@ -478,6 +479,8 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
                         } else {
                             recycleView.setVisibility(View.GONE);
                             ll_no_search.setVisibility(View.VISIBLE);
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });
@@ -495,6 +498,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
         // The list is cleared before reloading page 1 so rows are not duplicated.
         current = 1;
         customerManagementListData.clear();
+        managerAssignsVerify.clear();
         doGetListData();
     }
 
@@ -734,6 +738,10 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
             leveBean.setType(false);
         }
         levelsAdapter.notifyDataSetChanged();
+        for (PopListBean initLeveBean : popInitLevelBeans) {
+            initLeveBean.setType(false);
+        }
+        initLevelsAdapter.notifyDataSetChanged();
         for (PopListBean tempBean : threadHotList) {
             tempBean.setType(false);
         }
@@ -1035,6 +1043,9 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                if (currentNum != -1 && !arriveStatusList.get(currentNum).isType()) {
+                    currentNum = -1;
+                }
                 for (PopListBean bean : arriveStatusList) {
                     bean.setType(false);
                 }
@@ -1072,6 +1083,9 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                if (currentNum != -1 && !driverStatusList.get(currentNum).isType()) {
+                    currentNum = -1;
+                }
                 for (PopListBean bean : driverStatusList) {
                     bean.setType(false);
                 }
@@ -1109,6 +1123,9 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                if (currentNum != -1 && !priceStatusList.get(currentNum).isType()) {
+                    currentNum = -1;
+                }
                 for (PopListBean bean : priceStatusList) {
                     bean.setType(false);
                 }
