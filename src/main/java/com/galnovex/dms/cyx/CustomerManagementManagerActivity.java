@@ -125,16 +125,18 @@ public class CustomerManagementManagerActivity extends BaseActivity implements O
         salesName = new ArrayList<>();
 
         getDrawables();
+        bindDataToView();
+        initListener();
     }
     @Override
     protected void onStart() {
         super.onStart();
+        current = 1;
+        customerManagementListData.clear();
         doGetListData();
-        bindDataToView();
-        initListener();
     }
     private void initListener() {
-        smartRefreshLayout.setOnLoadMoreListener(this);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         tvLeft.setOnClickListener(this);
         etSearch.setOnEditorActionListener(this);
         etSearch.addTextChangedListener(this);
@@ -185,6 +187,12 @@ public class CustomerManagementManagerActivity extends BaseActivity implements O
                             smartRefreshLayout.finishLoadMore();
                             adapter.notifyDataSetChanged();
 
+                        } else {
+                            if (current > 1) {
+                                current--;
+                            }
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });
