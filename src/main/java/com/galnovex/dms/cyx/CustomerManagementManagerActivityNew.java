@@ -433,6 +433,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
         smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         tvLeft.setOnClickListener(this);
         etSearch.setOnEditorActionListener(this);
+        etSearch.removeTextChangedListener(this);
         etSearch.addTextChangedListener(this);
         tvTagSearch.setOnClickListener(this);
         tvClose.setOnClickListener(this);
@@ -749,8 +750,9 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                                 tvMergeButton.setEnabled(false);
                             }
 
-                            // Appends one flag per picked row to managerAssignsVerifyAready, set
+                            // Rebuilds one flag per picked row in managerAssignsVerifyAready, set
                             // to the ckAll state.
+                            managerAssignsVerifyAready.clear();
                             for (int i = 0; i < itemClickDatas.size(); i++) {
                                 if (ckAllIsCheck) {
                                     ManagerAssign managerAssign = new ManagerAssign();
@@ -807,6 +809,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                         // An empty page ends paging; on page 1 it also swaps to the no-result
                         // view.
                         if (customerManagementBean.getData().getRecords().size() == 0) {
+                            smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMoreWithNoMoreData();
                             if (current == 1) {
                                 llNoSearch.setVisibility(View.VISIBLE);
@@ -838,6 +841,9 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                                         // last record.
                                         potentialCustomersId = customerManagementBean.getData().getRecords().get(i).getPotentialCustomersId();
                                         actionId = customerManagementBean.getData().getRecords().get(i).getActionId();
+                                    }
+                                    if (ckAllIsCheck) {
+                                        joinAllClueIds();
                                     }
                                 }
                             }
@@ -1105,6 +1111,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
                 }
                 customerManagementListData.clear();
                 managerAssignsVerify.clear();
+                current = 1;
                 adapter.notifyDataSetChanged();
                 adapterAssign.notifyDataSetChanged();
                 doGetListData();
@@ -1332,6 +1339,9 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
         queryContent = "";
         intentSeries = "";
         temperatures = "";
+        arriveStatusId = "";
+        driverStatusId = "";
+        priceStatusId = "";
         dateEnd = "";
         dateStart = "";
         startTime = "";
@@ -1649,6 +1659,9 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (currentNum != -1 && !arriveStatusList.get(currentNum).isType()) {
+                    currentNum = -1;
+                }
                 // All marks are cleared first, so at most one entry is ever marked.
                 for (PopListBean popListBean1 : arriveStatusList) {
                     popListBean1.setType(false);
@@ -1695,6 +1708,9 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (currentNum != -1 && !driverStatusList.get(currentNum).isType()) {
+                    currentNum = -1;
+                }
                 for (PopListBean popListBean1 : driverStatusList) {
                     popListBean1.setType(false);
                 }
@@ -1738,6 +1754,9 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (currentNum != -1 && !priceStatusList.get(currentNum).isType()) {
+                    currentNum = -1;
+                }
                 for (PopListBean popListBean1 : priceStatusList) {
                     popListBean1.setType(false);
                 }
@@ -1995,7 +2014,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
             customerManagementListData.clear();
             adapter = new CustomerManagementListAdapterManagerListView(CustomerManagementManagerActivityNew.this, customerManagementListData, queryContent);
             recycleView.setAdapter(adapter);
-            doGetListData();
+            current = 1;
             adapter.notifyDataSetChanged();
             adapterAssign = new CustomerManagementListAdapterManagerListViewAssign(this, customerManagementListData, managerAssignsVerify, new AllCheckListener() {
                 @Override
@@ -2103,6 +2122,21 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
         }
     }
 
+    private void joinAllClueIds() {
+        StringBuilder ids = new StringBuilder();
+        StringBuilder types = new StringBuilder();
+        for (int i = 0; i < customerManagementListData.size(); i++) {
+            if (i > 0) {
+                ids.append(",");
+                types.append(",");
+            }
+            ids.append(customerManagementListData.get(i).getClueRecordId());
+            types.append(customerManagementListData.get(i).getClueType());
+        }
+        clueRecordIds = ids.toString();
+        clueTypes = types.toString();
+    }
+
     /**
      * True when every flag is chosen, and also when there are no flags.
      */
@@ -2123,7 +2157,6 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
     @Override
     @SensorsDataInstrumented
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        itemClickDatasAssign.clear();
         if (isChecked) {
             ckAllIsCheck = true;
         } else {
@@ -2134,6 +2167,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
             return;
         }
+        itemClickDatasAssign.clear();
         llSelectAll.setVisibility(View.VISIBLE);
         llMergeLayout.setVisibility(View.GONE);
         for (ManagerAssign managerAssign : managerAssignsVerify) {

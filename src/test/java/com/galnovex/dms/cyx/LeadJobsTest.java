@@ -138,6 +138,35 @@ public class LeadJobsTest extends CustomerScreensTestBase {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px
+    public void managerTicksBothLeadsUnticksOneAndAssignsTheOther() {
+        loginAs("chenjing");
+        newLead("100106", "100175", "改选甲", "13911110075");
+        newLead("100106", "100176", "改选乙", "13911110076");
+        CustomerManagementManagerActivityNew list = shown(CustomerManagementManagerActivityNew.class, managerList("IntentionFragmentSaleManagerNew"));
+        waitUntil(() -> answered(list));
+        more(list, R.id.tv_name_assign);
+        List<?> leads = ReflectionHelpers.getField(list, "customerManagementListData");
+        waitUntil(() -> leads.size() > 2);
+        search(list.findViewById(R.id.et_search), "改选");
+        ViewGroup rows = list.findViewById(R.id.recycle_view_assign);
+        waitUntil(() -> leads.size() == 2 && shows(list, rows, "改选甲") && shows(list, rows, "改选乙"));
+        touch(inRow(rows, "改选甲", R.id.check_box));
+        touch(inRow(rows, "改选乙", R.id.check_box));
+        assertTrue(shows(list, "分配(2)"));
+        touch(inRow(rows, "改选乙", R.id.check_box));
+        assertTrue(shows(list, "分配(1)"));
+        Intent pick = tapUntilStarted(list, () -> list.findViewById(R.id.tv_assignment).performClick());
+        SelectSalesActivity sales = launch(SelectSalesActivity.class, pick);
+        waitUntil(() -> shows(sales, "张伟"));
+        rowOf(sales.findViewById(R.id.recycle_view), "张伟").performClick();
+        click(sales, R.id.ll_examine);
+        waitUntil(sales::isFinishing);
+        assertEquals("1001", server.store().find("customers", "potentialCustomersId", "100175").get("consultantId").getAsString());
+        assertFalse(stubs.server.J.eq(server.store().find("customers", "potentialCustomersId", "100176"), "consultantId", "1001"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words are measured as drawn
     public void managerMergesTwoLeadsAfterSelectingAllForAssignment() {
         loginAs("chenjing");
