@@ -154,6 +154,9 @@ public class CustomerManagerSalesActivity extends BaseActivity implements View.O
      */
     private void doAction() {
         loading.show();
+        itemClickDatas.clear();
+        tvAssignment.setBackgroundColor(getResources().getColor(R.color.gray_c3c3c3));
+        tvAssignment.setEnabled(false);
         RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class)
                 .employeeList(search)
                 .compose(RxUtils.rxSchedulerHelper())
@@ -183,6 +186,8 @@ public class CustomerManagerSalesActivity extends BaseActivity implements View.O
                                 // With select-all on, every row counts as chosen, so the count is
                                 // the full row count.
                                 tvAssignment.setText("确定("+managerAssigns.size()+")");
+                                tvAssignment.setBackgroundColor(getResources().getColor(R.color.zeplin_deep_sky_blue));
+                                tvAssignment.setEnabled(true);
                             }else {
                                 tvAssignment.setText("确定(" + "0" + ")");
                             }
@@ -285,6 +290,16 @@ public class CustomerManagerSalesActivity extends BaseActivity implements View.O
      * 执行分配线索请求
      * */
     private void doAssignment() {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < managerAssigns.size(); i++) {
+            if (managerAssigns.get(i).isChoose()) {
+                if (builder.length() > 0) {
+                    builder.append(",");
+                }
+                builder.append(datas.get(i).getUserIds());
+            }
+        }
+        userIds = builder.toString();
         Map<String, String> param = new HashMap<>();
         param.put("clueRecordIds", clueRecordIds);
         param.put("userIds", userIds);
@@ -369,6 +384,7 @@ public class CustomerManagerSalesActivity extends BaseActivity implements View.O
                 // The new adapter shares datas and managerAssigns, so clearing them below also
                 // empties it until doAction fills them.
                 listViewWx.setAdapter(adapter);
+                initListener();
                 datas.clear();
                 managerAssigns.clear();
                 doAction();
@@ -393,6 +409,7 @@ public class CustomerManagerSalesActivity extends BaseActivity implements View.O
                 listViewWx.setAdapter(adapter);
                 datas.clear();
                 managerAssigns.clear();
+                initListener();
                 doAction();
             }
         }
