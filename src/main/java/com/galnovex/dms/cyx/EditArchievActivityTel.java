@@ -1415,14 +1415,14 @@ public class EditArchievActivityTel extends BaseActivity implements View.OnClick
                     tvSome.setTypeface(Typeface.DEFAULT_BOLD);
                     tvStages.setTypeface(Typeface.DEFAULT);
                     tvAll.setTypeface(Typeface.DEFAULT);
-                } else if (customerById.getPaymentMethod().equals("14261002")) {
+                } else if (customerById.getPaymentMethod().equals("14261003")) {
                     tvStages.setSelected(true);
                     tvSome.setSelected(false);
                     tvAll.setSelected(false);
                     paymentMethod = customerById.getPaymentMethod();
 
-                    tvSome.setTypeface(Typeface.DEFAULT_BOLD);
-                    tvStages.setTypeface(Typeface.DEFAULT);
+                    tvSome.setTypeface(Typeface.DEFAULT);
+                    tvStages.setTypeface(Typeface.DEFAULT_BOLD);
                     tvAll.setTypeface(Typeface.DEFAULT);
                 }
             }
@@ -1771,7 +1771,6 @@ public class EditArchievActivityTel extends BaseActivity implements View.OnClick
             //购车数量
             if (!TextUtils.isEmpty(customerById.getBuyNum())) {
                 tvBuyNum.setText(customerById.getBuyNum());
-                drivingNumber = customerById.getBuyNum();
             }
             //是否有小孩
             if (!TextUtils.isEmpty(customerById.getHaveChildren())) {
@@ -2034,7 +2033,7 @@ public class EditArchievActivityTel extends BaseActivity implements View.OnClick
 
             @Override
             public void afterTextChanged(Editable s) {
-                if(tvTel.isInEditMode()){
+                if(!tvTel.isInEditMode()){
                     if(tvTel.getText().toString().length()==11){//手机号限定为11位
                             //判断手机号真实性
                             if(!beforeTel.equals(tvTel.getText().toString())) {
@@ -2256,10 +2255,9 @@ public class EditArchievActivityTel extends BaseActivity implements View.OnClick
                         //对应主意向车型则删除列表及上传的id信息
                         carTypelistBeans.remove(position);
                         carIdUpdataBeanList.remove(position);
-                        // After the main row is removed, the first remaining row is marked main
-                        // only when at least two rows remain; with one or none left, no row is
-                        // marked here.
-                        if(carIdUpdataBeanList.size()>1){//多个车型ID，使用首个为主意向车型
+                        // After the main row is removed, the first remaining row, if any, is
+                        // marked main.
+                        if(carIdUpdataBeanList.size()>0){//多个车型ID，使用首个为主意向车型
                             carIdUpdataBeanList.get(0).setIsMainIntent("10041001");
                             //根据车型信息更新是否为主意向车型
                            adapter.setChecked(0);
@@ -2575,9 +2573,10 @@ public class EditArchievActivityTel extends BaseActivity implements View.OnClick
                 getTimerPickerSearchNoHour(tvDateForBirth);
                 pvTimeArrive.show();
                 break;
-            // Unlike the other date rows, this shows pvTimeArrive without building it for a view
-            // first.
+            // Like the other date rows, the picker is built for the buy-time view before it is
+            // shown.
             case R.id.ll_buy_time:
+                getTimerPickerNoHour(tvBuyTimeSelect);
                 pvTimeArrive.show();
                 break;
             case R.id.ll_occupation:
@@ -2937,10 +2936,9 @@ public class EditArchievActivityTel extends BaseActivity implements View.OnClick
                 break;
 
             case R.id.aaa_tv_voice_convert:
-                // throttleFirst lets through at most one click per 1000 ms window.
-                RxView.clicks(aaaTvVoiceConvert).throttleFirst(1000L, TimeUnit.MILLISECONDS)
-                        .subscribe(unit -> VoiceRecordingDialog.newInstance(this).show()
-                                .setOnRecordDataListener(new RecordDataListener36(this)));
+                // Each tap opens the recording dialog directly.
+                VoiceRecordingDialog.newInstance(this).show()
+                        .setOnRecordDataListener(new RecordDataListener36(this));
                 break;
             // Both car-type rows start LikeCarTypeActivity with the same extras and request code
             // 0, so their results cannot be told apart.
@@ -3033,7 +3031,7 @@ public class EditArchievActivityTel extends BaseActivity implements View.OnClick
                     break;
                 }
                 // IDCard.IDCardValidate can throw ParseException. It is caught below, so a parse
-                // failure ends the save silently with only a stack trace.
+                // failure ends the save with a message to the user.
                 try {
                     // 身份证类证件需校验号码
                     if (("90711003".equals(ctCode) || "90711001".equals(ctCode))
@@ -3054,6 +3052,7 @@ public class EditArchievActivityTel extends BaseActivity implements View.OnClick
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "请填写正确的身份证号码", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -3096,8 +3095,8 @@ public class EditArchievActivityTel extends BaseActivity implements View.OnClick
 
     private void doUpDateAction() {
         loading.show();
-        // The flag is raised before the request is sent. It is lowered again only in onError, so a
-        // failed save leaves it false and a later save can run.
+        // The flag is raised before the request is sent. It is lowered again when the save fails
+        // or is not accepted, so a later save can run.
         rbtSaveAddIsClick=true;
         mobilePhone = etPhone.getText().toString().trim();
         // The first contact's name is used only when contactName is still empty and at least one
@@ -3301,6 +3300,8 @@ public class EditArchievActivityTel extends BaseActivity implements View.OnClick
                             }
 
                             Toast.makeText(EditArchievActivityTel.this, "保存成功", Toast.LENGTH_SHORT).show();
+                        } else {
+                            rbtSaveAddIsClick = false;
                         }
 
                     }
@@ -3663,15 +3664,15 @@ public class EditArchievActivityTel extends BaseActivity implements View.OnClick
             case BUY_CAR_REASON:
                 if (resultCode == Activity.RESULT_OK) {
 
-                    // A comma-separated value is split into all factors. Otherwise the single
-                    // value is written into slot 0 of the existing buyCarFactor array.
+                    // A comma-separated value is split into all factors. Otherwise buyCarFactor
+                    // becomes a one-element array holding the single value.
                     String result = data.getStringExtra("buyCarFactor");
 
                     if (result.contains(",")) {
                         buyCarFactor = data.getStringExtra("buyCarFactor")
                                 .split(",");
                     } else {
-                        buyCarFactor[0] = data.getStringExtra("buyCarFactor");
+                        buyCarFactor = new String[]{data.getStringExtra("buyCarFactor")};
                     }
                     buyCarFactorName = data.getStringExtra("buyCarFactorName");
                     // The last character of the name string is removed before display. The

@@ -146,6 +146,26 @@ public class ArchiveJobsTest extends JobTestBase {
     }
 
     @Test
+    public void consultantSavesALeadWithABuyCountAndKeepsItsDrivers() {
+        signIn("zhangwei");
+        newLead("100108", "100178", "林木", "13911110078");
+        JsonObject lead = server.store().find("customers", "potentialCustomersId", "100178");
+        lead.addProperty("buyNum", "2");
+        lead.addProperty("drivingNumber", "70591002");
+        CustomerInfoDetailActivity detail = launch(CustomerInfoDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CustomerInfoDetailActivity.class).putExtra("potentialCustomersId", "100178").putExtra("isFrom", "String"));
+        waitUntil(() -> shows(detail, "林木"));
+        tap(detail, R.id.ll_more_clue);
+        tapInPopup(R.id.re_edit_clue);
+        EditArchievActivityTel edit = launch(EditArchievActivityTel.class, nextStarted(detail));
+        waitUntil(() -> shows(edit, "13911110078"));
+        tapText(edit, "B级");
+        tap(edit, R.id.rbt_save_add);
+        waitUntil(() -> edit.isFinishing() && detail.isFinishing());
+        assertEquals("70591002", server.store().find("customers", "potentialCustomersId", "100178").get("drivingNumber").getAsString());
+    }
+
+    @Test
     public void consultantCompletesTheProfileForAnOrder() {
         signIn("zhangwei");
         newLead("100101", "100172", "韩立", "13911110072");
