@@ -949,9 +949,9 @@ public class EditCustomerActivity extends BaseActivity implements View.OnClickLi
         // nor detail mode is applied, and the car list gets no item click handler.
         if ("reception".equals(isFrom) || !TextUtils.isEmpty(showEditor)) {
 
-            // arriveDate must hold epoch milliseconds at this point. It keeps its "" default when
-            // the detail had no arrive date, and Long.parseLong throws on that.
-            String currentDay =   DateUtil.longToDateString(Long.parseLong(arriveDate), "yyyy-MM-dd");
+            // arriveDate holds epoch milliseconds, or keeps its "" default when the detail had no
+            // arrive date; in that case currentDay stays empty.
+            String currentDay =   TextUtils.isEmpty(arriveDate) ? "" : DateUtil.longToDateString(Long.parseLong(arriveDate), "yyyy-MM-dd");
             String  serverCurrentDay=     DateUtils.simpleDateFormat(serviceDate);
             Log.e("sdsdsdsd", "setViewContent: " +currentDay );
             Log.e("sdsdsdsd", "setViewContent: " +serverCurrentDay );
@@ -1550,9 +1550,9 @@ public class EditCustomerActivity extends BaseActivity implements View.OnClickLi
 
     private void setIntentCarToList(CustomerDetailQTBean.DataBean data) {
 
-        // A null detail or an empty intention list shows the placeholder layout instead of the
-        // list.
-        if (data == null || data.getIntentDTOList().size() <= 0) {
+        // A null detail or a null or empty intention list shows the placeholder layout instead of
+        // the list.
+        if (data == null || data.getIntentDTOList() == null || data.getIntentDTOList().size() <= 0) {
             llCarLayout.setVisibility(View.VISIBLE);
             llAddCarType.setVisibility(View.GONE);
             lvCarSelect.setVisibility(View.GONE);
