@@ -276,6 +276,8 @@ public class FindThePassWordActivity extends BaseActivity implements android.vie
      */
     private void toVerifyCode() {
         Timber.e("toVerifyCode: ");
+        final String sentCode = checkCode;
+        final String sentPhone = mobilePhone;
         Map map = new HashMap();
         map.put("checkCode", checkCode);
         map.put("phone", mobilePhone);
@@ -286,10 +288,10 @@ public class FindThePassWordActivity extends BaseActivity implements android.vie
                     @Override
                     public void onNext(JsonObject o) {
                         intent = new Intent(FindThePassWordActivity.this, FindThePassWordToWriteActivity.class);
-                        // The extras are read from the fields when the response arrives, not taken
-                        // from the values that were sent.
-                        intent.putExtra("verifyCode", etActivityLoginPasswordInput.getText().toString());
-                        intent.putExtra("phone", etActivityLoginUsernameInput.getText().toString());
+                        // The extras are the values that were sent, not the field text when the
+                        // response arrives.
+                        intent.putExtra("verifyCode", sentCode);
+                        intent.putExtra("phone", sentPhone);
                         startActivity(intent);
                     }
                 });
@@ -370,6 +372,8 @@ public class FindThePassWordActivity extends BaseActivity implements android.vie
                     public void onNext(JsonObject o) {
                         if (o.get("success").getAsBoolean()) {
                             Toast.makeText(FindThePassWordActivity.this, "绑定成功", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(FindThePassWordActivity.this, "绑定失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
