@@ -127,16 +127,17 @@ public class FlowTypeActivity extends BaseActivity implements View.OnClickListen
                     public void onNext(NormalListResult<Dictdata_TCCodeBean> normalListResult) {
                         // A null or empty result leaves the list empty and the cache untouched.
                         if (normalListResult != null && normalListResult.getData() != null && normalListResult.getData().size() != 0) {
-                            for (int i=0; i<normalListResult.getData().size(); i++){
-                                Dictdata_TCCodeBean normalListBean=normalListResult.getData().get(i);
+                            // The whole returned list is passed to resetDictDataTCCode. It does
+                            // this before the list is shown, which is then read back for type "1516".
+                            SqlLiteUtil.resetDictDataTCCode(FlowTypeActivity.this, normalListResult.getData());
+                            List<?> typeList = SqlLiteUtil.getTcCodeListByType(FlowTypeActivity.this, "1516");
+                            for (int i=0; i<typeList.size(); i++){
+                                Dictdata_TCCodeBean normalListBean=(Dictdata_TCCodeBean) typeList.get(i);
                                 itembeanList.add(normalListBean);
                                 data.add(new SingleTextPojo(normalListBean.getCodeCnDesc(), normalListBean));
                             }
                             // 列表数据在网络返回后才填充，需刷新显示
                             adapter.notifyDataSetChanged();
-                            // The whole returned list is passed to resetDictDataTCCode. It does
-                            // this after the list has been shown.
-                            SqlLiteUtil.resetDictDataTCCode(FlowTypeActivity.this, normalListResult.getData());
                         }
                     }
                 });
