@@ -140,13 +140,13 @@ public class IndexActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(sp.getString("jwt", ""))) {
                     // Any value other than "0" ("1", "2" or anything else) leads to the login
                     // page.
-                    if (exitPhone.equals("0")) {
+                    if ("0".equals(exitPhone)) {
                         toNextPage();
-                    } else if (exitPhone.equals("1")) {
+                    } else if ("1".equals(exitPhone)) {
                         intent = new Intent(IndexActivity.this, LoginActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
-                    } else if (exitPhone.equals("2")) {
+                    } else if ("2".equals(exitPhone)) {
                         intent = new Intent(IndexActivity.this, LoginActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
@@ -155,9 +155,9 @@ public class IndexActivity extends BaseActivity {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
-                    // The task is meant to run once; cancelling ends the Timer thread.
-                    timer.cancel();
                 }
+                // The task is meant to run once; cancelling ends the Timer thread.
+                timer.cancel();
             }
         };
     }
@@ -230,6 +230,14 @@ public class IndexActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
