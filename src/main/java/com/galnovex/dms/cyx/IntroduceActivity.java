@@ -139,6 +139,7 @@ public class IntroduceActivity extends BaseActivity implements View.OnClickListe
             if (!TextUtils.isEmpty(certificateNoAndPhone)) {
                 //按证件号码或电话搜索潜客数据
                 list.clear();
+                adapter.notifyDataSetChanged();
                 // The list was cleared just before, so each search shows only its own results.
                 doAction();
             }
