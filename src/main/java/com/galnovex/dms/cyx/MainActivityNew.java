@@ -96,10 +96,9 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
     private String todaySubscribeSum = "0";
     private String todayTaskSum = "0";
     /**
-     * Starts at construction time, not zero, so the back-press timing below also counts from when
-     * the activity was created.
+     * Starts at zero, so the first back press always shows the toast instead of exiting.
      */
-    private long exitTimeMillis = System.currentTimeMillis();
+    private long exitTimeMillis = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -514,8 +513,8 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
 
     /**
      * Exits if the previous press was between 1 and 1000 ms ago. A gap of exactly 0 ms or over
-     * 1000 ms shows the toast and restarts the window. Because of the start value, a press within
-     * the first second after creation exits at once.
+     * 1000 ms shows the toast and restarts the window. Because of the start value, the first press
+     * after creation always shows the toast.
      */
     @Override
     public void onBackPressed() {
