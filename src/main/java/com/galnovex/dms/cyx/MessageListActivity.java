@@ -85,6 +85,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         // appending page 1 a second time.
         currentPage = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         doGetMessageList();
     }
     private void doGetMessageList() {
@@ -97,6 +98,10 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 .subscribe(new CommonSubscriber<MessageListBean>(loading, this) {
                     @Override
                     public void onNext(MessageListBean messageListBean) {
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishLoadMore();
+                            smartRefreshLayout.finishRefresh();
+                        }
                         if(messageListBean!=null&&messageListBean.getData()!=null){
                             // Appends; any caller wanting a fresh list must clear it and reset
                             // currentPage first.
@@ -110,10 +115,6 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                                 llNoSearch.setVisibility(View.GONE);
                                 smartRefreshLayout.setVisibility(View.VISIBLE);
                             }
-                            if (smartRefreshLayout != null) {
-                                smartRefreshLayout.finishLoadMore();
-                                smartRefreshLayout.finishRefresh();
-                            }
                             adapter.notifyDataSetChanged();
                             if(!Judge.isEmpty(list)){
                                 // createdAt must be a decimal integer string or parseLong throws.
@@ -122,6 +123,18 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                                 // page 1 after load-more, so it is posted again.
                                 NoticesRemindEvent.post(String.valueOf(Long.parseLong(list.get(0).getCreatedAt()) * 1000L), list.get(0).getMsgType(),  list.get(0).getMsgContent());
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishLoadMore();
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -187,6 +200,8 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                         // is made.
                         list.clear();
                         adapter.notifyDataSetChanged();
+                        llNoSearch.setVisibility(View.VISIBLE);
+                        smartRefreshLayout.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -210,6 +225,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     public void onRefresh(RefreshLayout refreshLayout) {
         currentPage = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         doGetMessageList();
     }
 }
