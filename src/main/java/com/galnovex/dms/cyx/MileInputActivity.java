@@ -63,7 +63,7 @@ public class MileInputActivity extends BaseActivity implements View.OnClickListe
         driveEKm = getIntent().getDoubleExtra("driveEKm", 0);
         maxMileage = getIntent().getStringExtra("maxMileage");
         paramValue = getIntent().getStringExtra("paramValue");
-        // Null or empty paramValue means a limit of 0, so any distance of 1 km or more warns; a
+        // Null or empty paramValue means a limit of 0, so any distance above 0 km warns; a
         // non-numeric value makes parseDouble throw.
         if (TextUtils.isEmpty(paramValue)) {
             maxMile = 0;
@@ -86,10 +86,10 @@ public class MileInputActivity extends BaseActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.tv_ok:
 
-                if (TextUtils.isEmpty(etEndMile.getText().toString())) {
+                if (TextUtils.isEmpty(etEndMile.getText().toString()) || parseMile(etEndMile.getText().toString()) == null) {
                     Toast.makeText(this, "请输入结束里程", Toast.LENGTH_SHORT).show();
                 } else {
-                    // Compared as full doubles, unlike the truncated check in delayRun.
+                    // Compared as full doubles, as in delayRun.
                     if (Double.parseDouble(etEndMile.getText().toString()) < startMile) {
                         Toast.makeText(this, "结束里程不能小于开始里程", Toast.LENGTH_SHORT).show();
 
@@ -143,18 +143,26 @@ public class MileInputActivity extends BaseActivity implements View.OnClickListe
         public void run() {
             // beforeStr holds the text from before the last edit; the check is skipped when the
             // two are equal.
-            if (!TextUtils.isEmpty(editString) && !beforeStr.equals(editString)) {
-                // Both sides are truncated to int: with a start of 100.5, an entry of 100.2 passes
-                // and shows -0.3.
-                if ((int) Double.parseDouble(editString) >= (int) startMile) {
+            if (!TextUtils.isEmpty(editString) && !beforeStr.equals(editString) && parseMile(editString) != null) {
+                // Both sides are compared as full doubles: with a start of 100.5, an entry of
+                // 100.2 does not pass.
+                if (Double.parseDouble(editString) >= startMile) {
                     endMile = Double.parseDouble(editString);
                     etAllMile.setText(endMile - startMile + "");
-                    // Also truncated: start 100, end 160.9, limit 60 gives 60 > 60, so no warning.
-                    if ((int) (endMile - startMile) > (int) maxMile) {
+                    // Also full doubles: start 100, end 160.9, limit 60 gives 60.9 > 60, so it warns.
+                    if ((endMile - startMile) > maxMile) {
                         Toast.makeText(MileInputActivity.this, "本次行驶里程已超出" + ((endMile - startMile) - maxMile) + "KM", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
         }
     };
+
+    private static Double parseMile(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
 }

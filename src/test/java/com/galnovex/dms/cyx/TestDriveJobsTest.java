@@ -259,4 +259,14 @@ public class TestDriveJobsTest extends JobTestBase {
         assertEquals(String.valueOf(start + 25), drive.get("driveEKm").getAsString());
         assertEquals("25", drive.get("driveRunKm").getAsString());
     }
+
+    @Test
+    public void endMileageOfOnlyADotIsAskedForAgain() {
+        MileInputActivity mile = launch(MileInputActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MileInputActivity.class).putExtra("driveEKm", 1200d));
+        type(mile, R.id.et_end_mile, ".");
+        click(mile, R.id.tv_ok);
+        assertEquals("请输入结束里程", ShadowToast.getTextOfLatestToast());
+        assertFalse(mile.isFinishing());
+    }
 }
