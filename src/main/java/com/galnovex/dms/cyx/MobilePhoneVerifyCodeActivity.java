@@ -355,12 +355,15 @@ public class MobilePhoneVerifyCodeActivity extends BaseActivity implements View.
                 Log.e("请求码成功", "onResponse: " + response.code());
                 loading.close();
                 JsonObject object = response.body();
+                if (object == null || !object.has("access_token") || !object.has("openid")) {
+                    return;
+                }
                 String access_token = object.get("access_token").getAsString();
-                String expires_in = object.get("expires_in").getAsString();
-                String refresh_token = object.get("refresh_token").getAsString();
+                String expires_in = object.has("expires_in") ? object.get("expires_in").getAsString() : "";
+                String refresh_token = object.has("refresh_token") ? object.get("refresh_token").getAsString() : "";
                 String openid = object.get("openid").getAsString();
-                String scope = object.get("scope").getAsString();
-                String unionid = object.get("unionid").getAsString();
+                String scope = object.has("scope") ? object.get("scope").getAsString() : "";
+                String unionid = object.has("unionid") ? object.get("unionid").getAsString() : "";
                 getUserMesg(access_token, openid);
             }
 
@@ -399,11 +402,14 @@ public class MobilePhoneVerifyCodeActivity extends BaseActivity implements View.
                 Log.e("获取个人信息成功", "onResponse: " + response.body());
                 loading.close();
                 JsonObject object = response.body();
+                if (object == null || object.has("errcode") || !object.has("nickname")) {
+                    return;
+                }
                 String nickname = object.get("nickname").getAsString();
                 String sex = object.get("sex").getAsString();
                 String language = object.get("language").getAsString();
                 String headimgurl = object.get("headimgurl").getAsString();
-                String unionid = object.get("unionid").getAsString();
+                String unionid = object.has("unionid") ? object.get("unionid").getAsString() : "";
                 String province = object.get("province").getAsString();
                 String city = object.get("city").getAsString();
                 String country = object.get("country").getAsString();
@@ -508,7 +514,7 @@ public class MobilePhoneVerifyCodeActivity extends BaseActivity implements View.
                 .subscribe(new CommonSubscriber<JsonObject>(loading, this) {
                     @Override
                     public void onNext(JsonObject jsonObject) {
-                        if (jsonObject.get("success").getAsBoolean() && !jsonObject.get("data").getAsJsonObject().isJsonNull()) {
+                        if (jsonObject.get("success").getAsBoolean() && !jsonObject.get("data").isJsonNull()) {
                             ifBinding = jsonObject.get("data").getAsJsonObject().get("ifBinding").getAsString();
                             biz.setEndTime(System.currentTimeMillis() + TIME_DIFF, "MobilePhoneVerifyCodeActivity");
                             mSignAwardTimeLayout.setEnabled(false);
@@ -560,6 +566,10 @@ public class MobilePhoneVerifyCodeActivity extends BaseActivity implements View.
                     @Override
                     public void onNext(Response<NewLoginBean> newLoginBeanResponse) {
                         if (newLoginBeanResponse.body() != null) {
+                            if (newLoginBeanResponse.body().getData() == null) {
+                                Toast.makeText(MobilePhoneVerifyCodeActivity.this, newLoginBeanResponse.body().getErrMsg(), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             userInfo_editor.putString("jwt", newLoginBeanResponse.body().getData().getJwt());
                             userInfo_editor.putString("user_id", StringUtil.toValidateString(newLoginBeanResponse.body().getData().getRData().getUserId()));
                             userInfo_editor.commit();
