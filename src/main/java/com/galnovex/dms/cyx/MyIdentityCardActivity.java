@@ -114,6 +114,9 @@ public class MyIdentityCardActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
         setContentView(R.layout.my_identity_card_activity);
         ButterKnife.bind(this);
 
@@ -255,15 +258,15 @@ public class MyIdentityCardActivity extends BaseActivity implements View.OnClick
 
     //保存名片信息
     private void doUpdateEmpInfo() {
-        // Every value except headPortrait comes from the entity loaded by getEmpInfo, not from the
-        // text views. A number shown in tvPhone after a phone change is therefore not read here.
+        // Every value except headPortrait and phone comes from the entity loaded by getEmpInfo, not
+        // from the text views. The phone is read from tvPhone, so a changed number is sent.
         Map<String, Object> params = new HashMap<>();
         params.put("address", bussinessCardEntity.getAddress());
         params.put("appRole", bussinessCardEntity.getAppRole());
         params.put("dealerName", bussinessCardEntity.getDealerName());
         params.put("headPortrait", avatar);
         params.put("openId", bussinessCardEntity.getOpenId());
-        params.put("phone", bussinessCardEntity.getPhone());
+        params.put("phone", tvPhone.getText().toString());
         params.put("userName", bussinessCardEntity.getUserName());
         RetrofitUtils.getInstance(this)
                 .getRetrofit()
@@ -457,9 +460,13 @@ public class MyIdentityCardActivity extends BaseActivity implements View.OnClick
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, "_data=? ", new String[]{path}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (file.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, path);
@@ -550,6 +557,12 @@ public class MyIdentityCardActivity extends BaseActivity implements View.OnClick
         // ChangeMobilephoneActivity is expected to return the new number under the extra "mobile".
         intent.putExtra("phone", bussinessCardEntity.getPhone());
         startActivityForResult(intent, REQ_CODE_UPDATE_MOBILE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     @Override
