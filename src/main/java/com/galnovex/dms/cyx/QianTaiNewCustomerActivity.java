@@ -137,10 +137,12 @@ public class QianTaiNewCustomerActivity extends BaseActivity implements View.OnC
                 if (myAppointmentListBean.getGender().equals("10021001")) {
                     //男
                     rgSex.check(R.id.rbt_sex_male);
+                    sex = "10021001";
 
                 } else if (myAppointmentListBean.getGender().equals("10021002")) {
                     //女
                     rgSex.check(R.id.rbt_female);
+                    sex = "10021002";
                 }
             }
 
@@ -227,9 +229,9 @@ public class QianTaiNewCustomerActivity extends BaseActivity implements View.OnC
 
     //保存验证
     private void doSave() {
-        // The name is checked before trimming. A name of only spaces passes here and is then sent
-        // as an empty string. The phone number is not checked.
-        if (TextUtils.isEmpty(etUserName.getText().toString())) {
+        // The name is checked after trimming, so a name of only spaces is rejected. The phone
+        // number is not checked.
+        if (TextUtils.isEmpty(etUserName.getText().toString().trim())) {
             Toast.makeText(QianTaiNewCustomerActivity.this, "客户名称不能为空", Toast.LENGTH_SHORT).show();
         } else if (tvSaleName.getText().toString().trim().equals("请选择")) {
             Toast.makeText(QianTaiNewCustomerActivity.this, "销售顾问不能为空", Toast.LENGTH_SHORT).show();
@@ -305,7 +307,7 @@ public class QianTaiNewCustomerActivity extends BaseActivity implements View.OnC
     @Override
     @SensorsDataInstrumented
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // sex stays null until a button is tapped while the listener is attached.
+        // sex stays null until a gender is prefilled or a button is tapped while the listener is attached.
         switch (checkedId) {
             case R.id.rbt_sex_male:
                 sex = "10021001";
