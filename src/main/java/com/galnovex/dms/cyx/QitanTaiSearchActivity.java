@@ -40,7 +40,7 @@ import java.util.List;
 public class QitanTaiSearchActivity extends BaseActivity implements View.OnClickListener, TextWatcher
         , OnRefreshLoadMoreListener, TextView.OnEditorActionListener {
     /**
-     * This points to the most recently created search screen. Nothing here resets it.
+     * This points to the most recently created search screen. It is cleared when that screen is destroyed.
      */
     public static QitanTaiSearchActivity instance = null;
 
@@ -97,15 +97,24 @@ public class QitanTaiSearchActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         // onStart runs on every return to this screen. It rebuilds the adapter and, if the box has
-        // text, clears the list and queries again. current is not reset here, so that query uses
-        // the last loaded page.
+        // text, clears the list and queries again. current is reset to 1 first, so that query
+        // starts from the first page.
         mobileOrCustomerName = etSearch.getText().toString().trim();
         setData();
         if (!TextUtils.isEmpty(mobileOrCustomerName)) {
             myAppointmentListBean.clear();
+            current = 1;
             doActionMyAppointment();
         }
         //设置RecyclerView样式为listView
@@ -136,6 +145,10 @@ public class QitanTaiSearchActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onNext(MyAppointmentBean bean) {
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishRefresh(true);
+                            smartRefreshLayout.finishLoadMore(true);
+                        }
                         if (bean.isSuccess()) {
                             if (bean.getData() != null) {
                                 // Records are appended, so the list must be cleared before page 1
@@ -269,6 +282,7 @@ public class QitanTaiSearchActivity extends BaseActivity implements View.OnClick
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         myAppointmentListBean.clear();
+        adapterReception.notifyDataSetChanged();
         current = 1;
         doActionMyAppointment();
     }
