@@ -340,8 +340,7 @@ public class SelectContactActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.tv_assignment:
                 Intent intent = new Intent();
-                // Only doItemClick fills itemClickDatas; the select-all box changes the flags but
-                // not this list.
+                // doItemClick and the select-all box both rebuild itemClickDatas from the flags.
                 intent.putExtra("data", (Serializable) itemClickDatas);
                 // Result code is 10, not RESULT_OK, so the caller must check for 10.
                 setResult(10, intent);
@@ -394,6 +393,12 @@ public class SelectContactActivity extends BaseActivity implements View.OnClickL
         }
         for (ManagerAssign bean : managerAssignsVerify) {
             bean.setChoose(ckAllIsCheck);
+        }
+        itemClickDatas.clear();
+        for (int i = 0; i < managerAssignsVerify.size(); i++) {
+            if (managerAssignsVerify.get(i).isChoose()) {
+                itemClickDatas.add(list.get(i));
+            }
         }
 
         // && binds first: (all chosen and at least one row) or at least one tapped row enables the
