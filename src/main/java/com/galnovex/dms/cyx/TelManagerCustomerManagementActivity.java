@@ -531,6 +531,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                                 // visible.
                                 if (clueListBean.getData().getRecords().size() == 0) {
                                     smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                                    smartRefreshLayout.finishRefresh();
                                     if(current == 1){
                                         llHavaDataManage.setVisibility(View.GONE);
                                         llNoSearch.setVisibility(View.VISIBLE);
@@ -549,6 +550,10 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                                             ManagerAssign assign2 = new ManagerAssign();
                                             assign2.setChoose(true);
                                             managerAssignsVerify.add(assign2);
+                                            TelManagerClueListBean.DataBean.RecordsBean record = clueListBean.getData().getRecords().get(i);
+                                            clueRecordIds = (itemClickDatas.isEmpty() ? "" : clueRecordIds + ",") + record.getClueRecordId();
+                                            clueTypes = (itemClickDatas.isEmpty() ? "" : clueTypes + ",") + record.getClueType();
+                                            itemClickDatas.add(record);
                                         } else {
                                             ManagerAssign assign2 = new ManagerAssign();
                                             assign2.setChoose(false);
@@ -633,6 +638,8 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
             // Toggles assignment mode. Leaving it returns to allot "2" and hides the checkboxes;
             // entering it sets allot "1". Both paths clear rows and choices and reload page 1.
             case R.id.tv_name_assign:
+                ckAll.setChecked(false);
+                itemClickDatas.clear();
 
                 if(tv_three.isSelected()){
                     isMerge=false;
@@ -674,6 +681,8 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                 mPopupWindow2.dismiss();
                 break;
             case R.id.re_transfer://转移：
+                ckAll.setChecked(false);
+                itemClickDatas.clear();
                 // The same toggle for transfer mode, allot "4".
                 if(tv_two.isSelected()){
                     isTransfer=false;
@@ -751,7 +760,10 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                     sbTemp.append(temList.get(i)).append(",");
                 }
                 temperatures = sbTemp.toString();
+                current = 1;
                 customerManagementListData.clear();
+                managerAssignsVerify.clear();
+                itemClickDatas.clear();
                 doGetListData();
                 popupWindow.dismiss();
                 break;
@@ -889,6 +901,9 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
         temperatures = "";
         clueStatus = "";
         userIds = "";
+        arriveStatusId = "";
+        driverStatusId = "";
+        priceStatusId = "";
         temList.clear();
         dateEnd="";
         dateStart="";
@@ -1080,9 +1095,11 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                 threadHotList.get(position).setType(!threadHotList.get(position).isType());
                 threadHotAdapter.notifyDataSetChanged();
                 StringBuilder threadTypes = new StringBuilder();
+                temList.clear();
                 for(int i = 0;i < threadHotList.size();i++){
                     if(threadHotList.get(i).isType()){
                         threadTypes.append(threadHotList.get(i).getEmployeeNo()).append(",");
+                        temList.add(threadHotList.get(i).getEmployeeNo());
                     }
                 }
                 if(threadTypes.toString().split(",").length == 1){
@@ -1432,13 +1449,12 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
         // The search runs only on the IME search action. Returning false lets the default editor
         // handling continue.
         if (textView.getId() == R.id.et_search && i == EditorInfo.IME_ACTION_SEARCH) {
-            if (!TextUtils.isEmpty(etSearch.getText().toString().trim())) {
-                // The page is reset to 1 only when the keyword is non-empty.
-                current = 1;
-
-            }
+            // Every search, with or without a keyword, starts again from page 1.
+            current = 1;
             customerNameOrPhone = etSearch.getText().toString().trim();
             customerManagementListData.clear();
+            managerAssignsVerify.clear();
+            itemClickDatas.clear();
             // A new adapter is built because the keyword only reaches it through the constructor.
             // It shares the same row and choice lists as the previous one.
             adapter = new CustomerManagementListAdapterTel(TelManagerCustomerManagementActivity.this, customerManagementListData, managerAssignsVerify, customerNameOrPhone, new AllCheckListener() {
@@ -1456,6 +1472,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
                     }
                 }
             });
+            adapter.setCheckBoxIsVisible(allot.equals("1") || allot.equals("4"));
             recycleViewAssign.setAdapter(adapter);
             doGetListData();
             // the new adapter needs the row click handler again (as in the sales manager's list)
@@ -1539,9 +1556,8 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
     @Override
     @SensorsDataInstrumented
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        // itemClickDatas is rebuilt below from the chosen rows. On the early-return path it stays
-        // empty.
-        itemClickDatas.clear();
+        // itemClickDatas is rebuilt below from the chosen rows. On the early-return path it keeps
+        // the rows the row handler chose.
         if (b) {
             ckAllIsCheck = true;
         } else {
@@ -1555,6 +1571,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
             SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
             return;
         }
+        itemClickDatas.clear();
         // Applies the select-all state to every loaded row. Rows loaded later take the same state
         // from ckAllIsCheck in doGetListData.
         for (ManagerAssign user : managerAssignsVerify) {

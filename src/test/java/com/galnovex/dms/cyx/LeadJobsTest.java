@@ -239,6 +239,28 @@ public class LeadJobsTest extends CustomerScreensTestBase {
     }
 
     @Test
+    public void telManagerTransfersTheLeadsStillChosenAfterUntickingOneOfAll() {
+        loginAs("zhaolei");
+        newLead("100105", "100161", "全选甲", "13911110061");
+        newLead("100105", "100162", "全选乙", "13911110062");
+        TelManagerCustomerManagementActivity list = launch(TelManagerCustomerManagementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TelManagerCustomerManagementActivity.class).putExtra("isFrom", "IntentionFragmentTelManager"));
+        waitUntil(() -> answered(list));
+        more(list, R.id.re_transfer);
+        List<?> leads = ReflectionHelpers.getField(list, "customerManagementListData");
+        waitUntil(() -> !leads.isEmpty());
+        search(list.findViewById(R.id.et_search), "全选");
+        View rows = list.findViewById(R.id.recycle_view_assign);
+        waitUntil(() -> leads.size() == 2 && shows(list, rows, "全选甲") && shows(list, rows, "全选乙"));
+
+        click(list, R.id.ck_all);
+        pause();
+        inRow(rows, "全选甲", R.id.linear).performClick();
+        Intent pick = tapUntilStarted(list, () -> list.findViewById(R.id.tv_assignment).performClick());
+        assertEquals("100162", pick.getStringExtra("clueRecordIds"));
+    }
+
+    @Test
     public void telConsultantListsHisLeadsAndOpensOne() {
         loginAs("wangfang");
         newLead("100105", "100184", "电销测", "13911110084");
