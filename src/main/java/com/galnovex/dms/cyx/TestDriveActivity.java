@@ -288,6 +288,10 @@ public class TestDriveActivity extends BaseActivity implements View.OnClickListe
         imgResponsibleShow.setOnClickListener(this);
         llDriveCar.setOnClickListener(this);
         myGv.setOnItemClickListener(this);
+        if ("IntentionFragment".equals(comeFrom)) {
+            tvName.setOnClickListener(this);
+            tvMobile.setOnClickListener(this);
+        }
         tvIdcard.addTextChangedListener(this);
         ivIdcardClose.setOnClickListener(this);
         tdavScan.setOnClickListener(this);
@@ -806,6 +810,14 @@ public class TestDriveActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void afterTextChanged(Editable s) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 }
