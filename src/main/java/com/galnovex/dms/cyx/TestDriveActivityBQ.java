@@ -299,6 +299,10 @@ public class TestDriveActivityBQ extends BaseActivity implements View.OnClickLis
         llDriveEndTime.setOnClickListener(this);
         llDriveStartTime.setOnClickListener(this);
         tda_ll_scan.setOnClickListener(this);
+        if ("IntentionFragment".equals(comeFrom)) {
+            tvName.setOnClickListener(this);
+            tvMobile.setOnClickListener(this);
+        }
     }
 
     @Override
@@ -804,5 +808,13 @@ public class TestDriveActivityBQ extends BaseActivity implements View.OnClickLis
 
     @Override
     public void afterTextChanged(Editable s) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
