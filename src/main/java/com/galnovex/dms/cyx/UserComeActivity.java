@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -118,6 +119,10 @@ public class UserComeActivity extends BaseActivity implements View.OnClickListen
                             if (simpleResult.getData() != null) {
                                 for (int i = 0; i < simpleResult.getData().size(); i++) {
                                     Dictdata_TCCodeBean customerLevelBean = simpleResult.getData().get(i);
+                                    // The reply holds every dictionary; only the requested type is listed.
+                                    if (!TextUtils.equals(datadict_type, customerLevelBean.getType())) {
+                                        continue;
+                                    }
                                     data.add(new SingleTextPojo(customerLevelBean.getCodeCnDesc(), customerLevelBean));
                                 }
                             }
