@@ -261,7 +261,7 @@ public class VerifyIdentityActivity extends BaseActivity implements View.OnClick
                         // Gson's get returns null for an absent member, so "success" and "data"
                         // must both be present for this to read them.
                         if (jsonObject.get("success").getAsBoolean()) {
-                            if (!jsonObject.get("data").getAsJsonObject().isJsonNull()) {
+                            if (jsonObject.get("data") != null && !jsonObject.get("data").isJsonNull()) {
                                 jsonObject.get("data").getAsJsonObject().get("ifBinding").getAsString();
                             }
                         }
@@ -396,6 +396,8 @@ public class VerifyIdentityActivity extends BaseActivity implements View.OnClick
                     public void onNext(JsonObject jsonObject) {
                         if (jsonObject.get("success").getAsBoolean()) {
                             Toast.makeText(VerifyIdentityActivity.this, "绑定成功", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(VerifyIdentityActivity.this, "绑定失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -431,8 +433,9 @@ public class VerifyIdentityActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onNext(Response<NewLoginBean> jsonObjectResponse) {
-                        // With a null body nothing is stored and no further request is made.
-                        if (jsonObjectResponse.body() != null) {
+                        // With a null body, data or rData nothing is stored and no further request is made.
+                        if (jsonObjectResponse.body() != null && jsonObjectResponse.body().getData() != null
+                                && jsonObjectResponse.body().getData().getRData() != null) {
                             // jwt and user_id are committed before getDetailsNew starts, so
                             // anything reading these preferences during that request sees the new
                             // session.
