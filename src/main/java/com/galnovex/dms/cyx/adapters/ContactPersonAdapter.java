@@ -77,10 +77,9 @@ public class ContactPersonAdapter extends BaseAdapter {
         } else {
             holder.tv_remark.setVisibility(View.GONE);
         }
-        // With an empty isMain, tv_first keeps whatever visibility and selection the recycled view
-        // last had.
-        if (!TextUtils.isEmpty(data.get(position).getIsMain())) {
-            if (data.get(position).getIsMain().equals("10041001")) {
+        // An empty isMain is treated like a contact that is not the main one.
+        {
+            if ("10041001".equals(data.get(position).getIsMain())) {
                 holder.tv_first.setVisibility(View.VISIBLE);
                 holder.tv_first.setSelected(true);
             } else {
