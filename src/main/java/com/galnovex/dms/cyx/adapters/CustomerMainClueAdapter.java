@@ -110,14 +110,20 @@ public class CustomerMainClueAdapter extends RecyclerView.Adapter<CustomerManage
         }
         if (!TextUtils.isEmpty(data.get(position).getIntentCarName())){
             holder.tv_like_car_name.setText(data.get(position).getIntentCarName()   );
+        } else {
+            holder.tv_like_car_name.setText("");
         }
         if (!TextUtils.isEmpty(data.get(position).getIntentLevel())){
             // The level code is turned into a name by SqlLiteUtil, and every "级" is removed before
             // display.
             holder.tv_user_level.setText( SqlLiteUtil.getTcNameByCode(context,data.get(position).getIntentLevel()).replace("级", ""));
+        } else {
+            holder.tv_user_level.setText("");
         }
         if (!TextUtils.isEmpty(data.get(position).getMobilePhone())) {
             holder.tv_phone.setText(data.get(position).getMobilePhone());
+        } else {
+            holder.tv_phone.setText("");
         }
         if (!TextUtils.isEmpty(data.get(position).getCreatedAt())) {
             Calendar calendar = Calendar.getInstance();
@@ -141,6 +147,8 @@ public class CustomerMainClueAdapter extends RecyclerView.Adapter<CustomerManage
             }
 
 
+        } else {
+            holder.tv_test_drive.setText("");
         }
         // Every row gets one of the two icons, so a recycled row never keeps another row's mark.
         if (checked==position){
