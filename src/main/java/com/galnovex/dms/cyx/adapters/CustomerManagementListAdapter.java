@@ -91,15 +91,21 @@ public class CustomerManagementListAdapter extends RecyclerView.Adapter<Customer
         }
         if (!TextUtils.isEmpty(data.get(position).getIntentCarName())){
             holder.tv_like_car_name.setText(data.get(position).getIntentCarName()   );
+        } else {
+            holder.tv_like_car_name.setText("");
         }
         if (!TextUtils.isEmpty(data.get(position).getIntentLevel())){
             // The level code is turned into a name by SqlLiteUtil, and every "级" is removed.
             holder.tv_user_level.setText( SqlLiteUtil.getTcNameByCode(context,data.get(position).getIntentLevel()).replace("级", ""));
+        } else {
+            holder.tv_user_level.setText("");
         }
         if (!TextUtils.isEmpty(data.get(position).getCreatedAt())){
             // CreatedAt must parse as a long, or NumberFormatException is thrown. The value is
             // shown as yyyy-MM-dd.
             holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt() ), "yyyy-MM-dd"));
+        } else {
+            holder.tv_test_drive.setText("");
         }
 
         // For the stored role 10061015 the adviser name is INVISIBLE, so it still takes its space
@@ -110,6 +116,8 @@ public class CustomerManagementListAdapter extends RecyclerView.Adapter<Customer
             holder.tv_adviser_name.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(data.get(position).getTelemarketingName())) {
                 holder.tv_adviser_name.setText(data.get(position).getTelemarketingName());
+            } else {
+                holder.tv_adviser_name.setText("");
             }
         }
 
