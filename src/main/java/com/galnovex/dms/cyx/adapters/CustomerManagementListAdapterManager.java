@@ -57,7 +57,7 @@ public class CustomerManagementListAdapterManager extends RecyclerView.Adapter<C
     @NonNull
     @Override
     public CustomerManagementHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_customer_management_new_manager, null);
+        View view = inflater.inflate(R.layout.item_customer_management_new_manager, parent, false);
         CustomerManagementHolder holder = new CustomerManagementHolder(view);
         return holder;
     }
@@ -108,9 +108,13 @@ public class CustomerManagementListAdapterManager extends RecyclerView.Adapter<C
         }
         if (!TextUtils.isEmpty(data.get(position).getIntentCarName())) {
             holder.tv_like_car_name.setText(data.get(position).getIntentCarName());
+        } else {
+            holder.tv_like_car_name.setText("");
         }
         if (!TextUtils.isEmpty(data.get(position).getIntentLevel())) {
             holder.tv_user_level.setText(SqlLiteUtil.getTcNameByCode(context, data.get(position).getIntentLevel()).replace("级", ""));
+        } else {
+            holder.tv_user_level.setText("");
         }
         // CreatedAt must parse as a long. today is a yyyyMMdd integer built with Calendar.MONTH +
         // 1 because that field counts from 0. Today's records show HH:mm, this year's MM-dd HH:mm,
@@ -133,6 +137,8 @@ public class CustomerManagementListAdapterManager extends RecyclerView.Adapter<C
                 }
             }
 
+        } else {
+            holder.tv_test_drive.setText("");
         }
         // For the stored role 10061015 the adviser name is INVISIBLE and keeps its space. A
         // missing currentRole reads as "" and the name is shown.
@@ -142,6 +148,8 @@ public class CustomerManagementListAdapterManager extends RecyclerView.Adapter<C
             holder.tv_adviser_name.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(data.get(position).getTelemarketingName())) {
                 holder.tv_adviser_name.setText(data.get(position).getTelemarketingName());
+            } else {
+                holder.tv_adviser_name.setText("");
             }
         }
         // Visibility is set on every bind, so a reused row follows the current checkBoxIsVisible.
