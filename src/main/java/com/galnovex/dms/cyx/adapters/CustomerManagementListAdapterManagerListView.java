@@ -151,6 +151,8 @@ public class CustomerManagementListAdapterManagerListView extends BaseAdapter {
                 holder.tv_user_sex.setBackgroundResource(R.mipmap.icon_female);
             } else if ((data.get(position).getGender()).equals("10021003") || TextUtils.isEmpty(data.get(position).getGender())) {
                 holder.tv_user_sex.setVisibility(View.GONE);
+            } else {
+                holder.tv_user_sex.setVisibility(View.GONE);
             }
 
         } else {
@@ -175,6 +177,9 @@ public class CustomerManagementListAdapterManagerListView extends BaseAdapter {
             // The raw code is passed, not the shown text, because setLevelBG does its own lookup.
             // The same view gets both the background and the text color.
             setLevelBG(holder.tv_user_level,holder.tv_user_level ,data.get(position).getIntentLevel());
+        } else {
+            holder.tv_user_level.setText("");
+            holder.tv_user_level.setBackgroundResource(0);
         }
 
         //创建时间：当天只显示时分，当年显示月日时分，否则显示完整日期
@@ -195,10 +200,14 @@ public class CustomerManagementListAdapterManagerListView extends BaseAdapter {
                 }
             }
 
+        } else {
+            holder.tv_test_drive.setText("");
         }
         //客户手机号
         if (!TextUtils.isEmpty(data.get(position).getMobilePhone())) {
             holder.tv_phone.setText(data.get(position).getMobilePhone());
+        } else {
+            holder.tv_phone.setText("");
         }
 
         //顾问名称
@@ -262,7 +271,7 @@ public class CustomerManagementListAdapterManagerListView extends BaseAdapter {
      */
     public void setLevelBG(TextView LevelBG,TextView tv_TextColor ,String level) {
         String TCName = "";
-        TCName = SqlLiteUtil.getTcNameByCode(context, level);
+        TCName = SqlLiteUtil.getTcNameByCode(context, level).replace("级", "");
         if ("H".equals(TCName)) {
             LevelBG.setBackgroundResource(R.drawable.quality_shape_h);
             tv_TextColor.setTextColor(context.getResources().getColor(R.color.white));
