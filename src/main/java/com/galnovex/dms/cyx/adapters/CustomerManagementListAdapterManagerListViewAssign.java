@@ -154,6 +154,8 @@ public class CustomerManagementListAdapterManagerListViewAssign extends BaseAdap
         //客户姓名
         if (!TextUtils.isEmpty(data.get(position).getCustomerName())) {
             holder.tv_user_name.setText(data.get(position).getCustomerName());
+        } else {
+            holder.tv_user_name.setText("");
         }
 
         //客户性别 10021001 男 10021002 女
@@ -191,6 +193,9 @@ public class CustomerManagementListAdapterManagerListViewAssign extends BaseAdap
             // The raw code goes to setLevelBG, which repeats the lookup to pick the badge shape
             // and text color.
             setLevelBG(holder.tv_user_level,holder.tv_user_level ,data.get(position).getIntentLevel());
+        } else {
+            holder.tv_user_level.setText("");
+            holder.tv_user_level.setBackgroundResource(0);
         }
 
         //创建时间：当天只显示时分，当年显示月日时分，否则显示完整日期
@@ -210,10 +215,14 @@ public class CustomerManagementListAdapterManagerListViewAssign extends BaseAdap
                 }
             }
 
+        } else {
+            holder.tv_test_drive.setText("");
         }
         //客户手机号
         if (!TextUtils.isEmpty(data.get(position).getMobilePhone())) {
             holder.tv_phone.setText(data.get(position).getMobilePhone());
+        } else {
+            holder.tv_phone.setText("");
         }
 
         //顾问名称
@@ -280,7 +289,7 @@ public class CustomerManagementListAdapterManagerListViewAssign extends BaseAdap
      */
     public void setLevelBG(TextView LevelBG,TextView tv_TextColor ,String level) {
         String TCName = "";
-        TCName = SqlLiteUtil.getTcNameByCode(context, level);
+        TCName = SqlLiteUtil.getTcNameByCode(context, level).replace("级", "");
         if ("H".equals(TCName)) {
             LevelBG.setBackgroundResource(R.drawable.quality_shape_h);
             tv_TextColor.setTextColor(context.getResources().getColor(R.color.white));
