@@ -167,6 +167,10 @@ public class CustomerManagementListAdapterManagerListViewTwo extends BaseAdapter
             }
             // Shape and text color follow the looked-up name, see setLevelBG.
             setLevelBG(holder.tv_user_level, holder.tv_user_level, data.get(i).getIntentLevel());
+        } else {
+            holder.tv_user_level.setText("");
+            holder.tv_user_level.setBackgroundResource(R.drawable.quality_shape);
+            holder.tv_user_level.setTextColor(context.getResources().getColor(R.color.color_level_tv));
         }
         // 今天只显示时间，今年显示月日，否则显示完整日期
         if (!TextUtils.isEmpty(data.get(i).getCreatedAt())) {
@@ -192,10 +196,14 @@ public class CustomerManagementListAdapterManagerListViewTwo extends BaseAdapter
                             "yyyy-MM-dd HH:mm"));
                 }
             }
+        } else {
+            holder.tv_test_drive.setText("");
         }
 
         if (!TextUtils.isEmpty(data.get(i).getMobilePhone())) {
             holder.tv_phone.setText(data.get(i).getMobilePhone());
+        } else {
+            holder.tv_phone.setText("");
         }
 
         // The adviser row is hidden for roles 10061015 and 10061012. If no role is stored, the
@@ -256,12 +264,15 @@ public class CustomerManagementListAdapterManagerListViewTwo extends BaseAdapter
     }
 
     /**
-     * The shape is picked by exact match of the looked-up name: "H", "A" and "B" get white text,
+     * The shape is picked by exact match of the looked-up name with the 级 suffix dropped: "H", "A" and "B" get white text,
      * and "C", "D" or any other value, including null, get color_level_tv. The default case uses
      * the plain quality_shape.
      */
     public void setLevelBG(TextView tv_level, TextView levelText, String grade) {
         String tcNameByCode = SqlLiteUtil.getTcNameByCode(context, grade);
+        if (tcNameByCode != null) {
+            tcNameByCode = tcNameByCode.replace("级", "");
+        }
         if ("H".equals(tcNameByCode)) {
             tv_level.setBackgroundResource(R.drawable.quality_shape_h);
             levelText.setTextColor(context.getResources().getColor(R.color.white));
