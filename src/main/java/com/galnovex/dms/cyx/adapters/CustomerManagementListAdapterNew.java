@@ -57,7 +57,7 @@ public class CustomerManagementListAdapterNew extends RecyclerView.Adapter<Custo
 
     @Override
     public CustomerManagementHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = inflater.inflate(R.layout.item_customer_management_new, null);
+        View view = inflater.inflate(R.layout.item_customer_management_new, viewGroup, false);
         CustomerManagementHolder holder = new CustomerManagementHolder(view);
         return holder;
     }
@@ -110,6 +110,8 @@ public class CustomerManagementListAdapterNew extends RecyclerView.Adapter<Custo
         }
         if (!TextUtils.isEmpty(data.get(i).getIntentCarName())) {
             holder.tv_like_car_name.setText(data.get(i).getIntentCarName());
+        } else {
+            holder.tv_like_car_name.setText("");
         }
         if (!TextUtils.isEmpty(data.get(i).getIntentLevel())) {
             String codeName = SqlLiteUtil.getTcNameByCode(context, data.get(i).getIntentLevel());
@@ -117,6 +119,8 @@ public class CustomerManagementListAdapterNew extends RecyclerView.Adapter<Custo
                 codeName = codeName.replace("级", "");
             }
             holder.tv_user_level.setText(codeName);
+        } else {
+            holder.tv_user_level.setText("");
         }
         // 今天只显示时间，今年显示月日，否则显示完整日期
         if (!TextUtils.isEmpty(data.get(i).getCreatedAt())) {
@@ -139,10 +143,14 @@ public class CustomerManagementListAdapterNew extends RecyclerView.Adapter<Custo
                             "yyyy-MM-dd HH:mm"));
                 }
             }
+        } else {
+            holder.tv_test_drive.setText("");
         }
 
         if (!TextUtils.isEmpty(data.get(i).getMobilePhone())) {
             holder.tv_phone.setText(data.get(i).getMobilePhone());
+        } else {
+            holder.tv_phone.setText("");
         }
 
         // Role 10061015 makes the adviser name INVISIBLE, which keeps its space in the layout.
@@ -153,6 +161,8 @@ public class CustomerManagementListAdapterNew extends RecyclerView.Adapter<Custo
             holder.tv_adviser_name.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(data.get(i).getTelemarketingName())) {
                 holder.tv_adviser_name.setText(data.get(i).getTelemarketingName());
+            } else {
+                holder.tv_adviser_name.setText("");
             }
         }
 
