@@ -82,10 +82,14 @@ public class CustomerManagementListAdapterNewListView extends BaseAdapter {
         }
 
         if (!TextUtils.isEmpty(data.get(position).getIntentLevel())) {
-            // The "级" is removed only from the displayed text. setLevelBG looks the code up again
-            // and matches the unstripped name.
+            // The "级" is removed from the displayed text. setLevelBG looks the code up again
+            // and strips it too before matching.
             holder.tv_user_level.setText(SqlLiteUtil.getTcNameByCode(context, data.get(position).getIntentLevel()).replace("级", ""));
             setLevelBG(holder.tv_user_level, holder.tv_user_level, data.get(position).getIntentLevel());
+        } else {
+            holder.tv_user_level.setText("");
+            holder.tv_user_level.setBackgroundResource(R.drawable.quality_shape);
+            holder.tv_user_level.setTextColor(context.getResources().getColor(R.color.color_level_tv));
         }
 
         if (!TextUtils.isEmpty(data.get(position).getLevel())) {
@@ -117,6 +121,8 @@ public class CustomerManagementListAdapterNewListView extends BaseAdapter {
                     holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyy-MM-dd HH:mm"));
                 }
             }
+        } else {
+            holder.tv_test_drive.setText("");
         }
 
         if (!TextUtils.isEmpty(data.get(position).getMobilePhone())) {
@@ -148,9 +154,9 @@ public class CustomerManagementListAdapterNewListView extends BaseAdapter {
 
     // background and text color by intent level name
     public void setLevelBG(TextView textView, TextView tvT, String code) {
-        // Matching is on the exact name returned for the code. H, A and B get white text, C and D
-        // get the level color, and anything else, including null, gets the plain shape.
-        String tcNameByCode = SqlLiteUtil.getTcNameByCode(context, code);
+        // Matching is on the name returned for the code, with "级" dropped. H, A and B get white
+        // text, C and D get the level color, and anything else, including null, gets the plain shape.
+        String tcNameByCode = SqlLiteUtil.getTcNameByCode(context, code).replace("级", "");
         if ("H".equals(tcNameByCode)) {
             textView.setBackgroundResource(R.drawable.quality_shape_h);
             tvT.setTextColor(context.getResources().getColor(R.color.white));
