@@ -141,6 +141,8 @@ public class CustomerManagementListAdapterTel extends BaseAdapter {
 
         if (!TextUtils.isEmpty(data.get(position).getIntentCarName())) {
             holder.tv_like_car_name.setText(data.get(position).getIntentCarName());
+        } else {
+            holder.tv_like_car_name.setText("");
         }
 
         if (!TextUtils.isEmpty(data.get(position).getIntentLevel())) {
@@ -148,6 +150,12 @@ public class CustomerManagementListAdapterTel extends BaseAdapter {
             setLevelBG(holder.tv_user_level, holder.tv_user_level, data.get(position).getIntentLevel());
         } else if (!TextUtils.isEmpty(data.get(position).getTemperature())) {
             holder.tv_user_level.setText(SqlLiteUtil.getTcNameByCode(context, data.get(position).getTemperature()));
+            holder.tv_user_level.setBackgroundResource(R.drawable.quality_shape);
+            holder.tv_user_level.setTextColor(context.getResources().getColor(R.color.color_level_tv));
+        } else {
+            holder.tv_user_level.setText("");
+            holder.tv_user_level.setBackgroundResource(R.drawable.quality_shape);
+            holder.tv_user_level.setTextColor(context.getResources().getColor(R.color.color_level_tv));
         }
 
         if (!TextUtils.isEmpty(data.get(position).getCreatedAt())) {
@@ -168,6 +176,8 @@ public class CustomerManagementListAdapterTel extends BaseAdapter {
                     holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyy-MM-dd HH:mm"));
                 }
             }
+        } else {
+            holder.tv_test_drive.setText("");
         }
 
 
@@ -188,12 +198,16 @@ public class CustomerManagementListAdapterTel extends BaseAdapter {
 
         if (!TextUtils.isEmpty(data.get(position).getMobilePhone())) {
             holder.tv_phone.setText(data.get(position).getMobilePhone());
+        } else {
+            holder.tv_phone.setText("");
         }
 
         if (!TextUtils.isEmpty(data.get(position).getClueStatus())) {
             holder.tv_clue_state.setText(SqlLiteUtil.getTcNameByCode(context, data.get(position).getClueStatus()));
             // The clue status text is colored orange only when a status exists.
             holder.tv_clue_state.setTextColor(context.getResources().getColor(R.color.orange_F57C40));
+        } else {
+            holder.tv_clue_state.setText("");
         }
 
 
@@ -230,9 +244,9 @@ public class CustomerManagementListAdapterTel extends BaseAdapter {
     }
 
     public void setLevelBG(TextView textView, TextView tvT, String code) {
-        // Matching is on the exact name returned for the code. H, A and B get white text, C and D
-        // get the level color, and anything else, including null, gets the plain shape.
-        String tcNameByCode = SqlLiteUtil.getTcNameByCode(context, code);
+        // Matching is on the name returned for the code, with "级" dropped. H, A and B get white
+        // text, C and D get the level color, and anything else, including null, gets the plain shape.
+        String tcNameByCode = SqlLiteUtil.getTcNameByCode(context, code).replace("级", "");
         if ("H".equals(tcNameByCode)) {
             textView.setBackgroundResource(R.drawable.quality_shape_h);
             tvT.setTextColor(context.getResources().getColor(R.color.white));
