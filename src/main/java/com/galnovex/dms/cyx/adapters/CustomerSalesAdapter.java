@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * RecyclerView adapter over sales people, filterable by name. The checkbox state for a row comes
- * from managerAssignsVerify at the same position as the row in salesName.
+ * from managerAssignsVerify at the row's position in the unfiltered list.
  */
 public class CustomerSalesAdapter extends RecyclerView.Adapter<CustomerSalesHolder> implements  Filterable {
     private LayoutInflater inflater;
@@ -62,7 +62,8 @@ public class CustomerSalesAdapter extends RecyclerView.Adapter<CustomerSalesHold
         holder.tvNum.setText(salesName.get(position).getClueNum());
         // Both branches set the state because holders are recycled. Otherwise a tick from an
         // earlier row would remain.
-        if (managerAssignsVerify.get(position).isChoose()){
+        int verifyIndex = mOriginalValues == null ? position : mOriginalValues.indexOf(salesName.get(position));
+        if (managerAssignsVerify.get(verifyIndex).isChoose()){
             holder.check_box.setChecked(true);
         }else {
             holder.check_box.setChecked(false);
@@ -74,13 +75,13 @@ public class CustomerSalesAdapter extends RecyclerView.Adapter<CustomerSalesHold
             holder.tvName.setText(spannableString);
         }
         // A row bound while no listener is set gets no click handler. The position passed is the
-        // one captured at bind time.
+        // row's position in the unfiltered list, captured at bind time.
         if (listener != null) {
             holder.check_box.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    listener.onClick(v,position);
+                    listener.onClick(v,verifyIndex);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -145,8 +146,8 @@ public class CustomerSalesAdapter extends RecyclerView.Adapter<CustomerSalesHold
                 results.values = list;
                 results.count = list.size();
             } else {
-                // The query is lowercased, then matched with contains against the name exactly as
-                // stored.
+                // The query is lowercased, then matched with contains against the lowercased
+                // name.
                 String prefixString = prefix.toString().toLowerCase();
 
                 ArrayList<SelectSalesListBean> values = mOriginalValues;
@@ -159,7 +160,7 @@ public class CustomerSalesAdapter extends RecyclerView.Adapter<CustomerSalesHold
                     String valueText = value.getName();
 
                     // First match against the whole, non-splitted value
-                    if (valueText.contains(prefixString)) {
+                    if (valueText.toLowerCase().contains(prefixString)) {
                         newValues.add(value);
                     } else {
                         if (valueText.contains(prefixString)) {
