@@ -40,14 +40,16 @@ public class HistotyAdapter extends RecyclerView.Adapter<HistoryHolder> {
      * Kept as a field between binds. A role code matching none of the branches keeps the value
      * from an earlier bind.
      */
-    private String appRoleName;
+    private String appRoleName = "";
     @Override
     public void onBindViewHolder(HistoryHolder holder, int position) {
-        // The time is set only when a date is present. The date must be a numeric string, since
+        // The time is shown only when a date is present. The date must be a numeric string, since
         // Long.parseLong throws NumberFormatException otherwise.
         if(!TextUtils.isEmpty(approvalHistoryBeanList.get(position).getAuditingDate())){
 
             holder.tv_history_time.setText(DateUtil.longToDateString(Long.parseLong(approvalHistoryBeanList.get(position).getAuditingDate()), "yyyy-MM-dd HH:mm"));
+        }else{
+            holder.tv_history_time.setText("");
         }
         // The label comes from the current user's role in preferences, not from the history
         // record, so every row gets the same prefix.
@@ -70,6 +72,7 @@ public class HistotyAdapter extends RecyclerView.Adapter<HistoryHolder> {
         }
         // The name line is written only when both auditor name and result are present. Only the
         // two result codes below produce text, appending the approved or rejected wording.
+        holder.tv_history_name.setText("");
         if(!TextUtils.isEmpty(approvalHistoryBeanList.get(position).getAuditedName())&&!TextUtils.isEmpty(approvalHistoryBeanList.get(position).getAuditingResult())){
             if(approvalHistoryBeanList.get(position).getAuditingResult().equals("14161001")){
                 holder.tv_history_name.setText(appRoleName + approvalHistoryBeanList.get(position).getAuditedName()+"审核通过");
