@@ -80,9 +80,13 @@ public class IntroduceAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(list.get(position).getBirthday())) {
             holder.tv_date.setText(list.get(position).getBirthday());
+        } else {
+            holder.tv_date.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getCertificateNo())) {
             holder.tv_id_introduce.setText(list.get(position).getCertificateNo());
+        } else {
+            holder.tv_id_introduce.setText("");
         }
         // The keyword is fixed in the constructor and there is no setter, so a different search
         // term needs a new adapter.
