@@ -75,9 +75,15 @@ public class MessageListActivityAdapter extends RecyclerView.Adapter<MessageList
         if (!TextUtils.isEmpty(data.get(position).getMsgContent())){
             holder.tv_content.setText(data.get(position).getMsgContent());
         }
+        else {
+            holder.tv_content.setText("");
+        }
         //消息类型
         if (!TextUtils.isEmpty(data.get(position).getMsgType())){
             holder.tv_message_state.setText(data.get(position).getMsgType());
+        }
+        else {
+            holder.tv_message_state.setText("");
         }
         //时间
         if (!TextUtils.isEmpty(data.get(position).getCreatedAt())){
