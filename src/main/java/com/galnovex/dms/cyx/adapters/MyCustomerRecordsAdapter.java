@@ -65,8 +65,8 @@ public class MyCustomerRecordsAdapter extends RecyclerView.Adapter<MyCustomerRec
     @Override
     public void onBindViewHolder(final MyCustomerRecyclerViewHolder holder, final int position) {
         setDataToView(holder, position);
-        // When this condition is false no listener is set here, so a recycled holder keeps any
-        // listener that an earlier binding gave it.
+        // When this condition is false the listener is cleared, so a recycled holder does not keep
+        // a listener that an earlier binding gave it.
         if (onItemClickListener != null && holder.tv_next.getVisibility() == View.VISIBLE) {
             holder.ll_records_state_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -76,6 +76,8 @@ public class MyCustomerRecordsAdapter extends RecyclerView.Adapter<MyCustomerRec
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
+        } else {
+            holder.ll_records_state_layout.setOnClickListener(null);
         }
     }
 
@@ -91,6 +93,7 @@ public class MyCustomerRecordsAdapter extends RecyclerView.Adapter<MyCustomerRec
         if (!TextUtils.isEmpty(recordListBean.get(position).getActionStatus())) {
             holder.ll_item_root.setVisibility(View.VISIBLE);
             holder.ll_two_layout.setVisibility(View.VISIBLE);
+            holder.tv_remark_one.setVisibility(View.GONE);
             if (recordListBean.get(position).getActionStatus().substring(0, 4).equals("1517")) {//执行
                 holder.tv_recorders_type.setText("跟进");
                 setActionedData(holder, position);
@@ -133,6 +136,8 @@ public class MyCustomerRecordsAdapter extends RecyclerView.Adapter<MyCustomerRec
         // in the setters below.
         if (!TextUtils.isEmpty(recordListBean.get(position).getCreatedAt())) {
             holder.tv_history_time.setText(DateUtil.longToDateString(Long.parseLong(recordListBean.get(position).getCreatedAt()), "yyyy-MM-dd HH:mm"));
+        } else {
+            holder.tv_history_time.setText("");
         }
         if (!TextUtils.isEmpty(recordListBean.get(position).getIntentLevel())) {
             holder.tv_user_level.setVisibility(View.VISIBLE);
