@@ -93,6 +93,8 @@ public class MyCustomerRecordsAdapterJiPan extends RecyclerView.Adapter<MyCustom
             });
 
 
+        } else {
+            holder.ll_records_state_layout.setOnClickListener(null);
         }
 
     }
@@ -106,6 +108,7 @@ public class MyCustomerRecordsAdapterJiPan extends RecyclerView.Adapter<MyCustom
         if (!TextUtils.isEmpty(recordListBean.get(position).getActionStatus())) {
             holder.ll_item_root.setVisibility(View.VISIBLE);
             holder.ll_two_layout.setVisibility(View.VISIBLE);
+            holder.tv_remark_one.setVisibility(View.GONE);
             //已行动（车辆跟进）
             if (recordListBean.get(position).getActionStatus().substring(0, 4).equals("1517")) {
                 holder.tv_recorders_type.setText("跟进");
@@ -155,8 +158,10 @@ public class MyCustomerRecordsAdapterJiPan extends RecyclerView.Adapter<MyCustom
     private void setCustomerPriceData(MyCustomerRecyclerViewHolder holder, int position) {
         if (!TextUtils.isEmpty(recordListBean.get(position).getCreatedAt())) {
             // createdAt is a millisecond epoch string. A non-numeric value makes parseLong throw.
-            // An empty one leaves the time text unchanged from the previous binding.
+            // An empty one clears the time text.
             holder.tv_history_time.setText(DateUtil.longToDateString(Long.parseLong(recordListBean.get(position).getCreatedAt()), "yyyy-MM-dd HH:mm"));
+        } else {
+            holder.tv_history_time.setText("");
         }
 
         if (!TextUtils.isEmpty(recordListBean.get(position).getIntentLevel())) {
