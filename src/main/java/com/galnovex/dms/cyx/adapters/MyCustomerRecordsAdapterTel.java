@@ -41,9 +41,9 @@ public class MyCustomerRecordsAdapterTel extends RecyclerView.Adapter<MyCustomer
 
     @Override
     public MyCustomerRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With no parent passed, the layout_ attributes on the root of
-        // item_contanct_records_fragment are not applied.
-        View view = inflater.inflate(R.layout.item_contanct_records_fragment, null);
+        // Passing the parent without attaching applies the layout_ attributes on the root of
+        // item_contanct_records_fragment.
+        View view = inflater.inflate(R.layout.item_contanct_records_fragment, parent, false);
         MyCustomerRecyclerViewHolder holder = new MyCustomerRecyclerViewHolder(view);
         return holder;
     }
@@ -88,9 +88,10 @@ public class MyCustomerRecordsAdapterTel extends RecyclerView.Adapter<MyCustomer
 
         if (recordListBean.size() > 0) {
             // An empty actionedType, or "2", shows the translated actionType instead of a fixed
-            // label. Visibility of the state layout is left unchanged on this path.
+            // label. The state layout is hidden on this path.
             if (TextUtils.isEmpty(recordListBean.get(position).getActionedType()) || recordListBean.get(position).getActionedType().equals("2")) {
                 // 类型：没有跟进类型时显示actionType
+                holder.ll_records_state_layout.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(recordListBean.get(position).getActionType())) {
                     holder.tv_recorders_type.setText(SqlLiteUtil.getTcNameByCode(context, recordListBean.get(position).getActionType()));
                 }
@@ -143,12 +144,16 @@ public class MyCustomerRecordsAdapterTel extends RecyclerView.Adapter<MyCustomer
             // 客户姓名
             if (!TextUtils.isEmpty(recordListBean.get(position).getActionedCustomerName())) {
                 holder.tv_sales_name.setText(recordListBean.get(position).getActionedCustomerName());
+            } else {
+                holder.tv_sales_name.setText("");
             }
 
             //级别(客户意向等级)
             if (!TextUtils.isEmpty(recordListBean.get(position).getActionedIntentLevel())) {
                 // The intent level is stored as a code and translated for display.
                 holder.tv_user_level.setText(SqlLiteUtil.getTcNameByCode(context, recordListBean.get(position).getActionedIntentLevel()));
+            } else {
+                holder.tv_user_level.setText("");
             }
 
             // Role codes map to one-character labels. Any other code leaves appRoleName with the
@@ -169,6 +174,7 @@ public class MyCustomerRecordsAdapterTel extends RecyclerView.Adapter<MyCustomer
 
             // The car model comes from trackType when it is present. Otherwise intentCar is used,
             // but only if storeBehavior is empty.
+            holder.tv_car_style.setText("");
             if (!TextUtils.isEmpty(recordListBean.get(position).getActionedType())) {
                 if (!TextUtils.isEmpty(recordListBean.get(position).getTrackType())) {
                     // 服务动作中车型取自trackType
@@ -185,6 +191,7 @@ public class MyCustomerRecordsAdapterTel extends RecyclerView.Adapter<MyCustomer
                 }
             }
 
+            holder.my_order_records_list.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(recordListBean.get(position).getActionedType())) {
                 // Types 2 and 3 hide the order record list only when there is a remark. Every
                 // other non-empty type always hides it.
