@@ -174,11 +174,13 @@ public class NeedToDoFragmentMyAppointmentAdapterReception extends RecyclerView.
             holder.tvUserState.setVisibility(View.GONE);
             holder.tvUserLevel.setVisibility(View.VISIBLE);
 
-            // An empty intent level leaves the previous row's text and background.
+            // An empty intent level hides the badge.
             if (!TextUtils.isEmpty(data.get(position).getIntentLevel())) {
                 holder.tvUserLevel.setText(SqlLiteUtil.getTcNameByCode(context, data.get(position).getIntentLevel()));
                 // The same view is passed as both the background target and the text target.
                 setLevelBG(holder.tvUserLevel, holder.tvUserLevel, data.get(position).getIntentLevel());
+            } else {
+                holder.tvUserLevel.setVisibility(View.GONE);
             }
             holder.tv_insert_customer.setVisibility(View.GONE);
 
@@ -190,8 +192,10 @@ public class NeedToDoFragmentMyAppointmentAdapterReception extends RecyclerView.
             //设置预约时间
             if (!TextUtils.isEmpty(data.get(position).getInvitationsDate())) {
                 // The date is epoch milliseconds in a string. Non-numeric text throws
-                // NumberFormatException. An empty value leaves the previous text.
+                // NumberFormatException. An empty value clears the text.
                 holder.tv_arrive_time.setText(DateUtil.longToDateString(Long.parseLong(data.get(position).getInvitationsDate()), "yyyy-MM-dd HH:mm"));
+            } else {
+                holder.tv_arrive_time.setText("");
             }
             //设置到店状态
             if (!TextUtils.isEmpty(data.get(position).getIsArrived())) {
