@@ -376,7 +376,7 @@ public class QiantaiSearchAdapter extends RecyclerView.Adapter<NeedToDoHolderTwo
                     // A record matches if its name or its phone contains the prefix anywhere, and
                     // null fields never match. For example, prefix "138" matches phone
                     // "13800001111".
-                    if ((filterResultCustomer != null && filterResultCustomer.contains(prefixString))
+                    if ((filterResultCustomer != null && filterResultCustomer.toLowerCase().contains(prefixString))
                             || (filterResultMoblie != null && filterResultMoblie.contains(prefixString))) {
                         newValues.add(bean);
                     }
