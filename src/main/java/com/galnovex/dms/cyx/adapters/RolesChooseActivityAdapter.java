@@ -64,7 +64,9 @@ public class RolesChooseActivityAdapter extends RecyclerView.Adapter<RolesChoose
 
         // Role names are matched exactly, and several names share one background. Any name not
         // listed falls back to bg_role_consultant_tel.
-        if(bean.getROLE_NAME().equals("\u5c55\u5385\u987e\u95ee")){
+        if(bean.getROLE_NAME() == null){
+            holder.re_role.setBackgroundResource(R.mipmap.bg_role_consultant_tel);
+        }else if(bean.getROLE_NAME().equals("\u5c55\u5385\u987e\u95ee")){
 
             holder.re_role.setBackgroundResource(R.mipmap.bg_role_selection_1);
 
