@@ -259,6 +259,30 @@ public class ArchiveJobsTest extends JobTestBase {
     }
 
     @Test
+    public void consultantPicksAContactOfTheSamePhoneFoundBySearch() {
+        signIn("wangfang");
+        AddArchievActivity form = archiveForm();
+        type(form, R.id.et_phone, "13911110001");
+        tap(form, R.id.ll_add_contact);
+        pick(form, CustomerContactActivity.class, contacts -> {
+            tap(contacts, R.id.tv_ok);
+            pick(contacts, SelectContactActivity.class, select -> {
+                waitUntil(() -> shows(select, "王小明") && shows(select, "王太太"));
+                type(select, R.id.et_search, "太");
+                waitUntil(() -> !shows(select, "王小明"));
+                nextTap();
+                ((View) findText(select.getWindow().getDecorView(), "王太太").getParent()).findViewById(R.id.ll_item).performClick();
+                lastTap = System.currentTimeMillis();
+                tap(select, R.id.tv_assignment);
+            });
+            assertTrue(shows(contacts, "王太太"));
+            assertFalse(shows(contacts, "王小明"));
+            click(contacts, R.id.tv_left);
+        });
+        assertTrue(shows(form, "王太太   13911119001"));
+    }
+
+    @Test
     public void consultantAddsACompetitorCar() {
         signIn("wangfang");
         AddArchievActivity form = archiveForm();

@@ -41,8 +41,8 @@ public class SelectContactAdapter extends BaseAdapter implements Filterable {
     private ArrayList<CustomerContactBean.DataBean> mOriginalValues;// 所有的Item
     private final Object mLock = new Object();
     /**
-     * Checked state is read by row position, so this list must hold at least as many entries as
-     * the shown list.
+     * Checked state is read by the row's index in the full list, so this list must hold at least
+     * as many entries as the full list.
      */
     private List<ManagerAssign> managerAssignsVerify;
     public SelectContactActivity.AllCheckListener allCheckListener;
@@ -93,6 +93,19 @@ public class SelectContactAdapter extends BaseAdapter implements Filterable {
         this.listener = listener;
     }
 
+    private int originalIndex(int position) {
+        if (mOriginalValues == null) {
+            return position;
+        }
+        CustomerContactBean.DataBean bean = list.get(position);
+        for (int i = 0; i < mOriginalValues.size(); i++) {
+            if (mOriginalValues.get(i) == bean) {
+                return i;
+            }
+        }
+        return position;
+    }
+
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder vh;
@@ -122,10 +135,11 @@ public class SelectContactAdapter extends BaseAdapter implements Filterable {
             vh.tv_type.setText(SqlLiteUtil.getTcNameByCode(context, list.get(position).getContactType()));
             vh.tv_relation.setText(SqlLiteUtil.getTcNameByCode(context, list.get(position).getContactRelation()));
             vh.tv_phone.setText(list.get(position).getContactorPhone());
-            // The checkbox look comes from the managerAssignsVerify entry at the same position,
-            // not from the contact bean. Both branches set the state and the background so a
-            // recycled row does not keep the previous look.
-            if (managerAssignsVerify.get(position).isChoose()) {
+            // The checkbox look comes from the managerAssignsVerify entry at the contact's index
+            // in the full list, not from the contact bean. Both branches set the state and the
+            // background so a recycled row does not keep the previous look.
+            final int index = originalIndex(position);
+            if (managerAssignsVerify.get(index).isChoose()) {
                 vh.tv_check_box.setSelected(true);
                 vh.tv_check_box.setBackgroundResource(R.mipmap.checkbox_selected);
             } else {
@@ -134,13 +148,13 @@ public class SelectContactAdapter extends BaseAdapter implements Filterable {
             }
 
         // The click handler is only attached if a listener was set before this row is bound. It
-        // reports the position captured at bind time.
+        // reports the contact's index in the full list, captured at bind time.
         if (listener != null) {
             vh.ll_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    listener.onClick(v, position);
+                    listener.onClick(v, index);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
