@@ -15,6 +15,7 @@ import com.orhanobut.hawk.Hawk;
 import com.zxy.tiny.Tiny;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -49,8 +50,14 @@ public class BaseApplcation extends BaseApplication {
         return mContext;
     }
 
-    /** Kept until finishActivity closes them all (log-out). */
+    /** Kept until finished or destroyed, or until finishActivity closes them all (log-out). */
     public static void addActivity(Activity activity) {
+        for (Iterator<Activity> it = activities.iterator(); it.hasNext(); ) {
+            Activity old = it.next();
+            if (old.isFinishing() || old.isDestroyed()) {
+                it.remove();
+            }
+        }
         activities.add(activity);
     }
 
