@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.galnovex.dms.cyx.audio.dialog.VoiceRecordingDialog;
 import com.galnovex.dms.cyx.ss.activity.ClueAddActivity;
 import com.galnovex.websocket.service.XWebSocketClientService;
 import com.zlw.main.recorderlib.RecordManager;
+import com.zlw.main.recorderlib.recorder.RecordHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +130,20 @@ public class VoiceJobsTest extends JobTestBase {
         assertFalse(drawn(male).sameAs(before));
         assertTrue(form.findViewById(R.id.radio_button_client_type_one).isSelected());
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void backDuringARecordingStopsIt() {
+        loginAs("zhangwei");
+        ClueAddActivity form = launch(ClueAddActivity.class);
+        VoiceRecordingDialog dialog = openVoiceFill(form);
+        speakIntoTheMicrophone();
+        dialog.getView().findViewById(R.id.btn_recording).performClick();
+        dialog.getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse(dialog.isAdded());
+        assertNotEquals(RecordHelper.RecordState.RECORDING, RecordManager.getInstance().getState());
+        assertEquals(0, form.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     /** The dialog's status line has a height and lies within the dialog's window. */

@@ -116,6 +116,9 @@ public class VoiceRecordingDialog extends BaseDialogFragment  {
         getView().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 XWebSocketUtils.setUri(WS_URI);
                 startXWebSClientService();
                 bindService();
@@ -360,17 +363,31 @@ public class VoiceRecordingDialog extends BaseDialogFragment  {
     }
 
     public static void onDestoryRelease() {
+        if (voiceMessageReceiver != null) {
+            mContext.unregisterReceiver(voiceMessageReceiver);
+            voiceMessageReceiver = null;
+        }
         if (isConnected) {
             mContext.unbindService(serviceConnection);
-            xWebSClientService.stopSelf();
-            mContext.unregisterReceiver(voiceMessageReceiver);
+            mContext.stopService(new Intent(mContext, XWebSocketClientService.class));
+            xWebSClientService = null;
+            binder = null;
+            client = null;
             isConnected = false;
         }
     }
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            onStopRelease(false);
+        }
         super.onDestroy();
+        mContext.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         onDestoryRelease();
+        if (dialog == this && !getActivity().isChangingConfigurations()) {
+            dialog = null;
+            mContext = null;
+        }
     }
 }
