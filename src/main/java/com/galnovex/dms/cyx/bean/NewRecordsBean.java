@@ -74,7 +74,7 @@ public class NewRecordsBean implements Serializable {
      * returns null until its setter has been called. Callers must treat null and empty as separate
      * cases.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<ActionedDTOListBean> actionedDTOList;
         private List<AuditDTOListBean> auditDTOList;
         private List<CustomerPriceDTOListBean> customerPriceDTOList;
@@ -133,7 +133,7 @@ public class NewRecordsBean implements Serializable {
          * Row type for the audit list. Only getIntentLevel substitutes a value for null; every
          * other getter can return null.
          */
-        public static class AuditDTOListBean {
+        public static class AuditDTOListBean implements Serializable {
             private String consultant;
             private String reviewPerson;
             private String reviewDate;
@@ -236,7 +236,7 @@ public class NewRecordsBean implements Serializable {
          * is parsed, summed or cross-checked, so any total or instalment figure must be worked out
          * by the caller.
          */
-        public static class CustomerPriceDTOListBean {
+        public static class CustomerPriceDTOListBean implements Serializable {
             private String intentLevel;
             private String potentialCustomersId;
             private String priceId;
@@ -507,7 +507,7 @@ public class NewRecordsBean implements Serializable {
          * Row type for the test drive list. Only getSeriesName defaults null to ""; the other
          * getters, including getIntentLevel, return the raw value.
          */
-        public static class TestdrivePlanDetailDTOListBean {
+        public static class TestdrivePlanDetailDTOListBean implements Serializable {
             private String canEditRmk;
             private String consultant;
             private String createdAt;
@@ -875,7 +875,7 @@ public class NewRecordsBean implements Serializable {
          * Row type for the passenger flow list. No getter substitutes a default, so every field
          * reads as null until it is set.
          */
-        public static class PassengerFlowInfoDTOListBean {
+        public static class PassengerFlowInfoDTOListBean implements Serializable {
 
             private String arriveDate;
             /**
@@ -1190,7 +1190,7 @@ public class NewRecordsBean implements Serializable {
          * appointmentType, markup, followPicture, actionModeName and intentLevel. Every other
          * getter returns the raw field, which may be null.
          */
-        public static class ActionedDTOListBean {
+        public static class ActionedDTOListBean implements Serializable {
 
             private String appointmentType;
             private String markup;
