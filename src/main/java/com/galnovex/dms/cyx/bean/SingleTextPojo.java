@@ -25,7 +25,7 @@ public class SingleTextPojo implements Serializable {
         this.pojo = pojo;
     }
 
-    private Object pojo = new Object();
+    private Object pojo = new Object[0];
 
     public SingleTextPojo() {
 
