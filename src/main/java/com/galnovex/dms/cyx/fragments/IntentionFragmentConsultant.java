@@ -153,6 +153,7 @@ public class IntentionFragmentConsultant extends BaseFragment implements ViewPag
      */
     private boolean isTaskSum, isReceptionSum, isSubscribeSum;
     Unbinder unbinder;
+    private BroadcastReceiver pointReceiver;
 
     /**
      * Page title sent with tracked screen events.
@@ -327,6 +328,7 @@ public class IntentionFragmentConsultant extends BaseFragment implements ViewPag
         llTwo.setOnClickListener(this);
         tvSearch.setOnClickListener(this);
         tvMore.setOnClickListener(this);
+        etSearch.setOnEditorActionListener(this);
 
     }
 
@@ -400,6 +402,7 @@ public class IntentionFragmentConsultant extends BaseFragment implements ViewPag
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(pointReceiver);
         unbinder.unbind();
     }
 
@@ -677,7 +680,7 @@ public class IntentionFragmentConsultant extends BaseFragment implements ViewPag
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());  // 获取实例
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.POINT_BROADCAST");
-        broadcastManager.registerReceiver(new BroadcastReceiver() {
+        broadcastManager.registerReceiver(pointReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String msg = intent.getStringExtra("data");
