@@ -71,6 +71,7 @@ public class IntentionFragmentConsultantTELNew extends BaseFragment implements V
     @BindView(R.id.iv_1)
     ImageView iv1;
     Unbinder unbinder;
+    private BroadcastReceiver pointReceiver;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -223,6 +224,10 @@ public class IntentionFragmentConsultantTELNew extends BaseFragment implements V
         super.onDestroyView();
         // Clears iv1. A second unbind without a new bind throws IllegalStateException.
         unbinder.unbind();
+        if (pointReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(pointReceiver);
+            pointReceiver = null;
+        }
     }
 
     @Override
@@ -288,13 +293,14 @@ public class IntentionFragmentConsultantTELNew extends BaseFragment implements V
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.POINT_BROADCAST");
-        localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        pointReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String msg = intent.getStringExtra("data");
                 Log.e("==msg" , msg);
                 "fresh".equals(msg);
             }
-        }, intentFilter);
+        };
+        localBroadcastManager.registerReceiver(pointReceiver, intentFilter);
     }
 }
