@@ -119,6 +119,7 @@ public class IntentionFragmentRecetionNew extends BaseFragment implements ViewPa
      * step, and it decides which page onActivityResult refreshes.
      */
     private int positionFragment = 0;
+    private BroadcastReceiver pointReceiver;
 
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -423,7 +424,7 @@ public class IntentionFragmentRecetionNew extends BaseFragment implements ViewPa
         LocalBroadcastManager instance = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.POINT_BROADCAST");
-        instance.registerReceiver(new BroadcastReceiver() {
+        instance.registerReceiver(pointReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if ("refresh".equals(intent.getStringExtra("data")))
@@ -434,6 +435,10 @@ public class IntentionFragmentRecetionNew extends BaseFragment implements ViewPa
 
     @Override
     public void onDestroyView() {
+        if (pointReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(pointReceiver);
+            pointReceiver = null;
+        }
         super.onDestroyView();
         // After this every bound view field is null, and calling unbind a second time throws
         // IllegalStateException.
