@@ -137,9 +137,7 @@ public class IntentionFragmentTelManager extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Recorded before loading so getLonginMessage sees the new page. Returns true
-                // because the load is done here.
-                currentPageUrl = url;
+                // The URL is recorded in onPageStarted. Returns true because the load is done here.
                 view.loadUrl(url);
                 return true;
             }
@@ -243,6 +241,9 @@ public class IntentionFragmentTelManager extends BaseFragment {
      */
     @JavascriptInterface
     public void goToNextPage(String type) {
+        if (!isAppPage(currentPageUrl)) {
+            return;
+        }
         if ("5".equals(type)) {
             startActivity(new Intent(getActivity(), JiPanCheckActivity.class));
         } else if ("1".equals(type)) {
@@ -266,6 +267,9 @@ public class IntentionFragmentTelManager extends BaseFragment {
 
     @JavascriptInterface
     public void goToSpreadTable() {
+        if (!isAppPage(currentPageUrl)) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), MarketingReportActivity.class);
         if (sp.getString("currentRole", "").contains("10061013")) {
             intent.putExtra("IS_MANAGER_SALES_NAME", true);
@@ -291,6 +295,9 @@ public class IntentionFragmentTelManager extends BaseFragment {
     public void gotoAppPage(String appFunctionCode) {
         // Only "1", "4" and "5" navigate here; "2", "3" and unknown codes do nothing. A null code
         // throws NullPointerException from the switch.
+        if (!isAppPage(currentPageUrl)) {
+            return;
+        }
         switch (appFunctionCode) {
             case "1":
                 Intent intent = new Intent(getContext(), TelManagerCustomerManagementActivity.class);
