@@ -74,6 +74,8 @@ public class ManagerOrderCheckFragment extends BaseFragment implements OnRefresh
 
     private LinearLayout ll_no_search;
 
+    private BroadcastReceiver mRefreshReceiver;
+
     @SuppressLint("ValidFragment")
     public ManagerOrderCheckFragment() {
     }
@@ -108,6 +110,7 @@ public class ManagerOrderCheckFragment extends BaseFragment implements OnRefresh
             this.salesId = salesId;
             current = 1;
             this.list.clear();
+            mAdapter.notifyDataSetChanged();
             getListData();
         });
         // The first load uses the empty filters and runs without waiting for the callback above.
@@ -173,6 +176,13 @@ public class ManagerOrderCheckFragment extends BaseFragment implements OnRefresh
                             // from earlier pages are still in it.
                             recycleView.setVisibility(View.GONE);
                             ll_no_search.setVisibility(View.VISIBLE);
+                            if (current > 1) {
+                                current--;
+                            }
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
                 });
@@ -244,6 +254,7 @@ public class ManagerOrderCheckFragment extends BaseFragment implements OnRefresh
         current = 1;
         // The list is cleared before the request, so it stays empty until the response arrives.
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getListData();
     }
 
@@ -254,16 +265,27 @@ public class ManagerOrderCheckFragment extends BaseFragment implements OnRefresh
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("android.intent.action.CART_BROADCAST_CHECK");
         //注册广播
-        mLocalBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        mRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                  /*判断是否为刷新广播*/
                 if ("refresh".equals(intent.getStringExtra("data"))) {
                     current = 1;
                     list.clear();
+                    mAdapter.notifyDataSetChanged();
                     getListData();
                 }
             }
-        }, myIntentFilter);
+        };
+        mLocalBroadcastManager.registerReceiver(mRefreshReceiver, myIntentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mRefreshReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mRefreshReceiver);
+            mRefreshReceiver = null;
+        }
+        super.onDestroyView();
     }
 }
