@@ -220,8 +220,8 @@ public class MineFragment extends BaseFragment<MarketingReportPresenter>
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CommonSubscriber<MyEmpInfoBean>(new DialogCenterLoading(getContext()), getContext()) {
             @Override
             public void onNext(MyEmpInfoBean bean) {
-                // If getData() returns null, the next initView throws on the first line of its try
-                // block, and the catch swallows it.
+                // If getData() returns null, the next initView skips the avatar and still shows
+                // the preference texts.
                 bussinessCardEntity = bean.getData();
                 initView();
             }
@@ -231,12 +231,12 @@ public class MineFragment extends BaseFragment<MarketingReportPresenter>
 
     /**
      * Refreshes the header from preferences and the card entity, and can be called repeatedly. On
-     * the first call the entity is still null, so the try block exits before name and company are
-     * set. They are filled when the response arrives.
+     * the first call the entity is still null, so the avatar is skipped while name and company are
+     * set. The avatar is loaded when the response arrives.
      */
     private void initView() {
         try {
-            if (!Judge.isEmpty(bussinessCardEntity.getHeadPortrait())) {
+            if (bussinessCardEntity != null && !Judge.isEmpty(bussinessCardEntity.getHeadPortrait())) {
                 ImageLoader.getInstance().loadImage(getContext(), bussinessCardEntity.getHeadPortrait(), mineCircleImg);
             }
             tvUserName.setText(sp.getString("employee_name", ""));
