@@ -328,6 +328,9 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
      * managerVerifyList first whenever they restart from page 1.
      */
     private void managerGetListVerify() {
+        if (current == 1) {
+            managerAssignsVerify.clear();
+        }
         loading.show();
         Map<String, Object> params = new HashMap<>();
         params.put("appRole", sp.getString("currentRole", ""));
@@ -365,9 +368,9 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
                             // earlier last-page response may have closed it. For example, with
                             // pages=3 the request for current 3 closes it, and a refresh back to
                             // page 1 opens it again.
-                            if (current == managerVerifyBean.getData().getPages()) {
+                            if (refreshLayout != null && current == managerVerifyBean.getData().getPages()) {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
-                            } else {
+                            } else if (refreshLayout != null) {
                                 refreshLayout.setEnableLoadMore(true);
                                 refreshLayout.setNoMoreData(false);
                             }
@@ -381,6 +384,9 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
      * appends them. Callers clear the list first when restarting at page 1.
      */
     private void doGetManagerClueList() {
+        if (current == 1) {
+            managerAssigns.clear();
+        }
         loading.show();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("appRole", sp.getString("currentRole", ""));
@@ -409,7 +415,7 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
                             // The tip appears only for page 1, which covers resume, refresh, sort,
                             // search and filter reloads. It shows the server's total, not the
                             // number of rows in this page.
-                            if(current==1){
+                            if(current==1 && mTipView != null){
                                 if(managerClueListBean.getData().getRecords().size()==0){
                                     mTipView.show("无更多新内容");
                                 }else{
@@ -424,9 +430,9 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
                             // On the last page load-more is shut off; otherwise it is reopened
                             // after an earlier close. For example, with pages=2, onLoadMore moves
                             // current to 2 and this branch ends paging.
-                            if (current == managerClueListBean.getData().getPages()) {
+                            if (refreshLayout != null && current == managerClueListBean.getData().getPages()) {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
-                            } else {
+                            } else if (refreshLayout != null) {
                                 refreshLayout.setEnableLoadMore(true);
                                 refreshLayout.setNoMoreData(false);
                             }
@@ -883,6 +889,8 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
                         managerClueListBeans.clear();
                         doGetManagerClueList();
                     } else if (fragmentType.equals("1")) {
+                        consulTant = consultantNos;
+                        seriesId = inteCarSeries;
                         managerVerifyList.clear();
                         managerGetListVerify();
                     }
