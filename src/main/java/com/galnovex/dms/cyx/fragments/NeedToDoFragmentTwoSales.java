@@ -296,7 +296,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // tvSubmit and mTipView are looked up by hand because they carry no @BindView.
-        // registerReceiver here is paired with unregisterReceiver in onDetach.
+        // registerReceiver here is paired with unregisterReceiver in onDestroyView.
         View v = inflater.inflate(R.layout.need_to_do_fragment_sales, null, false);
         unbinder = ButterKnife.bind(this, v);
         tvSubmit = (TextView) v.findViewById(R.id.tv_submit);
@@ -624,7 +624,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
         Calendar selectedDate = Calendar.getInstance();
         // The date parts arrive as strings and go through Integer.parseInt, so non-numeric text
         // throws. The month is reduced by one because Calendar months are zero-based.
-        selectedDate.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day) - 1, Integer.parseInt(hour), Integer.parseInt(minute));
+        selectedDate.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day), Integer.parseInt(hour), Integer.parseInt(minute));
         Calendar startDate = Calendar.getInstance();
         Date dateNow = new Date(System.currentTimeMillis());
         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy");
@@ -712,11 +712,9 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
         @Override
         public void onReceive(Context context, Intent intent) {
             String str = intent.getStringExtra("input");
-            // The receiver overwrites this fragment's mode with the broadcast's fragmentType extra
-            // before branching. A sender must include PARAM_KEY_TEXT: a missing extra leaves
-            // fragmentType null and the equals call throws. It also changes the mode used by every
-            // later request in this fragment.
-            fragmentType = intent.getStringExtra(PARAM_KEY_TEXT);
+            // A broadcast whose PARAM_KEY_TEXT extra is missing or differs from this fragment's
+            // mode is ignored.
+            if (!fragmentType.equals(intent.getStringExtra(PARAM_KEY_TEXT))) return;
             if (fragmentType.equals("1")) {
                 current = 1;
                 size = 10;
@@ -951,6 +949,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        broadcastManager.unregisterReceiver(mRefreshReceiver);
         unbinder.unbind();
     }
 
@@ -1142,7 +1141,8 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                 btn_reset_consultant.setBackgroundColor(getResources().getColor(R.color.white_ffffff));
                 btn_ok_consultant.setTextColor(getResources().getColor(R.color.white_ffffff));
                 btn_reset_consultant.setTextColor(getResources().getColor(R.color.zeplin_battle_ship_grey));
-                // The request uses whatever page current holds; reset sets it back to 1.
+                // After a confirm the list restarts at page 1.
+                current = 1;
                 doAction();
                 popupWindow.dismiss();
                 break;
@@ -1761,7 +1761,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
             public void onDismiss() {
                 if (!isSearch) {
                     if (fragmentType.equals("2")) {
-                        if (today.equals("") && receptionType.equals("") && customerType.equals("") && receptionStatus.equals("")) {
+                        if (today.equals("") && receptionType.equals("") && customerType.equals("") && receptionStatus.equals("") && appointmentType.equals("")) {
                             tvTagSearch.setTextColor(getResources().getColor(R.color.zeplin_battle_ship_grey));
                             tvTagSearch.setCompoundDrawables(null, null, drawableRightNormal, null);
                         }
@@ -1773,7 +1773,8 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
                             tvTagSearch.setCompoundDrawables(null, null, drawableRightNormal, null);
                         }
                     } else if (fragmentType.equals("0")) {
-                        if (date.equals("") && future.equals("") && overDate.equals("") && customerType.equals("") && intentLevel.equals("")) {
+                        if (date.equals("") && future.equals("") && overDate.equals("") && customerType.equals("") && intentLevel.equals("")
+                                && inteCarSeries.equals("") && dateStart.equals("") && dateEnd.equals("")) {
                             tvTagSearch.setTextColor(getResources().getColor(R.color.zeplin_battle_ship_grey));
                             tvTagSearch.setCompoundDrawables(null, null, drawableRightNormal, null);
                         }
