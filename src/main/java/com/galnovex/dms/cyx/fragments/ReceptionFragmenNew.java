@@ -317,6 +317,9 @@ public class ReceptionFragmenNew extends BaseFragment implements OnRefreshLoadMo
                 .subscribe(new CommonSubscriber<AppointmentListBean>(loading, getContext()) {
                     @Override
                     public void onNext(AppointmentListBean appointmentListBean) {
+                        if (getView() == null) {
+                            return;
+                        }
                         if (appointmentListBean.isSuccess() && appointmentListBean.getData() != null) {
                             // An empty page tells the refresh layout there is no more data. A
                             // non-empty page re-enables load-more, so loading can resume after a
@@ -370,6 +373,9 @@ public class ReceptionFragmenNew extends BaseFragment implements OnRefreshLoadMo
                 .subscribe(new CommonSubscriber<ReceptionBean>(loading, getContext()) {
                     @Override
                     public void onNext(ReceptionBean receptionBean) {
+                        if (getView() == null) {
+                            return;
+                        }
                         if (receptionBean.isSuccess() && receptionBean.getData() != null) {
                             // Same paging rules as the appointment list: an empty page ends
                             // load-more, and page 1 replaces the rows instead of appending.
@@ -454,6 +460,9 @@ public class ReceptionFragmenNew extends BaseFragment implements OnRefreshLoadMo
                 .subscribe(new CommonSubscriber<NotFinishBean>(loading, getContext()) {
                     @Override
                     public void onNext(NotFinishBean notFinishBean) {
+                        if (getView() == null) {
+                            return;
+                        }
                         if (notFinishBean.isSuccess() && notFinishBean.getData() != null) {
                             ReceptionFragmenNew.this.notFinishBean = notFinishBean.getData();
                             // An empty count from the server is shown as 0, so the label never
@@ -565,6 +574,7 @@ public class ReceptionFragmenNew extends BaseFragment implements OnRefreshLoadMo
                 btn_ok_consultant.setTextColor(getResources().getColor(R.color.white_ffffff));
                 btn_reset_consultant.setTextColor(getResources().getColor(R.color.zeplin_battle_ship_grey));
                 receptionListData.clear();
+                current = 1;
                 doAction();
                 popupWindow.dismiss();
                 break;
@@ -702,6 +712,7 @@ public class ReceptionFragmenNew extends BaseFragment implements OnRefreshLoadMo
             dateEnd = "";
             dateStart = "";
             startTime = "";
+            endTime = "";
             disposeStatus = "";
             flowType = "";
             appointment = "";
