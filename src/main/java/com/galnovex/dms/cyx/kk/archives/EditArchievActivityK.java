@@ -1654,11 +1654,10 @@ public class EditArchievActivityK extends BaseActivity implements View.OnClickLi
             //购车次数
 			if (!TextUtils.isEmpty(dataForClueExhibitionBean.getBuyNum())){
 				tvBuyNum.setText(dataForClueExhibitionBean.getBuyNum());
-                drivingNumber = dataForClueExhibitionBean.getBuyNum();
 			}
             //是否有孩子
 			if (!TextUtils.isEmpty(dataForClueExhibitionBean.getHaveChildren())){
-                if (dataForClueExhibitionBean.getHaveChildren().equals("10041001")) {
+                if (!dataForClueExhibitionBean.getHaveChildren().equals("10041001")) {
                     tvChildrenNo.setSelected(true);
                     tvChildrenYes.setSelected(false);
                     tvChildrenYes.setTypeface(Typeface.DEFAULT);
@@ -1927,7 +1926,7 @@ public class EditArchievActivityK extends BaseActivity implements View.OnClickLi
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (tvTel.isInEditMode()) {
+                if (!tvTel.isInEditMode()) {
                     // Validation runs only when the number reaches exactly 11 characters and
                     // differs from the text before the edit. Shorter or longer input is never
                     // flagged here.
@@ -2231,12 +2230,11 @@ public class EditArchievActivityK extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.aaa_tv_voice_convert:
-                // RxView.clicks installs its own click listener on this view. From then on, taps
-                // on it go through the 1000 ms throttle, which drops further taps within a second
-                // of an accepted one, instead of reaching this switch.
-                RxView.clicks(aaaTvVoiceConvert).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid ->
-                        VoiceRecordingDialog.newInstance(this).show()
-                                .setOnRecordDataListener(new TagDataListener(this)));
+                // Each tap that passes the debounce check opens the recording dialog.
+                if (ViewCanClickUtils.isFastClick()) {
+                    VoiceRecordingDialog.newInstance(this).show()
+                            .setOnRecordDataListener(new TagDataListener(this));
+                }
                 break;
             case R.id.ll_user_city:
                 // The keyboard is hidden first so the area picker is not covered.
