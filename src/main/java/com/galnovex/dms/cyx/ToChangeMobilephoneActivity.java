@@ -302,6 +302,8 @@ public class ToChangeMobilephoneActivity extends BaseActivity implements View.On
                             // -1 is Activity.RESULT_OK.
                             ToChangeMobilephoneActivity.this.setResult(-1, mIntent);
                             ToChangeMobilephoneActivity.this.finish();
+                        } else {
+                            Toast.makeText(ToChangeMobilephoneActivity.this, "绑定失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
