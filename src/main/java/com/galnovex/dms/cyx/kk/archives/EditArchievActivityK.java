@@ -1342,13 +1342,13 @@ public class EditArchievActivityK extends BaseActivity implements View.OnClickLi
 					tvSome.setTypeface(Typeface.DEFAULT_BOLD);
 					tvStages.setTypeface(Typeface.DEFAULT);
 					tvAll.setTypeface(Typeface.DEFAULT);
-				} else if (dataForClueExhibitionBean.getPaymentMethod().equals("14261002")) {
+				} else if (dataForClueExhibitionBean.getPaymentMethod().equals("14261003")) {
 					tvStages.setSelected(true);
 					tvSome.setSelected(false);
 					tvAll.setSelected(false);
 					paymentMethod = dataForClueExhibitionBean.getPaymentMethod();
-					tvSome.setTypeface(Typeface.DEFAULT_BOLD);
-					tvStages.setTypeface(Typeface.DEFAULT);
+					tvSome.setTypeface(Typeface.DEFAULT);
+					tvStages.setTypeface(Typeface.DEFAULT_BOLD);
 					tvAll.setTypeface(Typeface.DEFAULT);
 				}
 			}
@@ -2291,8 +2291,8 @@ public class EditArchievActivityK extends BaseActivity implements View.OnClickLi
                 pvTimeArrive.show();
                 break;
             case R.id.ll_buy_time:
-                // This shows the existing pvTimeArrive without rebuilding it, so it reuses the
-                // picker and target view last set up by another branch.
+                // The picker is rebuilt for the buy-time view before showing.
+                getTimerPickerNoHour(tvBuyTimeSelect);
                 pvTimeArrive.show();
                 break;
             case R.id.tv_first:
@@ -2827,6 +2827,7 @@ public class EditArchievActivityK extends BaseActivity implements View.OnClickLi
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "请填写正确的身份证号码", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -3172,6 +3173,8 @@ public class EditArchievActivityK extends BaseActivity implements View.OnClickLi
                             setResult(RESULT_OK,intent);
                             Toast.makeText(EditArchievActivityK.this, "保存成功", Toast.LENGTH_SHORT).show();
                             finish();
+                        } else {
+                            rbtSaveAddIsClick = false;
                         }
                     }
 
