@@ -754,6 +754,9 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                if (currentNum != -1 && !arriveStatusList.get(currentNum).isType()) {
+                    currentNum = -1;
+                }
                 for (PopListBean bean : arriveStatusList)
                     bean.setType(false);
                 if (currentNum == -1) {
@@ -791,6 +794,9 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                if (currentNum != -1 && !driverStatusList.get(currentNum).isType()) {
+                    currentNum = -1;
+                }
                 for (PopListBean bean : driverStatusList)
                     bean.setType(false);
                 if (currentNum == -1) {
@@ -826,6 +832,9 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                if (currentNum != -1 && !priceStatusList.get(currentNum).isType()) {
+                    currentNum = -1;
+                }
                 for (PopListBean bean : priceStatusList)
                     bean.setType(false);
                 if (currentNum == -1) {
