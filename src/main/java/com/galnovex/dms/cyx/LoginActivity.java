@@ -360,12 +360,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Log.e("请求码成功", "onResponse: " + response.code());
                 JsonObject jsonObject = response.body();
+                if (jsonObject == null || !jsonObject.has("access_token") || !jsonObject.has("openid")) {
+                    loading.close();
+                    return;
+                }
                 String access_token = jsonObject.get("access_token").getAsString();
-                String expires_in = jsonObject.get("expires_in").getAsString();
-                String refresh_token = jsonObject.get("refresh_token").getAsString();
+                String expires_in = jsonObject.has("expires_in") ? jsonObject.get("expires_in").getAsString() : "";
+                String refresh_token = jsonObject.has("refresh_token") ? jsonObject.get("refresh_token").getAsString() : "";
                 openid = jsonObject.get("openid").getAsString();
-                String scope = jsonObject.get("scope").getAsString();
-                String unionid = jsonObject.get("unionid").getAsString();
+                String scope = jsonObject.has("scope") ? jsonObject.get("scope").getAsString() : "";
+                String unionid = jsonObject.has("unionid") ? jsonObject.get("unionid").getAsString() : "";
                 getUserMesg(access_token, openid);
 
             }
@@ -395,11 +399,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Log.e("获取个人信息成功", "onResponse: " + response.body());
                 JsonObject jsonObject = response.body();
+                if (jsonObject == null || jsonObject.has("errcode") || !jsonObject.has("nickname")) {
+                    loading.close();
+                    return;
+                }
                 String nickname = jsonObject.get("nickname").getAsString();
                 String sex = jsonObject.get("sex").getAsString();
                 String language = jsonObject.get("language").getAsString();
                 String headimgurl = jsonObject.get("headimgurl").getAsString();
-                String unionid = jsonObject.get("unionid").getAsString();
+                String unionid = jsonObject.has("unionid") ? jsonObject.get("unionid").getAsString() : "";
                 String province = jsonObject.get("province").getAsString();
                 String city = jsonObject.get("city").getAsString();
                 String country = jsonObject.get("country").getAsString();
