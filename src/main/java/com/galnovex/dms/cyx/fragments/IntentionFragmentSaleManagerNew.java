@@ -160,9 +160,8 @@ public class IntentionFragmentSaleManagerNew extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Recorded before loading so getLonginMessage sees the new page. Returns true
-                // because the load is done here rather than by the WebView.
-                currentPageUrl = url;
+                // The URL is recorded in onPageStarted. Returns true because the load is done
+                // here rather than by the WebView.
                 view.loadUrl(url);
                 return true;
             }
