@@ -82,6 +82,7 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
     private LinearLayout llSearch;
     private RecyclerView recycleView;
     private SmartRefreshLayout refreshLayout;
+    private BroadcastReceiver pointReceiver;
     /**
      * The adapter is built on this same list instance. Clearing or appending here changes what it
      * shows once notifyDataSetChanged runs.
@@ -578,6 +579,7 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(pointReceiver);
     }
 
     @Override
@@ -825,7 +827,7 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
         LocalBroadcastManager instance = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.POINT_BROADCAST");
-        instance.registerReceiver(new BroadcastReceiver() {
+        instance.registerReceiver(pointReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Only the "refresh" message reloads page 1 and the tab counts. Other values are
