@@ -105,13 +105,7 @@ public class ArchiveJobsTest extends JobTestBase {
         CustomerInfoDetailActivity detail = launch(CustomerInfoDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 CustomerInfoDetailActivity.class).putExtra("potentialCustomersId", "100171").putExtra("isFrom", "String"));
         waitUntil(() -> shows(detail, "林雅"));
-        tap(detail, R.id.ll_more_clue);
-        tapInPopup(R.id.re_edit_clue);
-        EditArchievActivityTel edit = launch(EditArchievActivityTel.class, nextStarted(detail));
-        waitUntil(() -> shows(edit, "13911110071"));
-        tapText(edit, "B级");
-        tap(edit, R.id.rbt_save_add);
-        waitUntil(() -> edit.isFinishing() && detail.isFinishing());
+        saveAsBLevelFromTheCard(detail, "13911110071");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("15191002", server.store().find("customers", "potentialCustomersId", "100171").get("intentLevel").getAsString());
     }
@@ -135,13 +129,7 @@ public class ArchiveJobsTest extends JobTestBase {
         firstCard.restart().resume();
         other.stop().destroy();
         layout(detail);
-        tap(detail, R.id.ll_more_clue);
-        tapInPopup(R.id.re_edit_clue);
-        EditArchievActivityTel edit = launch(EditArchievActivityTel.class, nextStarted(detail));
-        waitUntil(() -> shows(edit, "13911110200"));
-        tapText(edit, "B级");
-        tap(edit, R.id.rbt_save_add);
-        waitUntil(() -> edit.isFinishing() && detail.isFinishing());
+        saveAsBLevelFromTheCard(detail, "13911110200");
         assertEquals("15191002", server.store().find("customers", "potentialCustomersId", "100200").get("intentLevel").getAsString());
     }
 
@@ -155,13 +143,7 @@ public class ArchiveJobsTest extends JobTestBase {
         CustomerInfoDetailActivity detail = launch(CustomerInfoDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 CustomerInfoDetailActivity.class).putExtra("potentialCustomersId", "100178").putExtra("isFrom", "String"));
         waitUntil(() -> shows(detail, "林木"));
-        tap(detail, R.id.ll_more_clue);
-        tapInPopup(R.id.re_edit_clue);
-        EditArchievActivityTel edit = launch(EditArchievActivityTel.class, nextStarted(detail));
-        waitUntil(() -> shows(edit, "13911110078"));
-        tapText(edit, "B级");
-        tap(edit, R.id.rbt_save_add);
-        waitUntil(() -> edit.isFinishing() && detail.isFinishing());
+        saveAsBLevelFromTheCard(detail, "13911110078");
         assertEquals("70591002", server.store().find("customers", "potentialCustomersId", "100178").get("drivingNumber").getAsString());
     }
 
@@ -703,5 +685,16 @@ public class ArchiveJobsTest extends JobTestBase {
         assertNotNull(popup);
         popup.getContentView().findViewById(R.id.wv_btn_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Edits the lead from its card's more menu, picks B级 and saves; both screens close. */
+    private void saveAsBLevelFromTheCard(CustomerInfoDetailActivity detail, String phone) {
+        tap(detail, R.id.ll_more_clue);
+        tapInPopup(R.id.re_edit_clue);
+        EditArchievActivityTel edit = launch(EditArchievActivityTel.class, nextStarted(detail));
+        waitUntil(() -> shows(edit, phone));
+        tapText(edit, "B级");
+        tap(edit, R.id.rbt_save_add);
+        waitUntil(() -> edit.isFinishing() && detail.isFinishing());
     }
 }

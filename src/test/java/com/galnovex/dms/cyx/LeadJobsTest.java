@@ -213,14 +213,8 @@ public class LeadJobsTest extends CustomerScreensTestBase {
     public void telManagerTransfersALeadToAnotherTelConsultant() {
         loginAs("zhaolei");
         newLead("100105", "100194", "转移线", "13911110094");
-        TelManagerCustomerManagementActivity list = launch(TelManagerCustomerManagementActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TelManagerCustomerManagementActivity.class).putExtra("isFrom", "IntentionFragmentTelManager"));
-        waitUntil(() -> answered(list));
-        more(list, R.id.re_transfer);
-        // the list reloads in transfer mode, then the search's answer replaces it
+        TelManagerCustomerManagementActivity list = transferModeSearch("转移线");
         List<?> leads = ReflectionHelpers.getField(list, "customerManagementListData");
-        waitUntil(() -> !leads.isEmpty());
-        search(list.findViewById(R.id.et_search), "转移线");
         View rows = list.findViewById(R.id.recycle_view_assign);
         waitUntil(() -> leads.size() == 1 && shows(list, rows, "转移线"));
 
@@ -243,13 +237,8 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         loginAs("zhaolei");
         newLead("100105", "100161", "全选甲", "13911110061");
         newLead("100105", "100162", "全选乙", "13911110062");
-        TelManagerCustomerManagementActivity list = launch(TelManagerCustomerManagementActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TelManagerCustomerManagementActivity.class).putExtra("isFrom", "IntentionFragmentTelManager"));
-        waitUntil(() -> answered(list));
-        more(list, R.id.re_transfer);
+        TelManagerCustomerManagementActivity list = transferModeSearch("全选");
         List<?> leads = ReflectionHelpers.getField(list, "customerManagementListData");
-        waitUntil(() -> !leads.isEmpty());
-        search(list.findViewById(R.id.et_search), "全选");
         View rows = list.findViewById(R.id.recycle_view_assign);
         waitUntil(() -> leads.size() == 2 && shows(list, rows, "全选甲") && shows(list, rows, "全选乙"));
 
@@ -412,6 +401,19 @@ public class LeadJobsTest extends CustomerScreensTestBase {
     }
 
     /** Opens the list's 更多 popup and taps one of its entries. */
+    /** The tel manager's lead list in transfer mode, searched for the keyword. */
+    private TelManagerCustomerManagementActivity transferModeSearch(String keyword) {
+        TelManagerCustomerManagementActivity list = launch(TelManagerCustomerManagementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TelManagerCustomerManagementActivity.class).putExtra("isFrom", "IntentionFragmentTelManager"));
+        waitUntil(() -> answered(list));
+        more(list, R.id.re_transfer);
+        // the list reloads in transfer mode, then the search's answer replaces it
+        List<?> leads = ReflectionHelpers.getField(list, "customerManagementListData");
+        waitUntil(() -> !leads.isEmpty());
+        search(list.findViewById(R.id.et_search), keyword);
+        return list;
+    }
+
     private static void more(Activity list, int entry) {
         click(list, R.id.ll_more_clue);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
