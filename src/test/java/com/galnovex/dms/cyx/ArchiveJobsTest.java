@@ -67,17 +67,7 @@ public class ArchiveJobsTest extends JobTestBase {
     public void consultantAddsALeadThatTheListShows() {
         signIn("wangfang");
         AddArchievActivity form = archiveForm();
-        tap(form, R.id.ll_vip_class);
-        confirmWheel();
-        type(form, R.id.et_user_name, "宋佳怡");
-        click(form, R.id.tv_female);
-        type(form, R.id.et_phone, "13912345678");
-        tap(form, R.id.ll_user_come);
-        pick(form, ClueResourceActivity.class, p -> {
-            tapText(p, "展厅");
-            pick(p, ClueResourceSecondActivity.class, p2 -> tapText(p2, "自然到店"));
-        });
-        tapText(form, "H级");
+        fillAnHLevelWalkIn(form, "宋佳怡", "13912345678");
         tap(form, R.id.ll_car_type);
         pick(form, LikeCarTypeActivity.class, p -> {
             tapText(p, "星河");
@@ -353,17 +343,7 @@ public class ArchiveJobsTest extends JobTestBase {
     public void theCarLeftAfterTheMainOneIsDeletedIsSavedAsTheMainIntention() {
         signIn("wangfang");
         AddArchievActivity form = archiveForm();
-        tap(form, R.id.ll_vip_class);
-        confirmWheel();
-        type(form, R.id.et_user_name, "宋佳音");
-        click(form, R.id.tv_female);
-        type(form, R.id.et_phone, "13912345679");
-        tap(form, R.id.ll_user_come);
-        pick(form, ClueResourceActivity.class, p -> {
-            tapText(p, "展厅");
-            pick(p, ClueResourceSecondActivity.class, p2 -> tapText(p2, "自然到店"));
-        });
-        tapText(form, "H级");
+        fillAnHLevelWalkIn(form, "宋佳音", "13912345679");
         // two intended cars, the second added from the list's add row
         int[] adds = {R.id.ll_car_type, R.id.ll_add_car_type};
         String[] cars = {"星河S5", "星河S7"};
@@ -696,5 +676,20 @@ public class ArchiveJobsTest extends JobTestBase {
         tapText(edit, "B级");
         tap(edit, R.id.rbt_save_add);
         waitUntil(() -> edit.isFinishing() && detail.isFinishing());
+    }
+
+    /** A woman's lead come to the showroom by herself (展厅, 自然到店), H级. */
+    private void fillAnHLevelWalkIn(AddArchievActivity form, String name, String phone) {
+        tap(form, R.id.ll_vip_class);
+        confirmWheel();
+        type(form, R.id.et_user_name, name);
+        click(form, R.id.tv_female);
+        type(form, R.id.et_phone, phone);
+        tap(form, R.id.ll_user_come);
+        pick(form, ClueResourceActivity.class, p -> {
+            tapText(p, "展厅");
+            pick(p, ClueResourceSecondActivity.class, p2 -> tapText(p2, "自然到店"));
+        });
+        tapText(form, "H级");
     }
 }

@@ -104,12 +104,8 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         newLead("100106", "100171", "禹锡甲", "13911110071");
         newLead("100106", "100172", "禹锡乙", "13911110072");
         // shown in its window: a touch's click runs from a post
-        CustomerManagementManagerActivityNew list = shown(CustomerManagementManagerActivityNew.class, managerList("IntentionFragmentSaleManagerNew"));
-        waitUntil(() -> answered(list));
-        more(list, R.id.tv_name_assign);
+        CustomerManagementManagerActivityNew list = assignModeSearch("禹锡");
         List<?> leads = ReflectionHelpers.getField(list, "customerManagementListData");
-        waitUntil(() -> leads.size() > 2); // more leads wait for a consultant than the search shows
-        search(list.findViewById(R.id.et_search), "禹锡");
         ViewGroup rows = list.findViewById(R.id.recycle_view_assign);
         waitUntil(() -> leads.size() == 2 && shows(list, rows, "禹锡甲") && shows(list, rows, "禹锡乙"));
 
@@ -142,12 +138,8 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         loginAs("chenjing");
         newLead("100106", "100175", "改选甲", "13911110075");
         newLead("100106", "100176", "改选乙", "13911110076");
-        CustomerManagementManagerActivityNew list = shown(CustomerManagementManagerActivityNew.class, managerList("IntentionFragmentSaleManagerNew"));
-        waitUntil(() -> answered(list));
-        more(list, R.id.tv_name_assign);
+        CustomerManagementManagerActivityNew list = assignModeSearch("改选");
         List<?> leads = ReflectionHelpers.getField(list, "customerManagementListData");
-        waitUntil(() -> leads.size() > 2);
-        search(list.findViewById(R.id.et_search), "改选");
         ViewGroup rows = list.findViewById(R.id.recycle_view_assign);
         waitUntil(() -> leads.size() == 2 && shows(list, rows, "改选甲") && shows(list, rows, "改选乙"));
         touch(inRow(rows, "改选甲", R.id.check_box));
@@ -401,6 +393,17 @@ public class LeadJobsTest extends CustomerScreensTestBase {
     }
 
     /** Opens the list's 更多 popup and taps one of its entries. */
+    /** The sales manager's lead list, shown in its window, in assign mode, searched for the keyword. */
+    private CustomerManagementManagerActivityNew assignModeSearch(String keyword) {
+        CustomerManagementManagerActivityNew list = shown(CustomerManagementManagerActivityNew.class, managerList("IntentionFragmentSaleManagerNew"));
+        waitUntil(() -> answered(list));
+        more(list, R.id.tv_name_assign);
+        List<?> leads = ReflectionHelpers.getField(list, "customerManagementListData");
+        waitUntil(() -> leads.size() > 2); // more leads wait for a consultant than the search shows
+        search(list.findViewById(R.id.et_search), keyword);
+        return list;
+    }
+
     /** The tel manager's lead list in transfer mode, searched for the keyword. */
     private TelManagerCustomerManagementActivity transferModeSearch(String keyword) {
         TelManagerCustomerManagementActivity list = launch(TelManagerCustomerManagementActivity.class,
