@@ -90,6 +90,7 @@ public class SaleManagerAvailFragment extends BaseFragment implements OnRefreshL
     private  StringBuilder sbClientId;
     private  StringBuilder sbDateTypeId;
     private String search = "";
+    private BroadcastReceiver defeatReceiver;
 
 
     @Override
@@ -146,6 +147,16 @@ public class SaleManagerAvailFragment extends BaseFragment implements OnRefreshL
             @Override
             public void onNext(TelManagerAvailData telManagerAvailData) {
 
+                if (!telManagerAvailData.isSuccess() || telManagerAvailData.getData() == null) {
+                    if (current > 1) {
+                        current -= 1;
+                    }
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
+                    }
+                    return;
+                }
                 if (telManagerAvailData.isSuccess()) {
                     if (telManagerAvailData.getData() != null) {
 
@@ -197,7 +208,7 @@ public class SaleManagerAvailFragment extends BaseFragment implements OnRefreshL
                         // Loading more is stopped either when the server returns an empty page or
                         // when the current page number equals the reported page count. For
                         // example, 25 records at size 10 give 3 pages, and page 3 ends paging.
-                        if (current == telManagerAvailData.getData().getPages()) {
+                        if (current == telManagerAvailData.getData().getPages() || telManagerAvailData.getData().getRecords().size() == 0) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             refreshLayout.setEnableLoadMore(true);
@@ -622,7 +633,7 @@ public class SaleManagerAvailFragment extends BaseFragment implements OnRefreshL
         // Only broadcasts with the action "android.intent.action.CART_BROADCAST_DEFEAT" reach this
         // receiver, and only those whose "data" extra is "refresh" trigger a reload. The reload
         // keeps the current series and sales filters and starts again at page 1.
-        broadcastManager.registerReceiver(new BroadcastReceiver() {
+        defeatReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 //更新UI
@@ -635,8 +646,18 @@ public class SaleManagerAvailFragment extends BaseFragment implements OnRefreshL
                 }
 
             }
-        },intentFilter);
+        };
+        broadcastManager.registerReceiver(defeatReceiver, intentFilter);
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (defeatReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(defeatReceiver);
+            defeatReceiver = null;
+        }
+        super.onDestroyView();
     }
 }
