@@ -87,6 +87,7 @@ public class SaleManagerDefeatFragment extends BaseFragment implements OnRefresh
     int current = 1;
     private String search = "";
     private LocalBroadcastManager broadcastManager;
+    private BroadcastReceiver mReceiver;
     private String seriesIdDefeat;
     private String salesIdDefeat;
     /**
@@ -200,6 +201,12 @@ public class SaleManagerDefeatFragment extends BaseFragment implements OnRefresh
                     imgAll.setImageResource(R.mipmap.checkbox_normal);
                     isSelectAll = false;
                     tvExamine.setText("审批(" + String.valueOf(index) + ")");
+                } else {
+                    if (current > 1) {
+                        current--;
+                    }
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -323,7 +330,10 @@ public class SaleManagerDefeatFragment extends BaseFragment implements OnRefresh
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        if (mReceiver != null) {
+            broadcastManager.unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
     }
     @Override
     public void onClick(View view) {
@@ -553,7 +563,7 @@ public class SaleManagerDefeatFragment extends BaseFragment implements OnRefresh
         // Other screens request a reload by sending this action with extra "data" equal to
         // "refresh". Any other value is ignored.
         intentFilter.addAction("android.intent.action.CART_BROADCAST_DEFEAT");
-        broadcastManager.registerReceiver(new BroadcastReceiver() {
+        broadcastManager.registerReceiver(mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if ("refresh".equals(intent.getStringExtra("data"))) {
