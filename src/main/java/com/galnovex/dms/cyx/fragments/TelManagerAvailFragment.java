@@ -90,6 +90,8 @@ public class TelManagerAvailFragment extends BaseFragment implements OnRefreshLo
 
     private DialogCenterLoading mLoading;
 
+    private BroadcastReceiver mRefreshReceiver;
+
 
     @Override
     protected void onFragmentFirstVisible() {
@@ -242,6 +244,10 @@ public class TelManagerAvailFragment extends BaseFragment implements OnRefreshLo
                             // empty-state view.
                             recycleView.setVisibility(View.GONE);
                             ll_no_search.setVisibility(View.VISIBLE);
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
 
                     }
@@ -711,7 +717,7 @@ public class TelManagerAvailFragment extends BaseFragment implements OnRefreshLo
         // A local broadcast with this action and data "refresh" reloads from page 1. Any other
         // data value is ignored.
         intentFilter.addAction("android.intent.action.CART_BROADCAST_DEFEAT");
-        broadcastManager.registerReceiver(new BroadcastReceiver() {
+        mRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent arg1) {
                 String str = arg1.getStringExtra("data");
@@ -721,7 +727,17 @@ public class TelManagerAvailFragment extends BaseFragment implements OnRefreshLo
                     getListData();
                 }
             }
-        }, intentFilter);
+        };
+        broadcastManager.registerReceiver(mRefreshReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mRefreshReceiver != null && getActivity() != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mRefreshReceiver);
+            mRefreshReceiver = null;
+        }
+        super.onDestroyView();
     }
 
 
