@@ -83,6 +83,7 @@ public class TelManagerDefeatFragment extends BaseFragment implements OnRefreshL
     private String clueRecordIds;
     private String dataTypes;
     private String actionId;
+    private LocalReceiver receiver;
 
     public TelManagerDefeatFragment() {
 
@@ -202,6 +203,13 @@ public class TelManagerDefeatFragment extends BaseFragment implements OnRefreshL
                         } else {
                             recycleView.setVisibility(View.GONE);
                             ll_no_search.setVisibility(View.VISIBLE);
+                            if (current > 1) {
+                                current -= 1;
+                            }
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
                 });
@@ -322,11 +330,16 @@ public class TelManagerDefeatFragment extends BaseFragment implements OnRefreshL
         // following it.
         current = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         getListData();
     }
 
     @Override
     public void onDestroyView() {
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+            receiver = null;
+        }
         super.onDestroyView();
     }
 
@@ -566,7 +579,7 @@ public class TelManagerDefeatFragment extends BaseFragment implements OnRefreshL
         IntentFilter intentFilter = new IntentFilter();
         // Only this local broadcast action is registered. The receiver reloads the list for it.
         intentFilter.addAction("android.intent.action.CART_BROADCAST_DEFEAT");
-        LocalReceiver receiver = new LocalReceiver();
+        receiver = new LocalReceiver();
         broadcastManager.registerReceiver(receiver, intentFilter);
     }
 
