@@ -326,7 +326,7 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
                 // Items of these two action types open JiPanIndexActivity, passing the clue record
                 // id as potentialCustomersId. Every other action type opens the consultant detail
                 // screen.
-                if (!list.get(position).getActionType().equals("70211006") && !list.get(position).getActionType().equals("70211007")) {
+                if (!"70211006".equals(list.get(position).getActionType()) && !"70211007".equals(list.get(position).getActionType())) {
                     Intent intent = new Intent(ContextHelper.getContext(), CustomerInfoDetailActivityConsultantTel.class);
                     intent.putExtra("actionId", list.get(position).getCustomerBusinessId());
                     intent.putExtra("clueType", list.get(position).getClueType());
@@ -435,12 +435,15 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
                     public void onNext(TelTaskListData listBean) {
                         mLoading.close();
                         if (listBean.isSuccess()) {
-                            // An empty page marks paging as finished and shows the empty layout. A
+                            // An empty page marks paging as finished and shows the empty layout
+                            // when nothing is loaded yet. A
                             // non-empty page turns load more back on and clears the no-more-data
                             // state.
                             if (listBean.getData().getPage().getRecords().size() == 0) {
-                                llRecycle.setVisibility(View.GONE);
-                                llNoSearch.setVisibility(View.VISIBLE);
+                                if (list.isEmpty()) {
+                                    llRecycle.setVisibility(View.GONE);
+                                    llNoSearch.setVisibility(View.VISIBLE);
+                                }
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                         }else {
                                 llRecycle.setVisibility(View.VISIBLE);
@@ -459,12 +462,12 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
                                     mTipView.show("更新了" + listBean.getData().getPage().getTotal()+"条新内容");
                                 }
                             }
-                            if (null != refreshLayout) {
-                                refreshLayout.finishRefresh(true);
-                                refreshLayout.finishLoadMore(true);
-                            }
-                            mAdapter.notifyDataSetChanged();
                     }
+                        if (null != refreshLayout) {
+                            refreshLayout.finishRefresh(true);
+                            refreshLayout.finishLoadMore(true);
+                        }
+                        mAdapter.notifyDataSetChanged();
                         // The today and future counts are refreshed after every response that
                         // reaches onNext, including unsuccessful ones, but not after onError.
                         getListDataAmount();
@@ -476,6 +479,14 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
                         // Closes the loading dialog opened in getListData so a failed request does
                         // not leave it showing.
                         mLoading.close();
+                        if (current > 1) {
+                            current = current - 1;
+                        }
+                        if (null != refreshLayout) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
+                        }
+                        mAdapter.notifyDataSetChanged();
                     }
                 });
     }
