@@ -96,6 +96,7 @@ public class WslTelManagerAvailFragment extends BaseFragment implements OnRefres
     private String clueRecordIds;
     private String dateTypes;
     private String actionIds;
+    private BroadcastReceiver refreshReceiver;
 
     @SuppressLint("ValidFragment")
     public WslTelManagerAvailFragment() {
@@ -213,6 +214,10 @@ public class WslTelManagerAvailFragment extends BaseFragment implements OnRefres
                             // leaves list as it was.
                             recycleView.setVisibility(View.GONE);
                             ll_no_search.setVisibility(View.VISIBLE);
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
 
@@ -220,6 +225,11 @@ public class WslTelManagerAvailFragment extends BaseFragment implements OnRefres
                     public void onError(Throwable t) {
                         super.onError(t);
                         mLoading.close();
+                        if (current > 1) current--;
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
                 });
     }
@@ -567,7 +577,7 @@ public class WslTelManagerAvailFragment extends BaseFragment implements OnRefres
         intentFilter.addAction("android.intent.action.CART_BROADCAST_DEFEAT");
         // Another screen can send this local broadcast with data "refresh" to make this list
         // reload from page 1. Any other data value is ignored.
-        localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if ("refresh".equals(intent.getStringExtra("data"))) {
@@ -576,7 +586,17 @@ public class WslTelManagerAvailFragment extends BaseFragment implements OnRefres
                     getListData();
                 }
             }
-        }, intentFilter);
+        };
+        localBroadcastManager.registerReceiver(refreshReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (refreshReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
+            refreshReceiver = null;
+        }
+        super.onDestroyView();
     }
 
 
