@@ -91,6 +91,7 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
     private String search = "";
     /*私有数据通知*/
     private LocalBroadcastManager broadcastManager;
+    private BroadcastReceiver mReceiver;
     /**
      * The three strings below are comma-joined lists of the selected rows' values, built in the
      * same loop and in the same order. postApproval and reject pair them by position, so they must
@@ -223,6 +224,13 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
             public void onError(Throwable t) {
                 super.onError(t);
                 mLoading.close();
+                if (current > 1) {
+                    current--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
@@ -334,6 +342,10 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
 
     @Override
     public void onDestroyView() {
+        if (broadcastManager != null && mReceiver != null) {
+            broadcastManager.unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
         super.onDestroyView();
     }
 
@@ -558,13 +570,13 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //创建本地广播管理器
-        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
+        broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         //新建IntentFilter
         IntentFilter filter = new IntentFilter();
         //添加Action
         filter.addAction("android.intent.action.CART_BROADCAST_DEFEAT");
         //把BroadcastReceiver()和action绑到一起
-        broadcastManager.registerReceiver(new BroadcastReceiver() {
+        broadcastManager.registerReceiver(mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if ("refresh".equals(intent.getStringExtra("data"))) {
