@@ -131,6 +131,9 @@ public class ZhiJiaLabelFragment extends BaseFragment {
                     @Override
                     public void onNext(ZhijiaLabelBean result) {
                         loading.close();
+                        if (getView() == null) {
+                            return;
+                        }
                         // A null result and a result with null data are treated the same way: both
                         // show the empty panel.
                         if (result != null && result.getData() != null) {
