@@ -63,7 +63,8 @@ public class FlowUpCarInfoAdapterK extends RecyclerView.Adapter<FlowUpCarInfoAda
     public void onBindViewHolder(@NonNull MyHolder myHolder, final int i) {
         myHolder.carInfoVin.setText("vin " + list.get(i).getVin());//VIN
         myHolder.carInfoModel.setText(list.get(i).getInteCarName());//车型
-        myHolder.etCarCardNo.addTextChangedListener(new TextWatcher() {//车牌号
+        myHolder.etCarCardNo.removeTextChangedListener(myHolder.carNoWatcher);
+        myHolder.etCarCardNo.addTextChangedListener(myHolder.carNoWatcher = new TextWatcher() {//车牌号
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -81,7 +82,8 @@ public class FlowUpCarInfoAdapterK extends RecyclerView.Adapter<FlowUpCarInfoAda
 
             }
         });
-        myHolder.etMileage.addTextChangedListener(new TextWatcher() {//里程表
+        myHolder.etMileage.removeTextChangedListener(myHolder.mileageWatcher);
+        myHolder.etMileage.addTextChangedListener(myHolder.mileageWatcher = new TextWatcher() {//里程表
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -133,6 +135,8 @@ public class FlowUpCarInfoAdapterK extends RecyclerView.Adapter<FlowUpCarInfoAda
         EditText etMileage;
         @BindView(R.id.linearLayout)
         public LinearLayout linearLayout;
+        TextWatcher carNoWatcher;
+        TextWatcher mileageWatcher;
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
