@@ -122,8 +122,8 @@ public class AddCustomerActivityK extends BaseActivity implements View.OnClickLi
      */
     private String receptionConsultant, receptionOrgId;
     /**
-     * Set only by getResult for a 线索 record with a non-empty id. Once set it keeps its value:
-     * editing the phone clears the name and reservation fields but not this id.
+     * Set only by getResult for a 线索 record with a non-empty id. Any change to the phone text
+     * clears it, so a lookup for the new number must set it again.
      */
     private String potentialCustomersId;
 
@@ -188,6 +188,9 @@ public class AddCustomerActivityK extends BaseActivity implements View.OnClickLi
             @Override
             public void afterTextChanged(Editable s) {
                 etitPhone = s.toString();
+                if (!beforePhone.equals(etitPhone)) {
+                    potentialCustomersId = null;
+                }
                 // A lookup runs only when the text is exactly 11 characters and differs from
                 // before. Any other length, including deleting one digit, clears the name and
                 // reservation fields.
