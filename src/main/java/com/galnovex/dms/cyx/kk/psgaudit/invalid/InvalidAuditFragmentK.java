@@ -18,8 +18,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * One list page per auditType ("1" transfer, "2" invalid, per the field comment). Rows are removed
- * when an audit dialog posts a RefreshEvent with the same type.
+ * One list page per auditType ("1" transfer, "2" invalid, per the field comment). The list is
+ * reloaded when an audit dialog posts a RefreshEvent with the same type.
  */
 public class InvalidAuditFragmentK extends RefreshFragment<InvalidPresenter> implements InvaildContract.View {
     /** 无效审核状态  1 转移申请 2 无效申请   */
@@ -111,13 +111,14 @@ public class InvalidAuditFragmentK extends RefreshFragment<InvalidPresenter> imp
 
     /**
      * Every list page receives every event. The auditType check keeps the other page's list
-     * untouched, and position is the adapter index at the time of the tap.
+     * untouched. The position in the event is the adapter index at the time of the tap and may no
+     * longer match the data, so the list is reloaded from the server.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(RefreshEvent event) {
         if(auditType.equals(event.getAuditType())) {
-            mAdapter.getData().remove(event.getPosition());
-            mAdapter.notifyDataSetChanged();
+            mAdapter.setNewData(null);
+            onRefresh();
         }
     }
     @Override
