@@ -274,8 +274,8 @@ public class NeedToDoDetailsActivity extends BaseActivity<NeedToDoDetailsPresent
     AppointDetailsBean mAppointDetailsBean;
 
     /**
-     * The selected state drives how each progress step looks. Arrival and defeat have no leading
-     * connector view, so they set only two views each.
+     * The selected state drives how each progress step looks. Arrival has no leading connector
+     * view, so it sets only two views.
      */
     private void setActionStatus() {
         // 是否到店
@@ -299,6 +299,7 @@ public class NeedToDoDetailsActivity extends BaseActivity<NeedToDoDetailsPresent
         mHandCarTv.setSelected(mAppointDetailsBean.isDelivery());
 
         // 是否战败
+        mToDefeatTv.setSelected(mAppointDetailsBean.isDefeated());
         mDefeatIv.setSelected(mAppointDetailsBean.isDefeated());
         mDefeatTv.setSelected(mAppointDetailsBean.isDefeated());
     }
@@ -318,6 +319,7 @@ public class NeedToDoDetailsActivity extends BaseActivity<NeedToDoDetailsPresent
         customerBusinessId = this.mAppointDetailsBean.getCustomerBusinessId();
         // Gender code 10021002 shows the female icon and 10021001 the male icon. Any other value,
         // including null, hides the icon.
+        mSexIv.setVisibility(View.VISIBLE);
         if ("10021002".equals(this.mAppointDetailsBean.getGender())) {
             mSexIv.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.icon_female));
         } else if ("10021001".equals(this.mAppointDetailsBean.getGender())) {
@@ -328,6 +330,7 @@ public class NeedToDoDetailsActivity extends BaseActivity<NeedToDoDetailsPresent
 
         // 设置意向等级
         if (!Judge.isEmpty(this.mAppointDetailsBean.getIntentLevel())) {
+            mLevelTv.setVisibility(View.VISIBLE);
             NeedUtils.setLevelBG(this, mLevelTv, this.mAppointDetailsBean.getIntentLevel());
         } else {
             mLevelTv.setVisibility(View.GONE);
