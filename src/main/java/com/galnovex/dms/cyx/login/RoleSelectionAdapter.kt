@@ -26,6 +26,7 @@ class RoleSelectionAdapter(layoutId: Int) : SelectedAdapter<DetailNewListBean.Da
                     holder?.itemView?.setBackgroundResource(R.mipmap.bg_role_wxjl)
                 }
                 else -> {
+                    holder?.itemView?.setBackgroundResource(0)
                     if (role.contains("10061015")) {
                         holder?.itemView?.setBackgroundResource(R.mipmap.bg_role_ztgw)
                     }
