@@ -114,6 +114,7 @@ public class MyReceiver extends BroadcastReceiver implements View.OnClickListene
                     toDoForMsgDialog(intent);//消息弹框
                     toDoForGongGao(msgState, msg);//公告弹框推送
                     todoForTongzhi(msgState, msg);//通知弹框推送
+                    timer.cancel();
                 }
             }, 1000);
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
@@ -146,6 +147,7 @@ public class MyReceiver extends BroadcastReceiver implements View.OnClickListene
                     // Activity. Every start in this class sets it.
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ContextHelper.getContext().startActivity(intent1);
+                    return;
 
                 }else if (JPushType.equals("autoHomeCall")) {
                     //自动外呼
@@ -156,10 +158,10 @@ public class MyReceiver extends BroadcastReceiver implements View.OnClickListene
                     Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + autoHomeTelX));
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ContextHelper.getContext().startActivity(intent2);
+                    return;
                 }
-                // AXCall and autoHomeCall do not return, so a tapped call message still reaches
-                // pushType routing and may start a second screen. A missing pushType or kind ends
-                // in the catch after the call screen has already started.
+                // AXCall and autoHomeCall return after starting their screen. For other types a
+                // missing pushType or kind ends in the catch.
                 pushType = jsonObject.getString("pushType");
                 kind = jsonObject.getString("kind");
                 Log.e("收到的消息类型", pushType + "====");
@@ -213,17 +215,17 @@ public class MyReceiver extends BroadcastReceiver implements View.OnClickListene
                 intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ContextHelper.getContext().startActivity(intent2);
             }
-            // getString throws JSONException on a missing key. A missing templateCode here leaves
-            // the later fields holding their previous values and skips the TZ event.
-            templateCode = jsonObject.getString("templateCode");
-            kind = jsonObject.getString("kind");//消息类型
-            orderID = jsonObject.getString("orderID");
-            clueId = jsonObject.getString("clueId");
-            customerBusinessId = jsonObject.getString("customerBusinessId");
-            clueType = jsonObject.getString("clueType");// 线索类型 key
-            actionId = jsonObject.getString("actionId");
+            // optString reads a missing key as an empty string, so these fields do not block the
+            // TZ event.
+            templateCode = jsonObject.optString("templateCode");
+            kind = jsonObject.optString("kind");//消息类型
+            orderID = jsonObject.optString("orderID");
+            clueId = jsonObject.optString("clueId");
+            customerBusinessId = jsonObject.optString("customerBusinessId");
+            clueType = jsonObject.optString("clueType");// 线索类型 key
+            actionId = jsonObject.optString("actionId");
             Log.e("收到的消息类型", pushType + "====");
-            if ("TZ".equals(pushType)) {
+            if ("TZ".equals(jsonObject.optString("pushType"))) {
                 NoticesRemindEvent.post(dateTime, tzType, msgState);
             }
 
@@ -241,7 +243,7 @@ public class MyReceiver extends BroadcastReceiver implements View.OnClickListene
             pushType = jsonObject.getString("pushType");
             dateTime = jsonObject.getString("dateTime");
             tzType = jsonObject.getString("tzType");
-            if ("GG".equals(pushType)) {
+            if ("GG".equals(jsonObject.optString("pushType"))) {
                 AnnouncementEvent.post(dateTime, SqlLiteUtil.getTcNameByCode(context, tzType), msgState);
             }
 
