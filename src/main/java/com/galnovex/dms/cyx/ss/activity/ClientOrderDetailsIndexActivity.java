@@ -24,6 +24,7 @@ import com.galnovex.dms.cyx.utils.CommonSubscriber;
 import com.galnovex.dms.cyx.utils.DateUtil;
 import com.galnovex.dms.cyx.utils.RetrofitUtils;
 import com.galnovex.dms.cyx.utils.SqlLiteUtil;
+import com.galnovex.dms.cyx.utils.StringUtil;
 
 /**
  * Read-only summary of one sale order, loaded by the "id" extra. The fields stay at their layout
@@ -172,7 +173,7 @@ public class ClientOrderDetailsIndexActivity extends BaseActivity {
         }
         // The five name parts are joined without separators, so "A", "B", "C", "D", "E" shows as
         // "ABCDE".
-        orderIndexClientCarName.setText(data.getBrandName() + data.getSeriesName() + data.getModelName() + data.getPackageName() + data.getColorName());
+        orderIndexClientCarName.setText(StringUtil.toValidateString(data.getBrandName()) + StringUtil.toValidateString(data.getSeriesName()) + StringUtil.toValidateString(data.getModelName()) + StringUtil.toValidateString(data.getPackageName()) + StringUtil.toValidateString(data.getColorName()));
         orderIndexClientCarBrand.setText(data.getProductName());
         orderIndexClientCarVin.setText(data.getSalesVin());
         // The price string is parsed as a double, formatted by NumberUtils and suffixed with 元. An
