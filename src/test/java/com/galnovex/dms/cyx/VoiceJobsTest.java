@@ -5,9 +5,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.baidu.aip.asrwakeup3.core.ui.BaiDuOcrSpeechActivity;
@@ -96,8 +96,6 @@ public class VoiceJobsTest extends JobTestBase {
         ServiceController<XWebSocketClientService> socket = Robolectric.buildService(XWebSocketClientService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), XWebSocketClientService.class), socket.get().onBind(null));
-        // the first tap arms the throttled click stream, the second opens the dialog
-        click(form, R.id.aaa_tv_voice_convert);
         click(form, R.id.aaa_tv_voice_convert);
         VoiceRecordingDialog dialog = (VoiceRecordingDialog) form.getSupportFragmentManager().findFragmentByTag("");
         // a second after opening it connects
@@ -112,7 +110,7 @@ public class VoiceJobsTest extends JobTestBase {
     public void consultantFillsANewLeadByVoice() {
         loginAs("zhangwei");
         ClueAddActivity form = launch(ClueAddActivity.class);
-        View male = form.findViewById(R.id.radio_button_sex_one);
+        RadioButton male = form.findViewById(R.id.radio_button_sex_one);
         Bitmap before = drawn(male);
         VoiceRecordingDialog dialog = openVoiceFill(form);
         // the server hears these words once half a second of speech has come in
@@ -126,9 +124,9 @@ public class VoiceJobsTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("刘德明", ((TextView) form.findViewById(R.id.et_client_name)).getText().toString());
         assertEquals("13912345678", ((TextView) form.findViewById(R.id.et_mobile)).getText().toString());
-        assertTrue(male.isSelected());
+        assertTrue(male.isChecked());
         assertFalse(drawn(male).sameAs(before));
-        assertTrue(form.findViewById(R.id.radio_button_client_type_one).isSelected());
+        assertTrue(((RadioButton) form.findViewById(R.id.radio_button_client_type_one)).isChecked());
         assertFalse(dialog.isAdded());
     }
 

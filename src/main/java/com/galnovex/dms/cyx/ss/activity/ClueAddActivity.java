@@ -26,7 +26,6 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.JsonObject;
-import com.jakewharton.rxbinding3.view.RxView;
 import com.orhanobut.hawk.Hawk;
 import com.galnovex.baselibrary.network.BaseResponse;
 import com.galnovex.baselibrary.utils.Judge;
@@ -66,7 +65,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Form screen for adding a sales clue. It collects customer, contact, channel, car and area
@@ -509,9 +507,8 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case R.id.aaa_tv_voice_convert://语音填写
-                // The voice entry listens to an RxView click stream that takes the first click in
-                // each 1000 ms window and opens the recording dialog.
-                RxView.clicks(aaaTvVoiceConvert).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(s -> {
+                // The voice entry skips rapid repeated taps and opens the recording dialog.
+                if (!UIUtils.isFastClick()) {
                     VoiceRecordingDialog.newInstance(ClueAddActivity.this).show().setOnRecordDataListener(new IRecordDataListener() {
                         @Override
                         public void onData(VoiceChatSocktBean voiceChatSocktBean) {
@@ -529,16 +526,16 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
                                 // customerType.
                                 if ("customerType".equals(tagsBean.getTag_name())) {
                                     if ("公司".equals(tagsBean.getValue())) {
-                                        radioButtonClientTypeOne.setSelected(false);
-                                        radioButtonClientTypeTwo.setSelected(true);
+                                        radioButtonClientTypeOne.setChecked(false);
+                                        radioButtonClientTypeTwo.setChecked(true);
                                         customerType = "15231003";
                                     } else if ("个人".equals(tagsBean.getValue())) {
-                                        radioButtonClientTypeOne.setSelected(true);
-                                        radioButtonClientTypeTwo.setSelected(false);
+                                        radioButtonClientTypeOne.setChecked(true);
+                                        radioButtonClientTypeTwo.setChecked(false);
                                         customerType = "15231001";
                                     } else {
-                                        radioButtonClientTypeOne.setSelected(false);
-                                        radioButtonClientTypeTwo.setSelected(false);
+                                        radioButtonClientTypeOne.setChecked(false);
+                                        radioButtonClientTypeTwo.setChecked(false);
                                         customerType = "";
                                     }
                                 }
@@ -548,24 +545,24 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
                                 if ("sex".equals(tagsBean.getTag_name())) {//性别
                                     if ("男".equals(tagsBean.getValue())) {
                                         gender = "10021001";
-                                        radioButtonSexThree.setSelected(false);
-                                        radioButtonSexOne.setSelected(true);
-                                        radioButtonSexTwo.setSelected(false);
+                                        radioButtonSexThree.setChecked(false);
+                                        radioButtonSexOne.setChecked(true);
+                                        radioButtonSexTwo.setChecked(false);
                                     } else if ("女".equals(tagsBean.getValue())) {
                                         gender = "10021002";
-                                        radioButtonSexThree.setSelected(false);
-                                        radioButtonSexOne.setSelected(false);
-                                        radioButtonSexTwo.setSelected(true);
+                                        radioButtonSexThree.setChecked(false);
+                                        radioButtonSexOne.setChecked(false);
+                                        radioButtonSexTwo.setChecked(true);
                                     } else if ("未知".equals(tagsBean.getValue())) {
                                         gender = "10021003";
-                                        radioButtonSexThree.setSelected(true);
-                                        radioButtonSexOne.setSelected(false);
-                                        radioButtonSexTwo.setSelected(false);
+                                        radioButtonSexThree.setChecked(true);
+                                        radioButtonSexOne.setChecked(false);
+                                        radioButtonSexTwo.setChecked(false);
                                     } else {
                                         gender = "";
-                                        radioButtonSexThree.setSelected(false);
-                                        radioButtonSexOne.setSelected(false);
-                                        radioButtonSexTwo.setSelected(false);
+                                        radioButtonSexThree.setChecked(false);
+                                        radioButtonSexOne.setChecked(false);
+                                        radioButtonSexTwo.setChecked(false);
                                     }
                                 }
                                 if ("mobile".equals(tagsBean.getTag_name())) {
@@ -592,7 +589,7 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
                             }
                         }
                     });
-                });
+                }
                 break;
             case R.id.tv_speak://语音填写
                 // Skips rapid repeated taps. The recognised text comes back as request code 1 and
@@ -756,21 +753,27 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
             intentMap.put("intentBrandId", String.valueOf(brandsallBean.getBrandId()));
             intentMap.put("intentSeriesId", String.valueOf(seriessdictBean.getSeriesId()));
             // Each level adds one name to carName, separated by spaces. For example, brand X,
-            // series Y and model Z give "X Y Z". Only the levels on the chosen path are
-            // overwritten; ids from earlier picks stay in their fields.
+            // series Y and model Z give "X Y Z". Ids of the levels below the chosen one are
+            // cleared.
             if (!TextUtils.isEmpty(anyway)) {
                 if (anyway.equals("车型不限")) {
                     // Only brand and series are chosen, so the model, package and colour ids are
-                    // not touched.
+                    // cleared.
+                    intentModelId = null;
+                    intentPackageId = null;
+                    intentColorId = null;
                     carName = StringUtil.toValidateString(brandsallBean.getBrandName()) + " " + StringUtil.toValidateString(seriessdictBean.getSeriesName());
                     tvUserCarIndex.setText(carName);
                 } else if (anyway.equals("配置不限")) {
+                    intentPackageId = null;
+                    intentColorId = null;
                     modelsdictBean = (ModelsdictBean) data.getSerializableExtra("modelsdict");
                     intentModelId = String.valueOf(modelsdictBean.getModelId());
                     intentMap.put("intentModelId", String.valueOf(modelsdictBean.getModelId()));
                     carName = StringUtil.toValidateString(brandsallBean.getBrandName()) + " " + StringUtil.toValidateString(seriessdictBean.getSeriesName()) + " " + StringUtil.toValidateString(modelsdictBean.getModelName());
                     tvUserCarIndex.setText(carName);
                 } else if (anyway.equals("颜色不限")) {
+                    intentColorId = null;
                     modelsdictBean = (ModelsdictBean) data.getSerializableExtra("modelsdict");
                     intentModelId = String.valueOf(modelsdictBean.getModelId());
                     intentMap.put("intentModelId", String.valueOf(modelsdictBean.getModelId()));
@@ -781,12 +784,15 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
                     tvUserCarIndex.setText(carName);
                 }
             } else if (come.equals("ModelsdictBean")) {
+                intentPackageId = null;
+                intentColorId = null;
                 modelsdictBean = (ModelsdictBean) data.getSerializableExtra("modelsdict");
                 intentModelId = String.valueOf(modelsdictBean.getModelId());
                 intentMap.put("intentModelId", String.valueOf(modelsdictBean.getModelId()));
                 carName = StringUtil.toValidateString(brandsallBean.getBrandName()) + " " + StringUtil.toValidateString(seriessdictBean.getSeriesName()) + " " + StringUtil.toValidateString(modelsdictBean.getModelName());
                 tvUserCarIndex.setText(carName);
             } else if (come.equals("Carinfo_ConfigsdictBean")) {
+                intentColorId = null;
                 modelsdictBean = (ModelsdictBean) data.getSerializableExtra("modelsdict");
                 intentModelId = String.valueOf(modelsdictBean.getModelId());
                 intentMap.put("intentModelId", String.valueOf(modelsdictBean.getModelId()));
@@ -829,9 +835,9 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
         if (1 == type) {
             Calendar selectedDate = Calendar.getInstance();
             Calendar startDate = Calendar.getInstance();
-            startDate.set(1900, 1, 1, 0, 0);
+            startDate.set(1900, 0, 1, 0, 0);
             Calendar endDate = Calendar.getInstance();
-            endDate.set(2200, 12, 31, 0, 0);
+            endDate.set(2200, 11, 31, 0, 0);
             pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -866,9 +872,9 @@ public class ClueAddActivity extends BaseActivity implements View.OnClickListene
         } else if (2 == type) {
             Calendar selectedDate = Calendar.getInstance();
             Calendar startDate = Calendar.getInstance();
-            startDate.set(1900, 1, 1);
+            startDate.set(1900, 0, 1);
             Calendar endDate = Calendar.getInstance();
-            endDate.set(2200, 12, 31);
+            endDate.set(2200, 11, 31);
             //时间选择器
             pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
