@@ -117,7 +117,7 @@ public class ClueResourceSecondActivity extends BaseActivity {
                     Log.e("Satan", "再次调用第二页面");
                     // Request code 50002 must match the check in onActivityResult so a leaf result
                     // is passed back up.
-                    startActivityForResult(new Intent(ContextHelper.getContext(), ClueResourceSecondActivity.class).putExtra("cluePutBean", (Serializable) cluePutList), 50002);
+                    startActivityForResult(new Intent(ContextHelper.getContext(), ClueResourceSecondActivity.class).putExtra("cluePutBean", (Serializable) cluePutList).putExtra("dataType", dataType), 50002);
                 } else {
                     //去掉重复数据
                     cluePutList = removeListDuplicateObject(cluePutList);
@@ -207,6 +207,9 @@ public class ClueResourceSecondActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 50002) {
             setResult(RESULT_OK, data);
             ClueResourceSecondActivity.this.finish();
+        } else if (requestCode == 50002 && cluePutList.size() > 0) {
+            // The deeper level was left without a choice, so drop the entry added for it.
+            cluePutList.remove(cluePutList.size() - 1);
         }
     }
 
