@@ -224,9 +224,10 @@ public class DemoActivity extends BaseActivity implements MyScrollView.OnScrollL
         radioButtonArrive = findViewById(R.id.radio_button_arrive);
         radioButtonChange = findViewById(R.id.radio_button_change);
 
-        // Only these two views get this activity as click listener.
+        // Only these three views get this activity as click listener.
         llHistory.setOnClickListener(this);
         tvDefeat.setOnClickListener(this);
+        tvBuildOrder.setOnClickListener(this);
 
         mMyScrollView.setOnScrollListener(this);
 
@@ -614,7 +615,7 @@ public class DemoActivity extends BaseActivity implements MyScrollView.OnScrollL
                         tvClue.setVisibility(View.GONE);
                         tvClueTitle.setVisibility(View.GONE);
                         lvFollowRecordClue.setVisibility(View.GONE);
-                        lvRecordChange.setVisibility(View.VISIBLE);
+                        lvRecordChange.setVisibility(View.GONE);
                         lvRecordAll.setVisibility(View.GONE);
                         tvNoRecord.setVisibility(View.VISIBLE);
                     }
@@ -648,6 +649,7 @@ public class DemoActivity extends BaseActivity implements MyScrollView.OnScrollL
         // The list is cleared before the request so that repeated loads, such as re-selecting the
         // tab, replace the rows instead of appending to them.
         allRecordBean.clear();
+        allRecordAdapter.notifyDataSetChanged();
         RetrofitUtils.getInstance(ContextHelper.getContext()).getRetrofit()
                 .create(CustomerApi.class).getAllTrackRecord("869", "10000000002")
                 .compose(RxUtils.rxSchedulerHelper())
@@ -686,6 +688,8 @@ public class DemoActivity extends BaseActivity implements MyScrollView.OnScrollL
         // Both follow-up lists are cleared together because a single response fills both.
         clueFollowUpRecordBeanBean.clear();
         customerFollowUpRecordBeanBean.clear();
+        clueRecordAdapter.notifyDataSetChanged();
+        customerRecordAdapter.notifyDataSetChanged();
         RetrofitUtils.getInstance(ContextHelper.getContext()).getRetrofit()
                 .create(CustomerApi.class).getFollowUpRecord("10000000003", "859")
                 .compose(RxUtils.rxSchedulerHelper())
@@ -740,6 +744,7 @@ public class DemoActivity extends BaseActivity implements MyScrollView.OnScrollL
     private void getRecordList() {
         loading.show();
         arriveShopRecordBean.clear();
+        arriveShopAdapter.notifyDataSetChanged();
         // Arrival records are requested by the mobilePhone field, unlike the other two requests.
         RetrofitUtils.getInstance(ContextHelper.getContext()).getRetrofit()
                 .create(CustomerApi.class).getArriveShopRecord(mobilePhone)
