@@ -165,7 +165,7 @@ public class DistributeSalePersonActivity extends BaseActivity implements View.O
                             salePersonId += mSaleList.get(sparseBooleanArray.keyAt(j)).employeeNo + ",";
                         }
                     }
-                    if (salePerson.length() > 1) {
+                    if (salePersonId.length() > 0) {
                         salePersonId = salePersonId.substring(0, salePersonId.length() - 1);
                     } else {
                         salePersonId = "";
