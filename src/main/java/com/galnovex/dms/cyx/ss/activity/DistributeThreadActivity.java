@@ -144,7 +144,7 @@ public class DistributeThreadActivity extends BaseActivity implements View.OnCli
         if (14261002 == paymentMethod) {
             tvPayType.setText("按揭");
         } else if (14261001 == paymentMethod) {
-            tvPayType.setText("全部");
+            tvPayType.setText("全款");
         }
         tvGetBrand.setText(bean.getCompetitorName());
         tvRemark.setText("" + bean.getRemark());
@@ -184,5 +184,13 @@ public class DistributeThreadActivity extends BaseActivity implements View.OnCli
     }
 
     private void initView() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
