@@ -158,6 +158,11 @@ public class FlowListActivity extends BaseActivity implements OnRefreshLoadMoreL
         threadStatusList.clear();
         threadHotStatusList.clear();
         seriesStatusList.clear();
+        threadId = "";
+        threadHotId = "";
+        qualityId = "";
+        seriesId = "";
+        imgFilter.setImageDrawable(this.getResources().getDrawable(R.mipmap.icon_line_screen));
         List<Dictdata_TCCodeBean> dictdata_tcCodeBeans = SqlLiteUtil.getTcCodeListByType(this, "1519");
         for (int i = 0; i < dictdata_tcCodeBeans.size(); i++) {
             qualityStatusList.add(new PopListBean(dictdata_tcCodeBeans.get(i).getCodeCnDesc(), false, dictdata_tcCodeBeans.get(i).getCodeId()));
@@ -179,12 +184,11 @@ public class FlowListActivity extends BaseActivity implements OnRefreshLoadMoreL
                                 threadHotStatusList.add(new PopListBean(bean.getData().get(i).getClueHeatName(), false, bean.getData().get(i).getId()));
                             }
                         }
-                        // getAllSeries is reached only from this onNext, so series options load
-                        // only after a heat reply arrives, whether or not it reports success.
-                        getAllSeries();
                     }
 
                 });
+        // Series options are requested independently of the heat reply.
+        getAllSeries();
 
     }
 
@@ -195,6 +199,7 @@ public class FlowListActivity extends BaseActivity implements OnRefreshLoadMoreL
         // rebuilt each time the page becomes visible again, including after returning from the
         // detail page. The list restarts at page 1.
         customerManagementListData.clear();
+        managerAssignsVerify.clear();
         current = 1;
         doGetListData();
         initData();
