@@ -102,8 +102,9 @@ public class InfoWaysSecondActivity extends BaseActivity {
         if (infoWaysSecondSourceList.get(position).isHasNext()) {
 
           Intent intent = new Intent(ContextHelper.getContext(), InfoWaysSecondActivity.class);
-          intent.putExtra("cluePutBean", (Serializable) infoWaysSecondPutList);
+          intent.putExtra("cluePutBean", (Serializable) new ArrayList<>(infoWaysSecondPutList));
           startActivityForResult(intent, 50002);
+          infoWaysSecondPutList.remove(infoWaysSecondPutList.size() - 1);
 
         } else {
 
