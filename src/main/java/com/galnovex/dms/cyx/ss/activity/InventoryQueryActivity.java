@@ -357,10 +357,10 @@ public class InventoryQueryActivity extends BaseActivity implements View.OnClick
                         .getDrawable(R.mipmap.tab_search));
                 tvFilter.setTextColor(Objects.requireNonNull(this).getResources().getColor(R.color.zeplin_dark));
 
-                // The popup filters are cleared only when both a status and a car are set. That
+                // The popup filters are cleared when either a status or a car is set. Either one
                 // also means the popup has already been built, so orderStatusAdapter and
                 // tvStartTime exist here.
-                if (!TextUtils.isEmpty(orderStatusId) && !TextUtils.isEmpty(carNameId)) {
+                if (!TextUtils.isEmpty(orderStatusId) || !TextUtils.isEmpty(carNameId)) {
                     orderStatusId = "";
                     for (PopListBean order : orderStatusList) {
                         order.setType(false);
@@ -393,7 +393,7 @@ public class InventoryQueryActivity extends BaseActivity implements View.OnClick
                         .getColor(R.color.zeplin_dark));
 
                 // Same reset rule as for the 可售 tab.
-                if (!TextUtils.isEmpty(orderStatusId) && !TextUtils.isEmpty(carNameId)) {
+                if (!TextUtils.isEmpty(orderStatusId) || !TextUtils.isEmpty(carNameId)) {
                     orderStatusId = "";
                     for (PopListBean order : orderStatusList) {
                         order.setType(false);
