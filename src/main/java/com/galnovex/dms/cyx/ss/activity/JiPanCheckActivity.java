@@ -291,6 +291,10 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
                         } else {
                             recycleView.setVisibility(View.GONE);
                             llNoSearch.setVisibility(View.VISIBLE);
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(true);
+                                refreshLayout.finishLoadMore(true);
+                            }
                         }
                     }
 
@@ -298,6 +302,9 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
                     public void onError(Throwable e) {
                         super.onError(e);
                         mLoading.close();
+                        if (current > 1) {
+                            current--;
+                        }
                         // Refresh and load-more animations are ended even on failure, so the
                         // refresh layout does not stay spinning.
                         if (refreshLayout != null) {
@@ -352,6 +359,8 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
                 }else if(!TextUtils.isEmpty(SqlLiteUtil.getTcNameByCode(JiPanCheckActivity.this,item.getAuditResult()))){
                     helper.setText(R.id.tv_order_state, SqlLiteUtil.getTcNameByCode(JiPanCheckActivity.this,item.getAuditResult()));
                     helper.setTextColor(R.id.tv_order_state,getResources().getColor(R.color.zeplin_dark));
+                }else{
+                    helper.setText(R.id.tv_order_state, "");
                 }
 
             }
@@ -625,6 +634,7 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
             }
             tvToday.setSelected(false);
             tvFuture.setSelected(false);
+            isSubmit = "";
             SensorsDataAutoTrackHelper.trackListView(parent, view, position);
         });
     }
