@@ -314,7 +314,7 @@ public class JiPanRelationDialogActivity extends BaseActivity implements View.On
                         bundle.putString(OptionListActivityDialog.optionTitle, "跟进方式");
                         // The follow-up mode already chosen, if any, is passed along so the option
                         // list opens with it selected. The result comes back under request code 3.
-                        String ctVisitingModeCode = (String) params.get("actionedWay");
+                        String ctVisitingModeCode = ctFollowUpCode;
                         bundle.putString(OptionListActivityDialog.selectedData, ctVisitingModeCode);
 
 
@@ -353,6 +353,9 @@ public class JiPanRelationDialogActivity extends BaseActivity implements View.On
                     // getTimerPicker parses intervalDays, so here it must be a numeric string
                     // found in map for level.
                     intervalDays = map.get(level);
+                    if (TextUtils.isEmpty(intervalDays)) {
+                        break;
+                    }
                     Log.e("==intervalDays", intervalDays);
                     getTimerPicker(intervalDays);
                     pvTime.show();
@@ -492,7 +495,7 @@ public class JiPanRelationDialogActivity extends BaseActivity implements View.On
                             }
                             if (!TextUtils.isEmpty(level)) {
                                 intervalDays = map.get(level);
-                                Log.e("==intervalDays", intervalDays);
+                                Log.e("==intervalDays", String.valueOf(intervalDays));
                             }
                         }
                     }
