@@ -331,6 +331,12 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
             case R.id.tv_left:
                 this.finish();
                 break;
+            case R.id.tv_dismiss:
+                popupWindow.dismiss();
+                break;
+            case R.id.tv_dismiss_defeat:
+                popupWindowDefeat.dismiss();
+                break;
             case R.id.ll_start_time:
                 startActivityForResult(new Intent(ManagerOrderListActivity.this, TimerSelectActivity.class), 1);
                 break;
@@ -458,6 +464,12 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
         if (Build.VERSION.SDK_INT >= 24) {//7.0以上适配
             Rect rect = new Rect();
             llSearch.getGlobalVisibleRect(rect);
+            int h;
+            if (!DeviceUtils.checkDeviceHasNavigationBar(ManagerOrderListActivity.this))
+                h = getWindow().getDecorView().getHeight() - rect.bottom;
+            else
+                h = getWindow().getDecorView().getHeight() - DeviceUtils.getNavigationBarHeight(ManagerOrderListActivity.this) - rect.bottom;
+            popupWindowDefeat.setHeight(h);
             popupWindowDefeat.showAsDropDown(llSearch);
         } else {//7.0以下适配
             popupWindowDefeat.showAsDropDown(llSearch);
@@ -782,13 +794,13 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
                 e.printStackTrace();
             }
             // compareDate returns 1 when the start is after the end. In that case the picked start
-            // is cleared, a toast is shown and the label is not updated. A start before or equal
+            // is cleared, a toast is shown and the label returns to the placeholder. A start before or equal
             // to the end is accepted and shown.
             if (!TextUtils.isEmpty(endDate)) {
                 Log.e("时间比较", "" + DateUtil.compareDate(startDate, endDate));
                 if (DateUtil.compareDate(startDate, endDate) == 1) {
                     startDate = "";
-                    startDate = "";
+                    tvStartTime.setText("开始日期");
                     ToastUtil.s("起始日期应在结束日期之前");
                 } else if (DateUtil.compareDate(startDate, endDate) == -1 || DateUtil.compareDate(startDate, endDate) == 0) {
                     tvStartTime.setText(startDate);
@@ -809,6 +821,7 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
                 Log.e("时间比较", "" + DateUtil.compareDate(startDate, endDate));
                 if (DateUtil.compareDate(startDate, endDate) == 1) {
                     endDate = "";
+                    tvEndTime.setText("结束日期");
                     ToastUtil.s("起始日期应在结束日期之前");
                 } else if (DateUtil.compareDate(startDate, endDate) == -1 || DateUtil.compareDate(startDate, endDate) == 0) {
                     tvEndTime.setText(endDate);
@@ -828,6 +841,7 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
                 Log.e("时间比较", "" + DateUtil.compareDate(startDateDefeat, endDateDefeat));
                 if (DateUtil.compareDate(startDateDefeat, endDateDefeat) == 1) {
                     startDateDefeat = "";
+                    tvStartTimeDefeat.setText("开始日期");
                     ToastUtil.s("起始日期应在结束日期之前");
                 } else if (DateUtil.compareDate(startDateDefeat, endDateDefeat) == -1 || DateUtil.compareDate(startDateDefeat, endDateDefeat) == 0) {
                     tvStartTimeDefeat.setText(startDateDefeat);
@@ -847,6 +861,7 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
                 Log.e("时间比较", "" + DateUtil.compareDate(startDateDefeat, endDateDefeat));
                 if (DateUtil.compareDate(startDateDefeat, endDateDefeat) == 1) {
                     endDateDefeat = "";
+                    tvEndTimeDefeat.setText("结束日期");
                     ToastUtil.s("起始日期应在结束日期之前");
                 } else if (DateUtil.compareDate(startDateDefeat, endDateDefeat) == -1 || DateUtil.compareDate(startDateDefeat, endDateDefeat) == 0) {
                     tvEndTimeDefeat.setText(endDateDefeat);
