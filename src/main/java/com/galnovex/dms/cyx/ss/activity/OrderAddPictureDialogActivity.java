@@ -113,6 +113,15 @@ public class OrderAddPictureDialogActivity extends BaseActivity implements View.
         initAnim();
         initListener();
         maxCount = getIntent().getIntExtra("maxCount", 4);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     private void initListener() {
