@@ -132,6 +132,7 @@ public class OrderSearchAllActivity extends BaseActivity implements View.OnClick
         // onStart runs on the first show and again each time the activity returns to the
         // foreground, for example from the detail or edit screen. Each time, the list is cleared
         // and fetched again.
+        current = 1;
         if ("SaleOrderFragment".equals(isCome)){
             list.clear();
             getListData();
@@ -248,7 +249,7 @@ public class OrderSearchAllActivity extends BaseActivity implements View.OnClick
                         helper.setText(R.id.tv_user_name, item.getCustomerName());
                     }
                     //客户性别
-                    if (TextUtils.isEmpty(String.valueOf(item.getGender()))) {
+                    if (TextUtils.isEmpty(item.getGender())) {
                         helper.setGone(R.id.ll_sex, false);
                     } else if (String.valueOf(item.getGender()).equals("10021001")) {
                         helper.setGone(R.id.ll_sex, true);
@@ -376,7 +377,7 @@ public class OrderSearchAllActivity extends BaseActivity implements View.OnClick
                             }
                         });
                     }
-                    return false;
+                    return true;
                 }
             });
             // Each mode registers this activity for refresh and load-more only after its adapter
@@ -668,6 +669,8 @@ public class OrderSearchAllActivity extends BaseActivity implements View.OnClick
                             // view, even when earlier pages are already loaded.
                             recycleView.setVisibility(View.GONE);
                             llNoSearch.setVisibility(View.VISIBLE);
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
@@ -675,6 +678,8 @@ public class OrderSearchAllActivity extends BaseActivity implements View.OnClick
                     public void onError(Throwable e) {
                         super.onError(e);
                         mLoading.close();
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override public void onComplete() {
@@ -737,7 +742,17 @@ public class OrderSearchAllActivity extends BaseActivity implements View.OnClick
                         } else {
                             recycleView.setVisibility(View.GONE);
                             llNoSearch.setVisibility(View.VISIBLE);
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mLoading.close();
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
     }
@@ -791,12 +806,16 @@ public class OrderSearchAllActivity extends BaseActivity implements View.OnClick
                         } else {
                             recycleView.setVisibility(View.GONE);
                             llNoSearch.setVisibility(View.VISIBLE);
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         mLoading.close();
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
     }
