@@ -52,8 +52,9 @@ import java.util.List;
 public class SaleManagerCheckActivity extends BaseActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
     /**
-     * Held in a static field, so the listener outlives this activity, and each setData call from
-     * any instance replaces the previous one. The same applies to availDataChange.
+     * Held in a static field, as the fragments register through a new SaleManagerCheckActivity()
+     * rather than this one. Each setData call replaces the previous one, and onDestroy clears it
+     * so it does not outlive this activity. The same applies to availDataChange.
      */
     private static DataChange dataChange;
     @BindView(R.id.tv_left)
@@ -150,6 +151,13 @@ public class SaleManagerCheckActivity extends BaseActivity implements ViewPager.
     //传递过来的数据进行处理--定义接口，用于Fragment获取数据
     public void setAvailData(AvailDataChange dataChange) {
         this.availDataChange = dataChange;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dataChange = null;
+        availDataChange = null;
     }
 
 
