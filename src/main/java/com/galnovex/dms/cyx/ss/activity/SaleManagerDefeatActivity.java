@@ -206,6 +206,9 @@ public class SaleManagerDefeatActivity extends BaseActivity implements OnRefresh
                     public void onNext(TelManagerDefeatData defeatData) {
                         loading.close();
                         if (defeatData.isSuccess() && defeatData.getData() != null) {
+                            if (current == 1) {
+                                mList.clear();
+                            }
                             for (int i = 0; i < defeatData.getData().getRecords().size(); i++) {
                                 // Rows are appended. Callers that want a fresh list set current to
                                 // 1 and clear mList first, while onLoadMore only moves current
@@ -270,6 +273,7 @@ public class SaleManagerDefeatActivity extends BaseActivity implements OnRefresh
                         } else {
                             llSearchOne.setVisibility(View.GONE);
                             llNoSearch.setVisibility(View.VISIBLE);
+                            SaleManagerDefeatActivity.this.onListLoadFailed();
                         }
                     }
 
@@ -278,9 +282,20 @@ public class SaleManagerDefeatActivity extends BaseActivity implements OnRefresh
                     public void onError(Throwable e) {
                         super.onError(e);
                         SaleManagerDefeatActivity.this.loading.close();
+                        SaleManagerDefeatActivity.this.onListLoadFailed();
                     }
                 });
 
+    }
+
+    private void onListLoadFailed() {
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
+        }
+        if (current > 1) {
+            current--;
+        }
     }
 
     /**
