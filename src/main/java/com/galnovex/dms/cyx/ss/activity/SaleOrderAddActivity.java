@@ -857,6 +857,7 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
     private void toUploadImage(List<String> list, int isSubmit) {
         loading.show();
         urlHttp.clear();
+        listPaths.clear();
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 File file = new File(list.get(i));
@@ -1117,6 +1118,7 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
             // applied. This stops a new order from carrying the old customer's document, birthday
             // or industry.
             e9list = null;
+            e9Item = null;
             etUserAddress.setText("");
             userAddressDelete.setVisibility(View.GONE);
 
@@ -1332,6 +1334,10 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
         if ("65181002".equals(orderType) && (potentialForOrderDTO == null || potentialForOrderDTO.size() == 0) && !"10041001".equals(IsTd)) {
             ToastUtils.showLong(this, "该高意向潜客，无意向产品信息");
         } else if (Long.parseLong(orderType) >= 65181006 & productCode != null & Long.parseLong(orderType) != 65181007) {
+            carList.clear();
+            adapter.notifyDataSetChanged();
+            price = 0.00;
+            carIndexNumPrice.setText("选购车辆");
             initE9(productCode);
         } else {
             // Manual mode: cars are picked freely, any previous list is cleared and factory
@@ -1361,6 +1367,10 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
                 carList.clear();
                 carList.addAll(potentialForOrderDTO);
                 adapter.notifyDataSetChanged();
+                price = 0.00;
+                for (int i = 0; i < carList.size(); i++) {
+                    price += carList.get(i).getVehiclePrice();
+                }
                 // The header shows the first item's directive price, not the sum of all items that
                 // price holds elsewhere.
                 carIndexNumPrice.setText("选购车辆(数量" + carList.size() + "  ￥" + bean.getDirectivePrice() + ")");
@@ -1684,7 +1694,7 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
                                     // uses 20131001 when isCanEdit is set and "" otherwise. Every
                                     // loop pass reads item 0, so only the first item affects the
                                     // result.
-                                    if (searchOrderAdd != null) {
+                                    if (searchOrderAdd != null && searchOrderAdd.getPotentialForOrderSubDTO() != null) {
                                         for (int k = 0; k < searchOrderAdd.getPotentialForOrderSubDTO().size(); k++) {
                                             if (!TextUtils.isEmpty(searchOrderAdd.getPotentialForOrderSubDTO().get(0).getSaleType())) {
                                                 e9Item.setSaleType(searchOrderAdd.getPotentialForOrderSubDTO().get(0).getSaleType());
