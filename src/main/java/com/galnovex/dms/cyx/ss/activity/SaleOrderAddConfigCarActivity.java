@@ -365,6 +365,7 @@ public class SaleOrderAddConfigCarActivity extends BaseActivity implements View.
             List<MaintanaceBean.DataBean> resultList = (List<MaintanaceBean.DataBean>) data.getSerializableExtra("list");
             if (resultList != null && resultList.size() > 0) {
                 List<MaintanaceBean.DataBean> chosen = new ArrayList<>();
+                total = 0;
                 for (int i = 0; i < resultList.size(); i++) {
                     if (resultList.get(i).getChoose()) {
                         total += Double.parseDouble(resultList.get(i).getDirectivePrice());
