@@ -117,8 +117,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             doGetTaskList(search, "1");
         } else if ("2".equals(status)) {
             lvTitle.setText("潜客列表");
-            // Only the initial load picks the driver list by comeFrom. The search action below
-            // re-queries status "2" through doGetCustomerList regardless of comeFrom.
+            // The initial load picks the driver list by comeFrom. The search action below
+            // re-queries status "2" with the same choice.
             if ("TestDriveActivityBQ".equals(comeFrom) || "TestDriveActivity".equals(comeFrom)) {
                 doGetDriverList(search, "2");
             } else {
@@ -175,7 +175,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         doGetTaskList(search, "1");
                     } else if ("2".equals(status)) {
                         lvTitle.setText("潜客列表");
-                        doGetCustomerList(search, "2");
+                        if ("TestDriveActivityBQ".equals(comeFrom) || "TestDriveActivity".equals(comeFrom)) {
+                            doGetDriverList(search, "2");
+                        } else {
+                            doGetCustomerList(search, "2");
+                        }
                     } else if ("3".equals(status)) {
                         lvTitle.setText("线索列表");
                         doGetClueList(search, "3");
@@ -464,7 +468,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
             case R.id.ll_cancel:
                 //点击取消，关闭搜索流程页面和当前页面
+                if (SearchFlowActivity.instance != null) {
                     SearchFlowActivity.instance.finish();
+                }
 
                 finish();
                 break;
