@@ -95,6 +95,11 @@ public class SearchAllSecondNewActivity extends BaseActivity implements View.OnC
      * before fetching.
      */
     private int current = 1;
+    /**
+     * Bumped each time the list is emptied for a new query, so responses to earlier requests are
+     * dropped.
+     */
+    private int generation = 0;
 
 
     @Override
@@ -157,6 +162,8 @@ public class SearchAllSecondNewActivity extends BaseActivity implements View.OnC
                     current = 1;
                     lvTitle.setText("战败审批");
                     defeatCheck.clear();
+                    mAdapter4.notifyDataSetChanged();
+                    generation++;
                     getDefeatListData(search);
                     return true;
                 }
@@ -243,6 +250,7 @@ public class SearchAllSecondNewActivity extends BaseActivity implements View.OnC
 
         // Fetches page `current` of size `size` and appends its records to defeatCheck. Callers
         // decide whether to clear the list first.
+        final int requestGeneration = generation;
         RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class)
                 .getTelManagerDefeatChecklist(size, current, search,"","","","")
                 .compose(RxUtils.rxSchedulerHelper())
@@ -250,6 +258,9 @@ public class SearchAllSecondNewActivity extends BaseActivity implements View.OnC
 
                     @Override
                     public void onNext(TelManagerDefeatData defeatData) {
+                        if (requestGeneration != generation) {
+                            return;
+                        }
                         if (defeatData.isSuccess() && defeatData.getData() != null) {
                             // Records are appended, not replaced, so load-more pages stack after
                             // earlier ones.
@@ -289,8 +300,14 @@ public class SearchAllSecondNewActivity extends BaseActivity implements View.OnC
                                 refreshLayout.setNoMoreData(false);
                             }
                         } else {
-                            recycleView.setVisibility(View.GONE);
-                            llNoSearch.setVisibility(View.VISIBLE);
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
+                            if (defeatCheck.size() == 0) {
+                                recycleView.setVisibility(View.GONE);
+                                llNoSearch.setVisibility(View.VISIBLE);
+                            }
                         }
                     }
                 });
@@ -310,6 +327,8 @@ public class SearchAllSecondNewActivity extends BaseActivity implements View.OnC
                 search = "";
                 current = 1;
                 defeatCheck.clear();
+                mAdapter4.notifyDataSetChanged();
+                generation++;
                 getDefeatListData(search);
                 break;
             case R.id.ll_cancel:
@@ -367,6 +386,8 @@ public class SearchAllSecondNewActivity extends BaseActivity implements View.OnC
         // Pull-to-refresh restarts from page 1 with the current term and an emptied list.
         current = 1;
         defeatCheck.clear();
+        mAdapter4.notifyDataSetChanged();
+        generation++;
         getDefeatListData(search);
     }
 }
