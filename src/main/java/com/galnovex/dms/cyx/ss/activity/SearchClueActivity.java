@@ -386,6 +386,10 @@ public class SearchClueActivity extends BaseActivity implements View.OnClickList
                             // whatever rows it already held.
                             recycleView.setVisibility(View.GONE);
                             llNoSearch.setVisibility(View.VISIBLE);
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
 
@@ -393,6 +397,13 @@ public class SearchClueActivity extends BaseActivity implements View.OnClickList
                     public void onError(Throwable t) {
                         super.onError(t);
                         mLoading.close();
+                        if (current > 1) {
+                            current = current - 1;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
+                        }
 
                     }
                 });
@@ -581,7 +592,7 @@ public class SearchClueActivity extends BaseActivity implements View.OnClickList
         arriveStatusAdapter = new MultipleChoiceAdapter(SearchClueActivity.this, arriveStatusList);
         arriveStatus.setAdapter(arriveStatusAdapter);
         arriveStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            int currentNum = -1;
+            int currentNum = indexOfId(arriveStatusList, arriveStatusId);
 
 
             @SensorsDataInstrumented
@@ -592,7 +603,7 @@ public class SearchClueActivity extends BaseActivity implements View.OnClickList
                 }
                 // This is a single choice with toggling. Tapping the selected item clears it and
                 // sets the id to "". Tapping another item moves the mark to it. currentNum belongs
-                // to this listener and starts at -1 every time the popup is rebuilt.
+                // to this listener and starts at the stored selection every time the popup is rebuilt.
                 if (currentNum == -1) {
                     arriveStatusList.get(position).setType(true);
                     currentNum = position;
@@ -625,7 +636,7 @@ public class SearchClueActivity extends BaseActivity implements View.OnClickList
         driverStatusAdapter = new MultipleChoiceAdapter(SearchClueActivity.this, driverStatusList);
         driverStatus.setAdapter(driverStatusAdapter);
         driverStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            int currentNum = -1;
+            int currentNum = indexOfId(driverStatusList, driverStatusId);
 
 
             @SensorsDataInstrumented
@@ -664,7 +675,7 @@ public class SearchClueActivity extends BaseActivity implements View.OnClickList
 
 
         priceStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            int currentNum = -1;
+            int currentNum = indexOfId(priceStatusList, priceStatusId);
 
 
             @SensorsDataInstrumented
@@ -698,6 +709,18 @@ public class SearchClueActivity extends BaseActivity implements View.OnClickList
             }
         });
 
+    }
+
+    private int indexOfId(List<PopListBean> list, String id) {
+        if (TextUtils.isEmpty(id)) {
+            return -1;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (id.equals(list.get(i).getEmployeeNo())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public static void scrollToBottom(final View target, final View container) {
