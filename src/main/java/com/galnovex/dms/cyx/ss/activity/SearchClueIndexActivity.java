@@ -158,6 +158,10 @@ public class SearchClueIndexActivity extends BaseActivity {
     }
 
 
+    private String emptyIfNull(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
     /**
      * Only record 0 is read. An empty list leaves the screen unchanged.
      */
@@ -257,11 +261,11 @@ public class SearchClueIndexActivity extends BaseActivity {
             } else {
                 clueTvClientClueSource.setText("");
             }
-            // The parts are joined with no separator. Java string concatenation turns a null part
-            // into the text "null", so "Jiangsu" + null + "Gulou" shows as "JiangsunullGulou".
-            clueTvClientArea.setText(result.getData().getRecords().get(0).getProvinceName() +
-                    result.getData().getRecords().get(0).getCityName() +
-                    result.getData().getRecords().get(0).getDistrictName());
+            // The parts are joined with no separator. A missing part is shown as empty, so
+            // "Jiangsu" + null + "Gulou" shows as "JiangsuGulou".
+            clueTvClientArea.setText(emptyIfNull(result.getData().getRecords().get(0).getProvinceName()) +
+                    emptyIfNull(result.getData().getRecords().get(0).getCityName()) +
+                    emptyIfNull(result.getData().getRecords().get(0).getDistrictName()));
             clueTvClientRemark.setText(result.getData().getRecords().get(0).getRemark());
             // The listener keeps the whole result. The phone is checked again at click time, and
             // the click is tracked even when no call is dialled.
