@@ -130,7 +130,7 @@ public class SearchFlowActivity extends BaseActivity implements View.OnClickList
                 // begin is 1 and length is 1, so the parts are 张, 三 inside the font tag, and 丰.
                 // The field search is read at bind time, so rows bound after a new IME search use
                 // the new keyword.
-                if(customerName!=null && customerName.contains(search)){
+                if(customerName!=null && search!=null && customerName.contains(search)){
                     int begin = customerName.indexOf(search);
                     int length = search.length();
                     String start = customerName.substring(0, begin);
@@ -143,7 +143,7 @@ public class SearchFlowActivity extends BaseActivity implements View.OnClickList
                 }
 
                 String mobilePhone = taskBeanX.getMobilePhone();
-                if(mobilePhone!=null && mobilePhone.contains(search)){
+                if(mobilePhone!=null && search!=null && mobilePhone.contains(search)){
                     int begin1 = mobilePhone.indexOf(search);
                     int length1 = search.length();
                     String start1 = mobilePhone.substring(0,begin1);
@@ -196,7 +196,7 @@ public class SearchFlowActivity extends BaseActivity implements View.OnClickList
             @Override
             public void convert(ViewHolder holer, SearchFlowBean.DataBean.CustomerBeanX.CustomerBean customerBean, int i) {
                 String customerName = customerBean.getCustomerName();
-                if(customerName!=null && customerName.contains(search)){
+                if(customerName!=null && search!=null && customerName.contains(search)){
                     int begin = customerName.indexOf(search);
                     int length = search.length();
                     String start = customerName.substring(0, begin);
@@ -209,7 +209,7 @@ public class SearchFlowActivity extends BaseActivity implements View.OnClickList
                 }
 
                 String mobilePhone = customerBean.getMobilePhone();
-                if(mobilePhone!=null && mobilePhone.contains(search)){
+                if(mobilePhone!=null && search!=null && mobilePhone.contains(search)){
                     int begin1 = mobilePhone.indexOf(search);
                     int length1 = search.length();
                     String start1 = mobilePhone.substring(0,begin1);
@@ -254,7 +254,7 @@ public class SearchFlowActivity extends BaseActivity implements View.OnClickList
             @Override
             public void convert(ViewHolder holer, SearchFlowBean.DataBean.ClueBeanX.ClueBean clueBean, int i) {
                 String customerName = clueBean.getCustomerName();
-                if(customerName!=null && customerName.contains(search)){
+                if(customerName!=null && search!=null && customerName.contains(search)){
                     int begin = customerName.indexOf(search);
                     int length = search.length();
                     String start = customerName.substring(0, begin);
@@ -267,7 +267,7 @@ public class SearchFlowActivity extends BaseActivity implements View.OnClickList
                 }
 
                 String mobilePhone = clueBean.getMobilePhone();
-                if(mobilePhone!=null && mobilePhone.contains(search)){
+                if(mobilePhone!=null && search!=null && mobilePhone.contains(search)){
                     int begin1 = mobilePhone.indexOf(search);
                     int length1 = search.length();
                     String start1 = mobilePhone.substring(0,begin1);
@@ -545,6 +545,14 @@ public class SearchFlowActivity extends BaseActivity implements View.OnClickList
             setResult(RESULT_OK,data);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 }
