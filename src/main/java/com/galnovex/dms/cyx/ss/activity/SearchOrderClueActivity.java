@@ -374,6 +374,10 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
                         } else {
                             recycleView.setVisibility(View.GONE);
                             llNoSearch.setVisibility(View.VISIBLE);
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
 
                     }
@@ -382,6 +386,13 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
                     public void onError(Throwable t) {
                         super.onError(t);
                         mLoading.close();
+                        if (current > 1) {
+                            current--;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override
@@ -448,6 +459,16 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
                 } else {
                     recycleView.setVisibility(View.GONE);
                     llNoSearch.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                mLoading.close();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -531,6 +552,14 @@ public class SearchOrderClueActivity extends BaseActivity implements View.OnClic
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
