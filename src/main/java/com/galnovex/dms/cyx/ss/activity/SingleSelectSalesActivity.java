@@ -131,6 +131,9 @@ public class SingleSelectSalesActivity extends BaseActivity implements View.OnCl
     private void doAction() {
         mLoading.show();
         list.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         CustomerApi customerApi = RetrofitUtils.getInstance(SingleSelectSalesActivity.this).getRetrofit().create(CustomerApi.class);
         customerApi.queryConsultant(menuId, positionCode,search)
                 .compose(RxUtils.rxSchedulerHelper())
@@ -154,6 +157,12 @@ public class SingleSelectSalesActivity extends BaseActivity implements View.OnCl
                             }
                             initRefresh();
                         }
+                        mLoading.close();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         mLoading.close();
                     }
                 });
