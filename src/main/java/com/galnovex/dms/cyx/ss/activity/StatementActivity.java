@@ -58,7 +58,7 @@ public class StatementActivity extends BaseActivity {
         // Exposes this activity's @JavascriptInterface methods to page scripts as window.Android.
         webView.addJavascriptInterface(this, "Android");
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.loadUrl(BaseApplcation.BASE_URL_TEL);
         webView.setWebViewClient(new WebViewClient() {
@@ -102,7 +102,9 @@ public class StatementActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-
+                if (request.isForMainFrame()) {
+                    showErrorView();
+                }
             }
         });
         findViewById(R.id.tv_left).setOnClickListener(new View.OnClickListener() {
