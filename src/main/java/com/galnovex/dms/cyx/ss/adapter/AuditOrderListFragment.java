@@ -77,6 +77,7 @@ public class AuditOrderListFragment extends BaseFragment implements TextWatcher,
     private int current = 1;
     private int size = 10;
     Unbinder unbinder;
+    private BroadcastReceiver mBroadcastReceiver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -175,6 +176,10 @@ public class AuditOrderListFragment extends BaseFragment implements TextWatcher,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mBroadcastReceiver);
+            mBroadcastReceiver = null;
+        }
         unbinder.unbind();
     }
 
@@ -208,7 +213,7 @@ public class AuditOrderListFragment extends BaseFragment implements TextWatcher,
                     }
                     // The tip reports only the first page, e.g. "更新了10条新内容" when 10 records
                     // arrive.
-                    if (current == 1) {
+                    if (current == 1 && mTipView != null) {
                         if (managerOrderListBean.getData().getRecords().size() == 0) {
                             mTipView.show("无更多新内容");
                         } else {
@@ -262,7 +267,7 @@ public class AuditOrderListFragment extends BaseFragment implements TextWatcher,
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
-        BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
+        mBroadcastReceiver = new BroadcastReceiver() {
             @Override
 
             public void onReceive(Context context, Intent intent) {
