@@ -63,7 +63,9 @@ public class MaintanaceAdapter extends RecyclerView.Adapter<MaintanaceAdapter.My
         myViewHolder.textView3.setText(SqlLiteUtil.getTcNameByCode(context, list.get(position).getServiceType()));
         // directivePrice must be a numeric string; parseDouble throws on null or on text that is
         // not a number.
-        myViewHolder.editText1.setText(NumberUtils.doubleToString(Double.parseDouble(list.get(position).getDirectivePrice())));
+        myViewHolder.editText1.removeTextChangedListener(myViewHolder.textWatcher);
+        String actualSellPrice = list.get(position).getActualSellPrice();
+        myViewHolder.editText1.setText(actualSellPrice != null && !actualSellPrice.equals(list.get(position).getDirectivePrice()) ? actualSellPrice : NumberUtils.doubleToString(Double.parseDouble(list.get(position).getDirectivePrice())));
         myViewHolder.linearLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -87,7 +89,7 @@ public class MaintanaceAdapter extends RecyclerView.Adapter<MaintanaceAdapter.My
             }
         });
 
-        myViewHolder.editText1.addTextChangedListener(new TextWatcher() {
+        myViewHolder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -107,7 +109,8 @@ public class MaintanaceAdapter extends RecyclerView.Adapter<MaintanaceAdapter.My
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        myViewHolder.editText1.addTextChangedListener(myViewHolder.textWatcher);
 
     }
 
@@ -133,6 +136,7 @@ public class MaintanaceAdapter extends RecyclerView.Adapter<MaintanaceAdapter.My
         CheckBox choose;
         @BindView(R.id.linearLayout1)
         LinearLayout linearLayout1;
+        TextWatcher textWatcher;
 
 
         public MyViewHolder(@NonNull View itemView) {
