@@ -263,6 +263,7 @@ public class SaleOrderListFragment extends BaseFragment implements View.OnClickL
         // Loads dictionary entries of type "1404", the same prefix as the soStatus codes mapped in
         // convert.
         List<Dictdata_TCCodeBean> orderStateList = SqlLiteUtil.getTcCodeListByType(getActivity(), "1404");
+        orderStatusList.clear();
         for (int i = 0; i < orderStateList.size(); i++) {
             orderStatusList.add(new PopListBean(orderStateList.get(i).getCodeCnDesc(), false, orderStateList.get(i).getCodeId()));
         }
@@ -283,6 +284,7 @@ public class SaleOrderListFragment extends BaseFragment implements View.OnClickL
                         // Series are appended to allSeriesList only when the call reports success
                         // with data; otherwise getSum is not reached.
                         if (allSeriesBean.isSuccess() && allSeriesBean.getData() != null) {
+                            allSeriesList.clear();
                             for (int i = 0; i < allSeriesBean.getData().size(); i++) {
                                 allSeriesList.add(new PopListBean(allSeriesBean.getData().get(i).getSeriesName(), false, allSeriesBean.getData().get(i).getSeriesId() + ""));
                             }
@@ -306,8 +308,10 @@ public class SaleOrderListFragment extends BaseFragment implements View.OnClickL
                             // reloads the list, which is what a pull-to-refresh relies on.
                             notToSubmit = saleNumBean.getData().getNotToSubmit();
                             notToHandle = saleNumBean.getData().getNotToHandle();
-                            tvSubmit.setText("未提报" + "(" + notToSubmit + ")");
-                            tvCarConfirmation.setText("处理中" + "(" + notToHandle + ")");
+                            if (tvSubmit != null) {
+                                tvSubmit.setText("未提报" + "(" + notToSubmit + ")");
+                                tvCarConfirmation.setText("处理中" + "(" + notToHandle + ")");
+                            }
                             current = 1;
                             saleOrderListBean.clear();
                             getSalesOrderList();
@@ -334,7 +338,7 @@ public class SaleOrderListFragment extends BaseFragment implements View.OnClickL
                             }
                             // The tip is shown only for the first page; load-more pages update the
                             // list silently.
-                            if (current == 1) {
+                            if (current == 1 && mTipView != null) {
                                 if (saleOrderListBean1.getData().getRecords().size() == 0) {
                                     mTipView.show("无更多新内容");
                                 } else {
@@ -350,8 +354,28 @@ public class SaleOrderListFragment extends BaseFragment implements View.OnClickL
                             // The adapter was built over saleOrderListBean, so it only needs a
                             // change notification, not a new list.
                             mAdapter.notifyDataSetChanged();
+                        } else {
+                            if (current > 1) {
+                                current = current - 1;
+                            }
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (current > 1) {
+                            current = current - 1;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
                 });
 
@@ -489,7 +513,12 @@ public class SaleOrderListFragment extends BaseFragment implements View.OnClickL
             //重置后刷新
         } else if (id == R.id.btn_ok) { //确定
             // Popup filters were already applied when their items were tapped, so Ok only restyles
-            // the label and tabs and closes the popup without a new request.
+            // the label and tabs and closes the popup; it requests again only when it clears the
+            // tab filter.
+            if (!TextUtils.isEmpty(orderStatusFilter)) {
+                orderStatusFilter = "";
+                getOrderStatusList();
+            }
             if (TextUtils.isEmpty(soStatus) && (TextUtils.isEmpty(seriesId)) && TextUtils.isEmpty(consultantNos)) {
                 tvTagFilter.setTextColor(getActivity().getResources().getColor(R.color.zeplin_battle_ship_grey));
                 nav_up = getActivity().getResources().getDrawable(R.mipmap.tab_search);
@@ -541,9 +570,13 @@ public class SaleOrderListFragment extends BaseFragment implements View.OnClickL
                 } else {
                     consultantNos = "";
                 }
+                for (PopListBean model : salesName) {
+                    model.setType(("," + consultantNos + ",").contains("," + model.getEmployeeNo() + ","));
+                }
             }
             Log.e("全选", consultantNos);
             salesNameAdapter.notifyDataSetChanged();
+            getOrderStatusList();
         }
         // Click tracking runs for every id, including ones no branch handles.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
