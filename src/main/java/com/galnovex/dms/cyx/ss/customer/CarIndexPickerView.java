@@ -141,6 +141,7 @@ public class CarIndexPickerView extends Dialog{
                 int title_position = oldBrandSelected;
 
                 oldBrandSelected = brandSelected;
+                carBrandAdapter.notifyDataSetChanged();
             }
         });
 
@@ -186,6 +187,8 @@ public class CarIndexPickerView extends Dialog{
                 //清空选项
                 if(brandSelected != -1){
                     carBrand.get(brandSelected).setType(false);
+                    brandSelected = -1;
+                    oldBrandSelected = -1;
                 }
                 carBrandAdapter.notifyDataSetChanged();
             }
