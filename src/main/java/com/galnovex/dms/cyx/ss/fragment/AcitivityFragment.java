@@ -105,6 +105,7 @@ public class AcitivityFragment extends BaseFragment implements View.OnClickListe
     private int current = 1, size = 10;
     private String vbillno, vactivetype, startDate;
     private String isSubmit;
+    private BroadcastReceiver mRefreshReceiver;
     /**
      * Becomes true once more than one type is selected and is read in the single-or-none branch
      * below. Reset clears the selections but leaves this flag as it is.
@@ -244,6 +245,7 @@ public class AcitivityFragment extends BaseFragment implements View.OnClickListe
         // Every call replaces the whole list. The request carries only vbillno, startDate and
         // vactivetype; current and size are not sent.
         list.clear();
+        mAdapter.notifyDataSetChanged();
         RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class)
                 .getActivityPlanList(vbillno, startDate, vactivetype)
                 .compose(RxUtils.rxSchedulerHelper())
@@ -284,6 +286,10 @@ public class AcitivityFragment extends BaseFragment implements View.OnClickListe
                         } else {
                             recycleParent.setVisibility(View.GONE);
                             llNoSearch.setVisibility(View.VISIBLE);
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(true);
+                            }
+                            mAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -600,7 +606,7 @@ public class AcitivityFragment extends BaseFragment implements View.OnClickListe
                     vactivetype = list.get(position);
                     Log.e("orderStatusId111", list.get(position));
                 } else {
-                    if (flag) {
+                    if (flag && sbOrderStatusId.length() > 0) {
                         Log.e("orderStatusId111", list.get(position));
                         vactivetype = sbOrderStatusId.toString().replace(list.get(position), "").substring(0, sbOrderStatusId.length() - 1).replace("787810", "");
                         Log.e("orderStatusId111", vactivetype);
@@ -706,7 +712,7 @@ public class AcitivityFragment extends BaseFragment implements View.OnClickListe
         intentFilter.addAction("android.intent.action.CART_BROADCAST_ORDER");
         // Registered with the local broadcast manager, so only in-process sends of this action
         // with data "refresh" reach it.
-        mLocalBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        mRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String msg = intent.getStringExtra("data");
@@ -714,9 +720,20 @@ public class AcitivityFragment extends BaseFragment implements View.OnClickListe
 
                     current = 1;
                     list.clear();
+                    getListData();
                 }
             }
-        }, intentFilter);
+        };
+        mLocalBroadcastManager.registerReceiver(mRefreshReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mRefreshReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mRefreshReceiver);
+            mRefreshReceiver = null;
+        }
+        super.onDestroyView();
     }
 
 }
