@@ -105,6 +105,8 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
     private String orderStatusId="";
     private String isSubmit;
     private DialogCenterLoading mLoading;
+    private String loadedFilter;
+    private BroadcastReceiver mItemViewListClickReceiver;
 
 
 
@@ -175,7 +177,12 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
                         }
                         // The list is only requested after the counts reply arrives, so every
                         // refresh path that calls getOrderSum loads counts first and then the
-                        // page. If the counts call does not reach onNext, no page is loaded.
+                        // page. If the counts call fails, the page is still loaded.
+                        getListData();
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         getListData();
                     }
                 });
@@ -235,7 +242,12 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
         orderStatusList.add(new PopListBean("已撤回",false,"14041014"));
     }
 
+    private String currentFilter() {
+        return isSubmit + "|" + orderStatusId + "|" + startDate + "|" + endDate;
+    }
+
     private void getListData(){
+        loadedFilter = currentFilter();
         RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class)
                 .getSaleManagerClientOrderList(size,current,isSubmit,startDate,endDate,"",orderStatusId,"","")
                 .compose(RxUtils.rxSchedulerHelper())
@@ -282,6 +294,10 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
                         } else {
                             recycleParent.setVisibility(View.GONE);
                             llNoSearch.setVisibility(View.VISIBLE);
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(true);
+                                refreshLayout.finishLoadMore(true);
+                            }
                         }
                     }
                     @Override
@@ -455,7 +471,7 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
                         }
                     });
                 }
-                return false;
+                return true;
             }
         });
         refreshLayout.setOnRefreshLoadMoreListener(this);
@@ -539,6 +555,11 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
                             list.clear();
                             getOrderSum();
                         }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mLoading.close();
                     }
                 });
     }
@@ -629,6 +650,7 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
                         tvEndTime.setText("结束日期");
                     }
                     list.clear();
+                    mAdapter.notifyDataSetChanged();
                     getListData();
                     break;
                 case R.id.tv_line_stock:
@@ -665,6 +687,7 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
                         tvEndTime.setText("结束日期");
                     }
                     list.clear();
+                    mAdapter.notifyDataSetChanged();
                     current=1;
                     getListData();
                     break;
@@ -713,9 +736,16 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
         popupWindow.setBackgroundDrawable(dw);
         //点击外部popueWindow消失
         popupWindow.setOutsideTouchable(true);
-        // Dismissing by an outside touch or by back does not reload the list. It only updates the
+        // Dismissing by an outside touch or by back reloads the list only when the filters differ
+        // from the last request. It also updates the
         // filter icon and color to show whether any status or date is set.
         popupWindow.setOnDismissListener(() -> {
+            if (!currentFilter().equals(loadedFilter)) {
+                list.clear();
+                mAdapter.notifyDataSetChanged();
+                current=1;
+                getListData();
+            }
             //状态选择了为空，开始时间和结束时间为空,条件没选
             if (TextUtils.isEmpty(orderStatusId) && TextUtils.isEmpty(startDate) && TextUtils.isEmpty(endDate)) {
                 imgFilter.setImageDrawable(getActivity().getResources().getDrawable(R.mipmap.tab_search));
@@ -822,7 +852,8 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
                 orderStatusId = sbOrderStatusId.substring(0, sbOrderStatusId.length()-1);
                 Log.e("orderStatusId",""+orderStatusId);
             }
-            // A status choice deselects both tabs visually. isSubmit keeps its last value.
+            // A status choice deselects both tabs and clears isSubmit.
+            isSubmit = "";
             tvToday.setSelected(false);
             tvFuture.setSelected(false);
             SensorsDataAutoTrackHelper.trackListView(parent, view1, position);
@@ -877,14 +908,17 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
         // -1 is Activity.RESULT_OK. Request 1 is the start date, 2 is the end date and 3 is a
         // newly added order.
         if (requestCode== 1&&resultCode==-1){
-            // startDate is stored before the comparison, so the field keeps the picked value even
-            // when the toast is shown. Only the label update depends on the comparison.
+            // startDate is stored before the comparison and restored to its previous value when
+            // the toast is shown. Only the label update depends on the comparison.
+            String previousStartDate = startDate;
             startDate = data.getStringExtra("time");
             if (!TextUtils.isEmpty(endDate)) {
                 Log.e("时间比较",""+ DateUtil.compareDate(startDate,endDate));
-                // A result of 1 only shows the toast. A result of -1 or 0 updates the label.
+                // A result of 1 shows the toast and restores the previous date. A result of -1 or
+                // 0 updates the label.
                 if (DateUtil.compareDate(startDate,endDate) ==1) {
                     ToastUtil.s("起始日期应在结束日期之前");
+                    startDate = previousStartDate;
                 } else if (DateUtil.compareDate(startDate,endDate) == -1 || DateUtil.compareDate(startDate,endDate) ==0) {
                     tvStartTime.setText(startDate);
                 }
@@ -894,11 +928,13 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
         } else if (requestCode==2&&resultCode==-1){
             // This mirrors the start-date branch. endDate is stored first, and the label is
             // updated only when the comparison gives -1 or 0.
+            String previousEndDate = endDate;
             endDate = data.getStringExtra("time");
             if (!TextUtils.isEmpty(startDate)) {
                 Log.e("时间比较",""+ DateUtil.compareDate(startDate,endDate));
                 if (DateUtil.compareDate(startDate,endDate) ==1) {
                     ToastUtil.s("起始日期应在结束日期之前");
+                    endDate = previousEndDate;
                 } else if (DateUtil.compareDate(startDate,endDate) == -1 || DateUtil.compareDate(startDate,endDate) ==0) {
                     tvEndTime.setText(endDate);
                 }
@@ -919,7 +955,7 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST_ORDER");
-        BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+        mItemViewListClickReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     // Only a broadcast whose "data" extra equals "refresh" triggers the reload.
@@ -935,6 +971,15 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
         // The receiver is registered with LocalBroadcastManager, so only broadcasts sent inside
         // this app process reach it.
         localBroadcastManager.registerReceiver(mItemViewListClickReceiver,intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mItemViewListClickReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mItemViewListClickReceiver);
+            mItemViewListClickReceiver = null;
+        }
     }
 
     @Override
