@@ -138,7 +138,7 @@ public class NumberUtils {
 	 */
 	public static boolean isEmail(String email) {
 		String str = "^[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$";
-		if (TextUtils.isEmpty(str)) {
+		if (TextUtils.isEmpty(email)) {
 			return false;
 		}
 		return email.matches(str);
