@@ -17,7 +17,7 @@ public class WordUtil {
 
             if (startIndex == -1) {
                 keys.remove(i);
-            } else if (startIndex < firstStartIndex) {
+            } else if (!key.isEmpty() && startIndex < firstStartIndex) {
                 firstStartIndex = startIndex;
                 first = key;
             }
