@@ -12,6 +12,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -161,8 +162,8 @@ public class WheelView extends View {
                     remaining = 0;
                     clampScroll();
                     handler.sendEmptyMessage(MSG_INVALIDATE);
-                    cancelFuture();
-                    return;
+                    // Ends only this task's repeated runs.
+                    throw new CancellationException();
                 }
                 float step = remaining * 0.1F;
                 if (Math.abs(step) < 1) {
@@ -252,6 +253,9 @@ public class WheelView extends View {
                 totalScrollY += dy;
                 clampScroll();
                 invalidate();
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
                 break;
             default:
                 if (!flung) {
