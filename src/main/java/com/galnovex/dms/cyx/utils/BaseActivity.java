@@ -364,10 +364,10 @@ public class BaseActivity extends AppCompatActivity {
         Calendar startDate = Calendar.getInstance();
         startDate.set(tahun_2, bulan_2 - 1, day_int, hour_int, minute_int);
         Calendar nowdates = Calendar.getInstance();
-        nowdates.set(tahun_2, bulan_2 - 1, day_int, hour_int, minute_int);
+        nowdates.set(1970, 1, 1);
         Calendar endDate = Calendar.getInstance();
-        // Start and end of the range are both the current minute. The listener repeats the checks
-        // because it is what enforces the rules.
+        // The range runs from the earliest date up to the current minute. The listener repeats the
+        // checks because it is what enforces the rules.
         endDate.set(tahun_2, bulan_2 - 1, day_int, hour_int, minute_int);
         pvTimeArrive = new TimePickerBuilder(BaseActivity.this, new OnTimeSelectListener() {
             @Override
@@ -435,8 +435,8 @@ public class BaseActivity extends AppCompatActivity {
         Calendar nowdates = Calendar.getInstance();
         nowdates.set(tahun_2, bulan_2 - 1, day_int, hour_int, minute_int);
         Calendar endDate = Calendar.getInstance();
-        // Both range ends are inshopTime at minute precision. The listener holds the actual rules.
-        endDate.set(tahun_2, bulan_2 - 1, day_int, hour_int, minute_int);
+        // The range runs from inshopTime at minute precision to now. The listener holds the actual rules.
+        endDate.setTimeInMillis(System.currentTimeMillis());
 
         pvTimeArrive = new TimePickerBuilder(BaseActivity.this, new OnTimeSelectListener() {
             @Override
@@ -1155,7 +1155,7 @@ public class BaseActivity extends AppCompatActivity {
         Calendar nowdates = Calendar.getInstance();
         nowdates.set(tahun_2, bulan_2 - 1, day_int, hour_int, minute_int);
         Calendar endDate = Calendar.getInstance();
-        nowdates.set(tahun_2, bulan_2 - 1, day_int, hour_int, minute_int);
+        endDate.set(2050, 12, 31);
         pvTimeArrive = new TimePickerBuilder(BaseActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -1541,10 +1541,10 @@ public class BaseActivity extends AppCompatActivity {
 
 
     /**
-     * 将"yyyy年MM月dd日 hh:mm"格式的时间字符串转成毫秒时间戳,解析失败返回0
+     * 将"yyyy年MM月dd日 HH:mm"格式的时间字符串转成毫秒时间戳,解析失败返回0
      */
     public static long getTimeTimeStamp(String dateStr) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 hh:mm");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         long l = 0;
         try {
             // Failure leaves l at 0, so callers cannot tell a failure from the epoch instant.
@@ -1604,6 +1604,7 @@ public class BaseActivity extends AppCompatActivity {
             json = new JSONObject(jsonStr);
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
 
         Iterator<String> it = json.keys();
