@@ -22,7 +22,7 @@ import java.security.MessageDigest;
  */
 public class CornerTransform extends BitmapTransformation {
 
-	private static float radius;
+	private float radius;
 
 	public CornerTransform(Context context) {
 		this(context, 4);
@@ -41,7 +41,7 @@ public class CornerTransform extends BitmapTransformation {
 		return roundCrop(pool, toTransform);
 	}
 
-	private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+	private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
 		if (source == null)
 			return null;
 		// Takes a pooled bitmap the size of the source if one is available, and otherwise
