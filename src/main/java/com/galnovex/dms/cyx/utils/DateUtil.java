@@ -271,11 +271,11 @@ public class DateUtil {
 		String week [] = {"星期日","星期一","星期二","星期三","星期四","星期五","星期六"};
 		Calendar cal = Calendar.getInstance();
 		try {
-			// If parsing fails, the calendar keeps the current time, so today's weekday is
-			// returned.
+			// If parsing fails, an empty string is returned.
 			cal.setTime(dft.parse(date));
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return "";
 		}
 		// Index 0 is Sunday, matching the order of the week array.
 		int i =  cal.get(Calendar.DAY_OF_WEEK) - 1;
@@ -292,12 +292,14 @@ public class DateUtil {
 	 */
 	public static boolean isThisWeek(long time){
 		Calendar calendar = Calendar.getInstance();
-		// Only week numbers are compared, not years. Numbering follows the default locale's first
+		// Week numbers are compared, and the time must lie within eight days of now so the same
+		// number in another year does not match. Numbering follows the default locale's first
 		// day of the week.
 		int currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
+		long now = calendar.getTimeInMillis();
 		calendar.setTime(new Date(time));
 		int paramWeek = calendar.get(Calendar.WEEK_OF_YEAR);
-		if(paramWeek == currentWeek){
+		if(paramWeek == currentWeek && Math.abs(time - now) < 8 * 24 * 60 * 60 * 1000L){
 			return true;
 		}
 		return false;
