@@ -56,14 +56,15 @@ public class DragFloatActionButton extends FloatingActionButton {
 				// The parent size is read only on ACTION_DOWN; while it is zero, a move does not
 				// count as a drag.
 				if(parentHeight>0&&parentWidth!=0) {
+					boolean wasDrag = isDrag;
 					isDrag = true;
 					int left = rawX - lastX;
 					int top = rawY - lastY;
 					int distance = (int) Math.sqrt(left * left + top * top);
-					// A move with no net displacement keeps isDrag false, so a still finger is
+					// A move with no net displacement leaves isDrag as it was, so a still finger is
 					// still delivered as a click.
 					if (distance == 0) {
-						isDrag = false;
+						isDrag = wasDrag;
 						break;
 					}
 					// Deltas come from the last raw position, so the view moves by increments: a
@@ -76,9 +77,9 @@ public class DragFloatActionButton extends FloatingActionButton {
 					} else if (x > (parentWidth - getWidth())) {
 						x = parentWidth - getWidth();
 					}
-					if (getY() < 0) {
+					if (y < 0) {
 						y = 0;
-					} else if ((getY() + getHeight()) > parentHeight) {
+					} else if ((y + getHeight()) > parentHeight) {
 						y = parentHeight - getHeight();
 					}
 
