@@ -36,9 +36,8 @@ public class EtitTextChange implements TextWatcher{
 		}
 		if (s.length()>30){
 			Toast.makeText(context,"输入超过最大限制",Toast.LENGTH_SHORT).show();
-			// Keeping only the text before start drops the newly inserted text and everything
-			// after it.
-			et.setText(s.subSequence(0,start));
+			// Drops only the newly inserted text and keeps what was before and after it.
+			et.setText(s.subSequence(0,start).toString() + s.subSequence(start + count, s.length()));
 		}
 		et.setSelection(et.getText().toString().length());
 	}
