@@ -142,7 +142,10 @@ public class GlobalService extends Service implements Observer {
                             intent.setData(Uri.parse("https://www.pgyer.com/APP_ID_SHOW"));
                         }
                         intent.setAction(Intent.ACTION_VIEW);
-                        BaseApplcation.getmContext().startActivity(intent);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        if (intent.getData() != null) {
+                            BaseApplcation.getmContext().startActivity(intent);
+                        }
                         mDialog.dismiss();
                     }
                 });
