@@ -19,10 +19,9 @@ import com.galnovex.dms.cyx.bean.AppUpdateBean;
 
 public class GlobleDialog {
     /**
-     * These views are static, so every instance shares them; each builder() call repoints them at
-     * the newest dialog's layout.
+     * These views belong to this instance; builder() binds them to this dialog's layout.
      */
-    private static TextView tv_version_num, tvOk, tvCancel, message, lv_content;
+    private TextView tv_version_num, tvOk, tvCancel, message, lv_content;
     private Dialog dialog;
     private String url;
     private boolean showTitle = false;
