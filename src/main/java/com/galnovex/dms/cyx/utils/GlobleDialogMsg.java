@@ -92,7 +92,7 @@ public class GlobleDialogMsg {
         dialog.getWindow().setAttributes(lp);
 
         //设置弹窗在上面显示和背景透明
-        dialog.getWindow().getAttributes().gravity = Gravity.TOP;
+        dialog.getWindow().setGravity(Gravity.TOP);
 
         // The window background is transparent, so only the inflated layout draws.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
