@@ -29,7 +29,7 @@ public class ImageCompressUtil {
      * 压缩图片之文件压缩，通过回调返回压缩后的文件路径
      */
     public static void compressAsFile(String srcUrl, String outfileUrl, final CompressCallback mCompressCallback) {
-        // Exceptions are printed and swallowed, and the callback is not invoked then.
+        // Exceptions caught here are printed and swallowed, and the callback is not invoked then.
         try {
             File srcFile = new File(srcUrl);
             ImageCompressUtil.compressAsFile(Bitmap.Config.ARGB_8888, srcFile, outfileUrl, mCompressCallback);
@@ -92,6 +92,9 @@ public class ImageCompressUtil {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            if (mCompressCallback != null) {
+                mCompressCallback.callback(false, srcFile != null ? srcFile.getAbsolutePath() : null);
+            }
         }
     }
 
