@@ -154,6 +154,10 @@ public class ModelsdictBean implements Serializable {
         this.isVehicleSalesBrand = isVehicleSalesBrand;
     }
 
+    public String getModelCode() {
+        return modelCode;
+    }
+
     public void setModelCode(String modelCode) {
         this.modelCode = modelCode;
     }

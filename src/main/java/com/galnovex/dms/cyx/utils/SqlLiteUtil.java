@@ -95,7 +95,8 @@ public class SqlLiteUtil {
                             values.put("dict_code", "");//区县code
                             values.put("dict_name", "");//区县name
                             valuess.add(values);
-                        } else if (bean.getData().get(i).getCity().get(j).getDist() == null) {
+                        } else if (bean.getData().get(i).getCity().get(j).getDist() == null
+                                || bean.getData().get(i).getCity().get(j).getDist().size() == 0) {
                             ContentValues values = new ContentValues();
                             values.put("province_id", StringUtil.toValidateString(bean.getData().get(i).getProvinceId())); //省id
                             values.put("province_code", StringUtil.toValidateString(bean.getData().get(i).getProvinceCode()));//省code
@@ -108,10 +109,8 @@ public class SqlLiteUtil {
                             values.put("dict_name", "");//区县name
                             valuess.add(values);
                         } else {
-                            // A city whose district list is non-null but empty runs this loop zero
-                            // times. It gets no row at all, so it is missing when getAreaData or
-                            // getAddressData rebuild the tree. Only a null district list produces
-                            // the city-only row above.
+                            // A city whose district list is null or empty gets the city-only row
+                            // above instead of running this loop.
                             for (int k = 0; k < bean.getData().get(i).getCity().get(j).getDist().size(); k++) {
                                 // In the normal case there is one row per district, and the
                                 // province and city columns are repeated on every row. This
@@ -136,8 +135,8 @@ public class SqlLiteUtil {
             // All rows are built first and then inserted in one insertCC call, after the old rows
             // have been removed.
             sqlLite.insertCC(valuess);
-            sqlLite.close();
         }
+        sqlLite.close();
     }
 
 
@@ -227,8 +226,8 @@ public class SqlLiteUtil {
                 valuess.add(values);
             }
             sqlLite.insertCC(valuess);
-            sqlLite.close();
         }
+        sqlLite.close();
     }
 
     /**
@@ -248,8 +247,8 @@ public class SqlLiteUtil {
                 valuess.add(values);
             }
             sqlLite.insertCC(valuess);
-            sqlLite.close();
         }
+        sqlLite.close();
     }
 
     /**
@@ -282,8 +281,8 @@ public class SqlLiteUtil {
                 valuess.add(values);
             }
             sqlLite.insertCC(valuess);
-            sqlLite.close();
         }
+        sqlLite.close();
     }
 
     /**
@@ -304,8 +303,8 @@ public class SqlLiteUtil {
                 valuess.add(values);
             }
             sqlLite.insertCC(valuess);
-            sqlLite.close();
         }
+        sqlLite.close();
     }
 
     /**
@@ -333,8 +332,8 @@ public class SqlLiteUtil {
                 valuess.add(values);
             }
             sqlLite.insertCC(valuess);
-            sqlLite.close();
         }
+        sqlLite.close();
     }
 
     /**
@@ -362,8 +361,8 @@ public class SqlLiteUtil {
                 valuess.add(values);
             }
             sqlLite.insertCC(valuess);
-            sqlLite.close();
         }
+        sqlLite.close();
     }
 
     /**
@@ -782,8 +781,8 @@ public class SqlLiteUtil {
                 valuess.add(values);
             }
             sqlLite.insertCC(valuess);
-            sqlLite.close();
         }
+        sqlLite.close();
     }
 
     /**
@@ -846,8 +845,8 @@ public class SqlLiteUtil {
                 valuess.add(values);
             }
             sqlLite.insertCC(valuess);
-            sqlLite.close();
         }
+        sqlLite.close();
     }
 
     /**
@@ -902,7 +901,7 @@ public class SqlLiteUtil {
                 // getCarModleListBySeriesId filters on that column.
                 values.put("model_id", beans.get(i).getModelId());//车型id
                 values.put("dealer_code", beans.get(i).getDealerCode());//集团code
-                values.put("model_code", beans.get(i).getBrandCode());//车型code
+                values.put("model_code", beans.get(i).getModelCode());//车型code
                 values.put("model_name", beans.get(i).getModelName());//车型name
                 values.put("model_group_name", beans.get(i).getModelGroupName());//车型所属车型组名称
                 values.put("model_group_code", beans.get(i).getModelGroupCode());//车型所属车型组代码
@@ -921,8 +920,8 @@ public class SqlLiteUtil {
                 valuess.add(values);
             }
             sqlLite.insertCC(valuess);
-            sqlLite.close();
         }
+        sqlLite.close();
     }
 
     /**
@@ -1003,8 +1002,8 @@ public class SqlLiteUtil {
                 valuess.add(values);
             }
             sqlLite.insertCC(valuess);
-            sqlLite.close();
         }
+        sqlLite.close();
     }
 
     /**
@@ -1071,8 +1070,8 @@ public class SqlLiteUtil {
                 valuess.add(values);
             }
             sqlLite.insertCC(valuess);
-            sqlLite.close();
         }
+        sqlLite.close();
     }
 
     /**
@@ -1121,8 +1120,8 @@ public class SqlLiteUtil {
                 valuess.add(values);
             }
             sqlLite.insertCC(valuess);
-            sqlLite.close();
         }
+        sqlLite.close();
     }
 
     /**
