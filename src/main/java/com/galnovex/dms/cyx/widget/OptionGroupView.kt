@@ -63,7 +63,7 @@ class OptionGroupView @JvmOverloads constructor(context: Context, attrs: Attribu
                     }else{
                         holder.setSelected(R.id.item_option_name,holder.itemView.isSelected)
                     }
-                    if(isSelected){
+                    if(holder.itemView.isSelected){
                         itemName.typeface = Typeface.DEFAULT_BOLD
                     }else{
                         itemName.typeface = Typeface.DEFAULT
