@@ -48,6 +48,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -205,6 +206,42 @@ public class ArchiveJobsTest extends JobTestBase {
         assertEquals("李娜", walkIn.get("receptionConsultantName").getAsString());
         // he had no booking: 自然到店
         assertEquals("70221002", walkIn.get("storeType").getAsString());
+    }
+
+    @Test
+    public void frontDeskRegistersAWalkInWhoCameYesterday() {
+        signIn("liuyang");
+        AddCustomerActivityK form = launch(AddCustomerActivityK.class);
+        tap(form, R.id.tv_add_man);
+        type(form, R.id.et_phone, "13912340002");
+        tap(form, R.id.ll_sales_name);
+        pick(form, SalesNameActivity.class, p -> tapText(p, "李娜"));
+        // the visit is written down a day late: the entry time picker turns back to yesterday
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        tap(form, R.id.re_inshop_time_layout);
+        View wheels = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String text : new String[]{day.get(Calendar.YEAR) + "年", String.format("%02d月", day.get(Calendar.MONTH) + 1), String.format("%02d日", day.get(Calendar.DAY_OF_MONTH))}) {
+            assertTrue(text, TaskJobsTest.turn(wheels, text));
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        tap(form, R.id.rbt_save);
+        tapInDialog("保存");
+        waitUntil(form::isFinishing);
+        long arrived = Long.parseLong(server.store().find("receptions", "mobilePhone", "13912340002").get("arriveDate").getAsString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), new SimpleDateFormat("yyyy-MM-dd").format(new Date(arrived)));
+    }
+
+    @Test
+    public void aCharacterPastTheNameLimitIsRefusedAndTheNameKept() {
+        signIn("wangfang");
+        AddArchievActivity form = archiveForm();
+        EditText name = form.findViewById(R.id.et_user_name);
+        String full = "上海星河汽车销售服务有限公司浦东新区张江高科技园区分公司采购";
+        name.setText(full);
+        name.getText().insert(14, "的");
+        assertEquals("输入超过最大限制", ShadowToast.getTextOfLatestToast());
+        assertEquals(full, name.getText().toString());
     }
 
     @Test

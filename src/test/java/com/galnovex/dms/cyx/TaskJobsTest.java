@@ -353,7 +353,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     }
 
     /** Turns the wheel under view that offers the text to it, as a swipe does; false if none offers it. */
-    private static boolean turn(View view, String text) {
+    static boolean turn(View view, String text) {
         if (view instanceof NumberPicker) {
             NumberPicker wheel = (NumberPicker) view;
             int to = wheel.getDisplayedValues() == null ? -1 : Arrays.asList(wheel.getDisplayedValues()).indexOf(text);
