@@ -225,6 +225,17 @@ public class SaleManagerAvailFragment extends BaseFragment implements OnRefreshL
                 }
             }
 
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                if (current > 1) {
+                    current -= 1;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
+                }
+            }
         });
     }
 
@@ -358,6 +369,7 @@ public class SaleManagerAvailFragment extends BaseFragment implements OnRefreshL
         // of appending to them.
         current = 1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getListData();
     }
 
