@@ -210,6 +210,15 @@ public class SaleManagerDefeatFragment extends BaseFragment implements OnRefresh
                 }
             }
 
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                if (current > 1) {
+                    current--;
+                }
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
+            }
         });
     }
 
@@ -324,6 +333,7 @@ public class SaleManagerDefeatFragment extends BaseFragment implements OnRefresh
     public void onRefresh(RefreshLayout refreshLayout) {
         current = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         getListData();
     }
 
