@@ -244,12 +244,27 @@ public class TelManagerAvailFragment extends BaseFragment implements OnRefreshLo
                             // empty-state view.
                             recycleView.setVisibility(View.GONE);
                             ll_no_search.setVisibility(View.VISIBLE);
+                            if (current > 1) {
+                                current -= 1;
+                            }
                             if (refreshLayout != null) {
                                 refreshLayout.finishRefresh(false);
                                 refreshLayout.finishLoadMore(false);
                             }
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (current > 1) {
+                            current -= 1;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
                 });
     }
@@ -405,6 +420,7 @@ public class TelManagerAvailFragment extends BaseFragment implements OnRefreshLo
         // list.
         current = 1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getListData();
     }
 
