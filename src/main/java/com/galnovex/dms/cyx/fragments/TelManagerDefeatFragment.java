@@ -212,6 +212,18 @@ public class TelManagerDefeatFragment extends BaseFragment implements OnRefreshL
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (current > 1) {
+                            current -= 1;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
+                        }
+                    }
                 });
     }
 
