@@ -214,6 +214,7 @@ public class WslTelManagerAvailFragment extends BaseFragment implements OnRefres
                             // leaves list as it was.
                             recycleView.setVisibility(View.GONE);
                             ll_no_search.setVisibility(View.VISIBLE);
+                            if (current > 1) current--;
                             if (refreshLayout != null) {
                                 refreshLayout.finishRefresh(false);
                                 refreshLayout.finishLoadMore(false);
@@ -335,6 +336,7 @@ public class WslTelManagerAvailFragment extends BaseFragment implements OnRefres
         // Refresh drops loaded rows so page 1 replaces them instead of being appended.
         current = 1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getListData();
     }
 
