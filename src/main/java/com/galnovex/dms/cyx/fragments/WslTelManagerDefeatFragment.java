@@ -217,6 +217,13 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
                 } else {
                     recycleView.setVisibility(View.GONE);
                     ll_no_search.setVisibility(View.VISIBLE);
+                    if (current > 1) {
+                        current--;
+                    }
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
+                    }
                 }
             }
 
@@ -337,6 +344,7 @@ public class WslTelManagerDefeatFragment extends BaseFragment implements OnRefre
         // A refresh drops all loaded rows and refetches from the first page.
         current = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         getListData();
     }
 
