@@ -462,6 +462,8 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
                                     mTipView.show("更新了" + listBean.getData().getPage().getTotal()+"条新内容");
                                 }
                             }
+                    } else if (current > 1) {
+                        current = current - 1;
                     }
                         if (null != refreshLayout) {
                             refreshLayout.finishRefresh(true);
@@ -521,6 +523,7 @@ public class TelTaskFragment extends BaseFragment implements OnRefreshLoadMoreLi
         // Pull to refresh starts over, so the list is cleared before page 1 is requested.
         current = 1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getListData();
     }
 
