@@ -3,6 +3,7 @@ package com.galnovex.dms.cyx;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.fragments.IntentionFragmentTelManager;
@@ -20,6 +21,7 @@ import com.galnovex.dms.cyx.ss.activity.SingleSelectSalesActivity;
 import com.galnovex.dms.cyx.ss.activity.TelManagerCheckActivity;
 import com.galnovex.dms.cyx.utils.DateUtils;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -106,6 +108,24 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         tap(popup(), "冷线索");
         popupView(R.id.btn_ok_defeat).performClick();
         waitUntil(() -> rowTexts(screen, lost).contains("钱多多") && !rowTexts(screen, lost).contains("郑雅琴"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px
+    public void telManagerScrollsTheLostListWhileItRefreshes() {
+        for (int i = 0; i < 10; i++) {
+            defeatApplication("100101", "价格原因");
+        }
+        loginAs("zhaolei");
+        TelManagerCheckActivity screen = shown(TelManagerCheckActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TelManagerCheckActivity.class));
+        click(screen, R.id.ll_two);
+        View page = fragment(screen, TelManagerDefeatFragment.class).getView();
+        RecyclerView lost = page.findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(screen, lost).contains("王小明"));
+        ((SmartRefreshLayout) page.findViewById(R.id.smart_refresh_layout)).autoRefresh();
+        lost.scrollBy(0, 3000);
+        waitUntil(() -> rowTexts(screen, lost).contains("王小明"));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.galnovex.dms.cyx.fragments.TelTaskFragment;
 import com.galnovex.dms.cyx.kk.customer.ChooseHeadActivityK;
 import com.galnovex.dms.cyx.kk.passenger.TransferApplyActivityK;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -104,6 +105,20 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         Bitmap before = drawn(today);
         today.performClick();
         assertFalse(drawn(today).sameAs(before));
+    }
+
+    @Test
+    public void telConsultantPullsUpPastHisLastTaskAndStillSeesHisTasks() {
+        newLead("100105", "100180", "电销任务", "13911110080");
+        copyTask("300105", "100180", Store.dayStartMs(-300));
+        MainActivityNew main = shown(MainActivityNew.class, loginAs("wangfang"));
+        awaitListed(main, () -> page(main, TelTaskFragment.class, "0"), "电销任务");
+        SmartRefreshLayout pull = page(main, TelTaskFragment.class, "0").findViewById(R.id.refresh_layout);
+        while (!pull.isNoMoreData()) {
+            assertTrue(pull.autoLoadMore());
+            waitUntil(() -> !pull.isLoading());
+        }
+        assertTrue(listed(main, page(main, TelTaskFragment.class, "0"), "电销任务"));
     }
 
     @Test
