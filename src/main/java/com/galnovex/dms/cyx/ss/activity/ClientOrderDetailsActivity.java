@@ -38,6 +38,7 @@ import com.galnovex.dms.cyx.utils.DateUtils;
 import com.galnovex.dms.cyx.utils.NetUtil;
 import com.galnovex.dms.cyx.utils.RetrofitUtils;
 import com.galnovex.dms.cyx.utils.SqlLiteUtil;
+import com.galnovex.dms.cyx.utils.StringUtil;
 import com.galnovex.dms.cyx.utils.ToastUtils;
 import com.galnovex.dms.cyx.views.DialogCenterLoading;
 import com.galnovex.dms.cyx.views.MyGridView;
@@ -281,7 +282,7 @@ public class ClientOrderDetailsActivity extends BaseActivity implements View.OnC
             @Override
             public void convert(ViewHolder holder, OrderIndexData.DataBean.VehicleListBean bean, int position) {
                 //车型
-                holder.setText(R.id.tv_car_style, bean.getBrandName() + bean.getSeriesName() + bean.getModelName() + bean.getPackageName() + bean.getColor());
+                holder.setText(R.id.tv_car_style, StringUtil.toValidateString(bean.getBrandName()) + StringUtil.toValidateString(bean.getSeriesName()) + StringUtil.toValidateString(bean.getModelName()) + StringUtil.toValidateString(bean.getPackageName()) + StringUtil.toValidateString(bean.getColor()));
                 //单价
                 if (!TextUtils.isEmpty(bean.getVehiclePrice())) {
                     // An empty price leaves the row's unit-price text untouched.
