@@ -176,9 +176,11 @@ public class DefeatSalesActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onNext(JsonObject jsonObject) {
                         finish();
-                        // Closes the detail screen through its static instance, which must be
-                        // non-null here, as well as this dialog.
-                        DefeatIndexActivity.instance.finish();
+                        // Closes the detail screen through its static instance, if it is open,
+                        // as well as this dialog.
+                        if (DefeatIndexActivity.instance != null) {
+                            DefeatIndexActivity.instance.finish();
+                        }
                         ToastUtils.showShort(ContextHelper.getContext(), "再分配成功");
                     }
                 });
