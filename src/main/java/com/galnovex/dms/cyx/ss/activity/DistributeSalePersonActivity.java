@@ -291,7 +291,9 @@ public class DistributeSalePersonActivity extends BaseActivity implements View.O
                         // to the caller.
                         if ("2".equals(isCome)){
                             finish();
-                            DistributeThreadActivity.instance.finish();
+                            if (DistributeThreadActivity.instance != null) {
+                                DistributeThreadActivity.instance.finish();
+                            }
                         }else if ("1".equals(isCome)){
                             setResult(2);
                             finish();
