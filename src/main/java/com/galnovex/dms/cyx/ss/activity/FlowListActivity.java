@@ -293,6 +293,7 @@ public class FlowListActivity extends BaseActivity implements OnRefreshLoadMoreL
         refreshLayout.setOnRefreshLoadMoreListener(this);
         tvLeft.setOnClickListener(this);
         etSearch.setOnEditorActionListener(this);
+        etSearch.removeTextChangedListener(this);
         etSearch.addTextChangedListener(this);
         imgFilter.setOnClickListener(this);
         adapter.setOnItemClickListener(new CustomerManagementListAdapterNewListView.OnItemViewClickListener() {
