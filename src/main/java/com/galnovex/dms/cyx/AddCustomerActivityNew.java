@@ -527,13 +527,10 @@ public class AddCustomerActivityNew extends BaseActivity implements View.OnClick
         //因为系统Calendar的月份是从0-11的,所以如果是调用Calendar的set方法来设置时间,月份的范围也要是从0-11
         Calendar selectedDate = Calendar.getInstance();  //系统当前时间
         Calendar startDate = Calendar.getInstance();
-        // Calendar months run 0 to 11, so month 1 is February. February 2014 has 28 days, so the
-        // default lenient Calendar rolls day 31 forward 3 days, to 3 March 2014.
-        startDate.set(2014, 1, 31);
+        startDate.set(2014, 0, 31);
         Calendar endDate = Calendar.getInstance();
-        // Month 12 is one past December, so the lenient Calendar rolls this to 31 January 2028.
         // Both range ends keep the current time of day from getInstance().
-        endDate.set(2027, 12, 31);
+        endDate.set(2027, 11, 31);
         //时间选择器
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
