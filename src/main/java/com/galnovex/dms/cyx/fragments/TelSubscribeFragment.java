@@ -275,7 +275,7 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
         // cannot be picked.
         startDate.set(Integer.parseInt(year), Integer.parseInt(mouth) - 1, Integer.parseInt(day), Integer.parseInt(hour), Integer.parseInt(minute));
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2100, 12, 31, 23, 59);
+        endDate.set(2100, 11, 31, 23, 59);
         //时间选择器
         pvTimeArrive = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
