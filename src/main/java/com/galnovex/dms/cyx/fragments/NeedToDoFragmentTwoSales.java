@@ -579,7 +579,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
         int minute = (int) Double.parseDouble(simpleDateFormat1.format(date));
         Calendar selectedDate = Calendar.getInstance();        // 系统当前时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
         Calendar endDate = Calendar.getInstance();
         // Calendar months are zero-based, so the formatted month is reduced by one. The upper
         // bound is the current minute, so a leave time can never be later than now.
@@ -641,7 +641,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
         // now.
         startDate.set(year1, month1 - 1, day1, hour1, minute1);
         Calendar endDate = Calendar.getInstance();  //结束时间
-        endDate.set(2100, 12, 31, 23, 59);
+        endDate.set(2100, 11, 31, 23, 59);
 
         pvTimeArrive = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
