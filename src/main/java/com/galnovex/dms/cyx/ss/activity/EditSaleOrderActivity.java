@@ -1725,7 +1725,7 @@ public class EditSaleOrderActivity extends BaseActivity implements View.OnClickL
         // birthday can be picked.
         selectedDate.set(year, month - 1, day);
         Calendar endDate = Calendar.getInstance();
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, 0, 1);
         //时间选择器
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
