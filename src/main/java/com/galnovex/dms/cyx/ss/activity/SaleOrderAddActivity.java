@@ -1540,8 +1540,8 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
 
 
     private void getTimerPicker() {
-        // Calendar months are zero-based. month - 1 turns 1–12 into 0–11, and set(1900, 1, 1) is 1
-        // February 1900. The range ends at the current moment.
+        // Calendar months are zero-based. month - 1 turns 1–12 into 0–11. The range runs from 1
+        // January 1900 to the current moment.
         int year = Integer.parseInt(DateUtil.longToDateString(new Date().getTime(), "yyyy"));
         int month = Integer.parseInt(DateUtil.longToDateString(new Date().getTime(), "MM"));
         int day = Integer.parseInt(DateUtil.longToDateString(new Date().getTime(), "dd"));
@@ -1550,7 +1550,7 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
         Calendar startDate = Calendar.getInstance();
         selectedDate.set(year, month - 1, day);
         Calendar endDate = Calendar.getInstance();
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, 0, 1);
         pvTime = new TimePickerBuilder(SaleOrderAddActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
