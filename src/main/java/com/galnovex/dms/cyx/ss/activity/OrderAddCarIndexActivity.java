@@ -374,7 +374,7 @@ public class OrderAddCarIndexActivity extends BaseActivity implements View.OnCli
         startDate.set(year, month - 1, day);
         //结束时间
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2237, 12, 31);
+        endDate.set(2237, 11, 31);
 
 
         //时间选择器
