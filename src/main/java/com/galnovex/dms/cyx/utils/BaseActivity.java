@@ -236,7 +236,7 @@ public class BaseActivity extends AppCompatActivity {
         nowdates.set(tahun_2, bulan_2 - 1, day_int, hour_int, minute_int);
         Log.e("startDate", tahun_2 + "==" + bulan_2 + "==" + day_int + "==" + hour_int + minute_int);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2050, 12, 31);
+        endDate.set(2050, 11, 31);
         // Order is year, month, day, hour, minute, second, matching setLabel, so the seconds wheel
         // is hidden.
         timeRange = new boolean[]{true, true, true, true, true, false};
@@ -305,7 +305,7 @@ public class BaseActivity extends AppCompatActivity {
         Calendar nowdates = Calendar.getInstance();
         nowdates.set(tahun_2, bulan_2 - 1, day_int, hour_int, minute_int);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2050, 12, 31);
+        endDate.set(2050, 11, 31);
         pvTimeArrive = new TimePickerBuilder(BaseActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -364,7 +364,7 @@ public class BaseActivity extends AppCompatActivity {
         Calendar startDate = Calendar.getInstance();
         startDate.set(tahun_2, bulan_2 - 1, day_int, hour_int, minute_int);
         Calendar nowdates = Calendar.getInstance();
-        nowdates.set(1970, 1, 1);
+        nowdates.set(1970, 0, 1);
         Calendar endDate = Calendar.getInstance();
         // The range runs from the earliest date up to the current minute. The listener repeats the
         // checks because it is what enforces the rules.
@@ -509,7 +509,7 @@ public class BaseActivity extends AppCompatActivity {
 
 
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2050, 12, 31);
+        endDate.set(2050, 11, 31);
         timeRange = new boolean[]{true, true, true, true, true, false};
         pvTimeArrive = new TimePickerBuilder(BaseActivity.this, new OnTimeSelectListener() {
             @RequiresApi(api = Build.VERSION_CODES.N)
@@ -768,7 +768,7 @@ public class BaseActivity extends AppCompatActivity {
         int hour = (int) (Double.parseDouble(new SimpleDateFormat("HH ").format(nowdate)));
         int m_minute = (int) (Double.parseDouble(new SimpleDateFormat("mm ").format(nowdate)));
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
         Calendar endDate = Calendar.getInstance();
         // The latest choice is the current minute, so future times cannot be picked.
         endDate.set(tahun_2, bulan_2 - 1, day, hour, m_minute);
@@ -827,7 +827,7 @@ public class BaseActivity extends AppCompatActivity {
 
 
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
 
         Calendar endDate = Calendar.getInstance();
         // This set() only touches date fields, so the end keeps the current hour and minute. The
@@ -895,7 +895,7 @@ public class BaseActivity extends AppCompatActivity {
         Calendar endDate = Calendar.getInstance();
         endDate.set(tahun_2, bulan_2 - 1, day);
 
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
 
 
         pvTimeArrive = new TimePickerBuilder(BaseActivity.this, new OnTimeSelectListener() {
@@ -962,7 +962,7 @@ public class BaseActivity extends AppCompatActivity {
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
 
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
         endDate.set(tahun_2, bulan_2 - 1, day);
 
         pvTimeArrive = new TimePickerBuilder(BaseActivity.this, new OnTimeSelectListener() {
@@ -1095,7 +1095,7 @@ public class BaseActivity extends AppCompatActivity {
         Calendar startDate = Calendar.getInstance();
         startDate.set(tahun_2, bulan_2 - 1, day_int);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2050, 12, 31);
+        endDate.set(2050, 11, 31);
         pvTimeArrive = new TimePickerBuilder(BaseActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -1155,7 +1155,7 @@ public class BaseActivity extends AppCompatActivity {
         Calendar nowdates = Calendar.getInstance();
         nowdates.set(tahun_2, bulan_2 - 1, day_int, hour_int, minute_int);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2050, 12, 31);
+        endDate.set(2050, 11, 31);
         pvTimeArrive = new TimePickerBuilder(BaseActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -1206,9 +1206,9 @@ public class BaseActivity extends AppCompatActivity {
     public void getTimerPickerNoYear(TextView mTvdate) {
         Calendar nowdates = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2014, 1, 31);
+        startDate.set(2014, 0, 31);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2027, 12, 31);
+        endDate.set(2027, 11, 31);
         pvTimeArrive = new TimePickerBuilder(BaseActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -1261,9 +1261,9 @@ public class BaseActivity extends AppCompatActivity {
     public void getTimerPickerWithYearMonthDay(TextView mTvdate) {
         Calendar nowdates = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2014, 1, 31);
+        startDate.set(2014, 0, 31);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2027, 12, 31);
+        endDate.set(2027, 11, 31);
         pvTimeArrive = new TimePickerBuilder(BaseActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
