@@ -431,6 +431,22 @@ public class ArchiveJobsTest extends JobTestBase {
     }
 
     @Test
+    public void consultantBacksOutOfAnInformationChannelLevelAndPicksAnother() {
+        signIn("wangfang");
+        AddArchievActivity form = archiveForm();
+        tap(form, R.id.ll_msg_come);
+        pick(form, InfoWaysActivity.class, top -> {
+            tapText(top, "线上媒体");
+            pick(top, InfoWaysSecondActivity.class, second -> {
+                tapText(second, "垂直网站");
+                pick(second, InfoWaysSecondActivity.class, third -> tap(third, R.id.tv_left));
+                tapText(second, "短视频");
+            });
+        });
+        assertEquals("线上媒体-短视频", ((TextView) form.findViewById(R.id.tv_msg_come)).getText().toString());
+    }
+
+    @Test
     public void managerHandsABaseCustomerToTheConsultantHePicks() {
         signIn("chenjing");
         newLead("100109", "100173", "魏东", "13911110073");
