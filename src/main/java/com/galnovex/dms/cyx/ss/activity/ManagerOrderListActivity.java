@@ -110,7 +110,7 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
     /**
      * This is static, so every instance of the activity shares one listener and the latest setData
      * call replaces the earlier one. It stays null until a fragment registers, and every call site
-     * checks for null first.
+     * checks for null first. onDestroy clears it, so it does not outlive this activity.
      */
     private static DataChange dataChange;///未下订单流失
     /**
@@ -219,6 +219,13 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
 
     public void setAvailData(AvailDataChange data) {
         availDataChange = data;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dataChange = null;
+        availDataChange = null;
     }
 
     /**
