@@ -86,8 +86,8 @@ public class TelManagerCheckActivity extends BaseActivity implements ViewPager.O
 
     /**
      * Static fields, so they are shared by every instance of this activity. The last listener
-     * registered through setData or setAvailData wins, and it stays referenced after this activity
-     * finishes.
+     * registered through setData or setAvailData wins, and onDestroy clears it so it does not
+     * outlive this activity.
      */
     private static DataChange dataChange;
     private static AvailDataChange availDataChange;
@@ -98,6 +98,13 @@ public class TelManagerCheckActivity extends BaseActivity implements ViewPager.O
 
     public void setAvailData(AvailDataChange availDataChange) {
         TelManagerCheckActivity.availDataChange = availDataChange;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dataChange = null;
+        availDataChange = null;
     }
 
     /**
