@@ -137,7 +137,7 @@ public class WslTelManagerCheckActivity extends BaseActivity
 
     /**
      * Static, so one listener is shared by every instance of this activity. Each setData call
-     * replaces it, and it stays set after the instance that set it has finished.
+     * replaces it, and onDestroy clears it so it does not outlive this activity.
      */
     private static DataChange dataChange;
 
@@ -153,6 +153,13 @@ public class WslTelManagerCheckActivity extends BaseActivity
 
     public void setAvailData(AvailDataChange setAvailData) {
         availDataChange = setAvailData;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dataChange = null;
+        availDataChange = null;
     }
 
     /**
