@@ -205,6 +205,10 @@ public class TestDriveActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+            imageTag = savedInstanceState.getInt("imageTag");
+        }
         setContentView(R.layout.test_drive_activity);
         // comeFrom decides whether customer ids are read. Only the detail-screen path sets
         // potentialCustomersId, modelId and customerBusinessId. Otherwise they stay null until a
@@ -517,6 +521,13 @@ public class TestDriveActivity extends BaseActivity implements View.OnClickListe
                         }
                     });
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+        outState.putInt("imageTag", imageTag);
     }
 
     @Override
