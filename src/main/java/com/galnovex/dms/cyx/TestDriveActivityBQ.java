@@ -213,6 +213,10 @@ public class TestDriveActivityBQ extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+            imageTag = savedInstanceState.getInt("imageTag");
+        }
         setContentView(R.layout.test_drive_activity_bq);
         comeFrom = getIntent().getStringExtra("comeFrom");
         ButterKnife.bind(this);
@@ -596,6 +600,13 @@ public class TestDriveActivityBQ extends BaseActivity implements View.OnClickLis
         }
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+        outState.putInt("imageTag", imageTag);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
