@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -56,6 +57,26 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         popupView(R.id.ll_approve).performClick();
         waitUntil(() -> !"70631001".equals(application.get("reviewStatus").getAsString()));
         waitUntil(() -> !shows(screen, "郑雅琴"));
+    }
+
+    @Test
+    public void defeatListShowsEachApplicationOnceBackFromTheDetail() {
+        defeatApplication("100108", "价格原因");
+        loginAs("chenjing");
+        SaleManagerDefeatActivity screen = launch(SaleManagerDefeatActivity.class);
+        waitUntil(() -> shows(screen, "郑雅琴"));
+        RecyclerView list = screen.findViewById(R.id.recycle_view);
+        int rows = list.getAdapter().getItemCount();
+        tap(screen, "郑雅琴");
+        Intent detail = nextStarted(screen);
+        // back with RESULT_OK: the screen starts again and gets the result, and both reload page 1
+        int asked = server.taken();
+        ReflectionHelpers.callInstanceMethod(screen, "onStart");
+        shadowOf(screen).receiveResult(detail, SaleManagerDefeatActivity.RESULT_OK, null);
+        waitUntil(() -> server.taken() >= asked + 2 && server.answering() == 0);
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 
     @Test
