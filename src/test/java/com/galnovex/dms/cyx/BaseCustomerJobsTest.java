@@ -23,6 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -185,6 +186,26 @@ public class BaseCustomerJobsTest extends CustomerScreensTestBase {
         click(sheet, R.id.tv_confirm);
         assertEquals("请选择跟进结果", ShadowToast.getTextOfLatestToast());
         assertTrue(!sheet.isFinishing());
+    }
+
+    @Test
+    public void aRetentionSheetStaysOpenOnTheNextDateWhenItsLevelHasNoInterval() {
+        loginAs("zhangwei");
+        JiPanIndexActivity view = launch(JiPanIndexActivity.class, retentionTask());
+        waitUntil(() -> shows(view, "陈建国"));
+        // the intervals list another level only, not the base customer's (D级)
+        JsonObject interval = server.store().rows("plateIntervals").get(0);
+        interval.addProperty("intentLevel", "15191003");
+        try {
+            JiPanRelationDialogActivity sheet = launch(JiPanRelationDialogActivity.class,
+                    tapUntilStarted(view, () -> view.findViewById(R.id.tv_plan).performClick()));
+            waitUntil(() -> !((Map<?, ?>) ReflectionHelpers.getField(sheet, "map")).isEmpty());
+            click(sheet, R.id.radio_button_follow_two);
+            sheet.findViewById(R.id.ll_ji_pan_next_plan_date).performClick();
+            assertFalse(sheet.isFinishing());
+        } finally {
+            interval.addProperty("intentLevel", "15191004");
+        }
     }
 
     // ---- helpers ----
