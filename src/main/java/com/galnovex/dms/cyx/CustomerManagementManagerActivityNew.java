@@ -1641,6 +1641,18 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
         scrollView.smoothScrollTo(0, ll_linear.getTop());
     }
 
+    private int indexOfId(List<PopListBean> list, String id) {
+        if (TextUtils.isEmpty(id)) {
+            return -1;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (id.equals(list.get(i).getEmployeeNo())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
      * 到店、试驾、报价初始化赋值显示
      */
@@ -1652,10 +1664,10 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
         // and a second tap on it clears the choice.
         arriveStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             //定义一个变量，用来记录已选择的位置，初始值为没选中
-            int currentNum = -1;
+            int currentNum = indexOfId(arriveStatusList, arriveStatusId);
 
             // currentNum lives in this listener object. Every popup opening creates a new listener
-            // starting at -1.
+            // starting at the stored selection.
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -1703,7 +1715,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
         driverStatus.setAdapter(driverStatusAdapter);
         driverStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             //定义一个变量，用来记录已选择的位置，初始值为没选中
-            int currentNum = -1;
+            int currentNum = indexOfId(driverStatusList, driverStatusId);
 
             @Override
             @SensorsDataInstrumented
@@ -1749,7 +1761,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
         priceStatus.setAdapter(priceStatusAdapter);
         priceStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             //定义一个变量，用来记录已选择的位置，初始值为没选中
-            int currentNum = -1;
+            int currentNum = indexOfId(priceStatusList, priceStatusId);
 
             @Override
             @SensorsDataInstrumented
