@@ -1157,6 +1157,18 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
     }
 
 
+    private int indexOfId(List<PopListBean> list, String id) {
+        if (TextUtils.isEmpty(id)) {
+            return -1;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (id.equals(list.get(i).getEmployeeNo())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
      * Each status grid allows at most one choice. A tap on another option moves the mark; a tap on
      * the marked option clears it. The three grids follow the same rule.
@@ -1165,10 +1177,9 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
         arriveStatusAdapter = new MultipleChoiceAdapter(this, arriveStatusList);
         arriveStatus.setAdapter(arriveStatusAdapter);
         arriveStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            // currentNum is the marked position, or -1 for none. It lives in this listener, so it
-            // starts at -1 each time the popup is built, even if a bean in arriveStatusList is
-            // still marked from an earlier opening.
-            int currentNum = -1;
+            // currentNum is the marked position, or -1 for none. It lives in this listener and
+            // starts at the stored selection each time the popup is built.
+            int currentNum = indexOfId(arriveStatusList, arriveStatusId);
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -1212,7 +1223,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
         driverStatusAdapter = new MultipleChoiceAdapter(this, driverStatusList);
         driverStatus.setAdapter(driverStatusAdapter);
         driverStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            int currentNum = -1;
+            int currentNum = indexOfId(driverStatusList, driverStatusId);
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -1254,7 +1265,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
         priceStatusAdapter = new MultipleChoiceAdapter(this, priceStatusList);
         priceStatus.setAdapter(priceStatusAdapter);
         priceStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            int currentNum = -1;
+            int currentNum = indexOfId(priceStatusList, priceStatusId);
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
