@@ -1029,16 +1029,27 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
     private ThreadHotAdapter threadHotAdapter;
     private List<PopListBean> threadHotList = new ArrayList<>();
 
+    private int indexOfId(List<PopListBean> list, String id) {
+        if (TextUtils.isEmpty(id)) {
+            return -1;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (id.equals(list.get(i).getEmployeeNo())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private void getDriveAndBaojia() {
         //到店情况
         arriveStatusAdapter = new MultipleChoiceAdapter(CustomerManagementGWActivityNew.this, arriveStatusList);
         arriveStatus.setAdapter(arriveStatusAdapter);
         arriveStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             // currentNum is per listener instance. A new listener is made each time the popup
-            // opens, so it starts at -1 whatever item already has type true. Tapping the same item
-            // twice clears the choice, and tapping another item moves it, giving single choice or
-            // none.
-            int currentNum = -1;
+            // opens, and it starts at the stored selection. Tapping the same item twice clears the
+            // choice, and tapping another item moves it, giving single choice or none.
+            int currentNum = indexOfId(arriveStatusList, arriveStatusId);
 
             @Override
             @SensorsDataInstrumented
@@ -1078,7 +1089,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
         driverStatusAdapter = new MultipleChoiceAdapter(CustomerManagementGWActivityNew.this, driverStatusList);
         driverStatus.setAdapter(driverStatusAdapter);
         driverStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            int currentNum = -1;
+            int currentNum = indexOfId(driverStatusList, driverStatusId);
 
             @Override
             @SensorsDataInstrumented
@@ -1118,7 +1129,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
         priceStatusAdapter = new MultipleChoiceAdapter(CustomerManagementGWActivityNew.this, priceStatusList);
         priceStatus.setAdapter(priceStatusAdapter);
         priceStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            int currentNum = -1;
+            int currentNum = indexOfId(priceStatusList, priceStatusId);
 
             @Override
             @SensorsDataInstrumented
