@@ -173,6 +173,9 @@ public class IntentionFragmentTelManager extends BaseFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request.isForMainFrame()) {
+                    showErrorView();
+                }
             }
         });
 
