@@ -203,6 +203,9 @@ public class IntentionFragmentSaleManagerNew extends BaseFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request.isForMainFrame()) {
+                    showErrorView();
+                }
             }
         });
     }
