@@ -190,6 +190,9 @@ public class SelectSalesActivity extends BaseActivity implements SelectSalesAdap
         // The old rows are dropped before the request. The adapter is rebuilt only when the
         // response contains at least one consultant.
         list.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class)
                 .queryConsultant(menuId, positionCode, search)
                 .compose(RxUtils.rxSchedulerHelper())
