@@ -336,6 +336,32 @@ public class OrderJobsTest extends TappingTestBase {
     }
 
     @Test
+    public void anOrderForTheIntendedCarSendsItsPriceAsTheSum() {
+        loginAs("zhangwei");
+        completeProfile("100108");
+        // a high-intention prospect: her intended car becomes the order's car
+        server.store().find("customers", "potentialCustomersId", "100108").addProperty("orderType", "65181002");
+        SaleOrderAddActivity add = launch(SaleOrderAddActivity.class);
+        click(add, R.id.img_user_name_search);
+        Intent search = nextStarted(add);
+        SearchOrderClueActivity prospects = launch(SearchOrderClueActivity.class, search);
+        TextView box = prospects.findViewById(R.id.edit_search_flow);
+        box.setText("13911110008");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> shows(prospects, "郑雅琴"));
+        tap(prospects, "郑雅琴");
+        shadowOf(add).receiveResult(search, Activity.RESULT_OK, shadowOf(prospects).getResultIntent());
+        waitUntil(() -> shows(add, "信息已完善"));
+        type(add, R.id.et_user_contract_price, "5000");
+        click(add, R.id.ll_submit);
+        waitUntil(add::isFinishing);
+        JsonObject saved = server.store().find("orders", "customerId", "100108");
+        double price = saved.getAsJsonArray("vehicleList").get(0).getAsJsonObject().get("vehiclePrice").getAsDouble();
+        assertTrue(price > 0);
+        assertEquals(price, saved.get("orderSum").getAsDouble(), 0);
+    }
+
+    @Test
     public void consultantDefinesAVehicleLineWithAPaidService() {
         loginAs("zhangwei");
         OrderAddCarIndexActivity line = launch(OrderAddCarIndexActivity.class,
