@@ -114,6 +114,23 @@ public class SearchJobsTest extends TappingTestBase {
         assertEquals("温", temperature.getText().toString());
     }
 
+    @Test
+    public void consultantClearsAClueFilterChosenInAnEarlierOpening() {
+        loginAs("zhangwei");
+        SearchClueActivity search = launch(SearchClueActivity.class);
+        search(search, R.id.edit_search_flow, "13911110001");
+        waitUntil(() -> shows(search, "王小明"));
+        click(search, R.id.img_filter);
+        tap(popup(), "已到店");
+        popupView(R.id.btn_ok).performClick();
+        waitUntil(() -> !shows(search, "王小明"));
+        // reopened, the marked 已到店 is tapped again to clear it
+        click(search, R.id.img_filter);
+        tap(popup(), "已到店");
+        popupView(R.id.btn_ok).performClick();
+        waitUntil(() -> shows(search, "王小明"));
+    }
+
     // ---- helpers ----
 
     /** Types a keyword and presses the keyboard's search key. */
