@@ -233,7 +233,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         // and length 1, so "张" + "三" + "丰". Only the first occurrence is
                         // highlighted. An empty search matches at 0 with an empty highlighted
                         // part.
-                        if (name != null && name.contains(search)) {
+                        if (name != null && search != null && name.contains(search)) {
                             int indexOf = name.indexOf(search);
                             int length = search.length();
                             String s = name.substring(0, indexOf);
@@ -250,7 +250,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         String phone = dataBean.getMobilePhone();
                         // Same three-way split as the name, applied to the first match in the
                         // phone number.
-                        if (phone != null && phone.contains(search)) {
+                        if (phone != null && search != null && phone.contains(search)) {
                             int indexOf = phone.indexOf(search);
                             int length = search.length();
                             String s = phone.substring(0, indexOf);
@@ -285,7 +285,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                         //高亮显示搜索字段
                         String name = dataBean.getCustomerName();
-                        if (name != null && name.contains(search)) {
+                        if (name != null && search != null && name.contains(search)) {
                             int indexOf = name.indexOf(search);
                             int length = search.length();
                             String s = name.substring(0, indexOf);
@@ -298,7 +298,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         }
 
                         String phone = dataBean.getMobilePhone();
-                        if (phone != null && phone.contains(search)) {
+                        if (phone != null && search != null && phone.contains(search)) {
                             int indexOf = phone.indexOf(search);
                             int length = search.length();
                             String s = phone.substring(0, indexOf);
@@ -331,7 +331,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                         //高亮显示搜索字段
                         String name = dataBean.getCustomerName();
-                        if (name != null && name.contains(search)) {
+                        if (name != null && search != null && name.contains(search)) {
                             int indexOf = name.indexOf(search);
                             int length = search.length();
                             String s = name.substring(0, indexOf);
@@ -344,7 +344,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         }
 
                         String phone = dataBean.getMobilePhone();
-                        if (phone != null && phone.contains(search)) {
+                        if (phone != null && search != null && phone.contains(search)) {
                             int indexOf = phone.indexOf(search);
                             int length = search.length();
                             String s = phone.substring(0, indexOf);
