@@ -1,6 +1,7 @@
 package com.galnovex.dms.cyx.ss.wheel;
 
 import java.util.TimerTask;
+import java.util.concurrent.CancellationException;
 
 final class InertiaTimerTask extends TimerTask {
 
@@ -46,12 +47,11 @@ final class InertiaTimerTask extends TimerTask {
         // At 20 or less the fling stops and the view settles on an item.
         if (Math.abs(currentVelocity) >= 0.0F && Math.abs(currentVelocity) <= 20F) {
 
-            loopView.cancelFuture();
-
             // fling finished: let the view settle on an item
             loopView.handler.sendEmptyMessage(2000);
 
-            return;
+            // Ends only this task's repeated runs.
+            throw new CancellationException();
         }
 
         // Each run moves 10 ms worth: 2000 gives 20 px.
