@@ -96,6 +96,24 @@ public class OrderJobsTest extends TappingTestBase {
     }
 
     @Test
+    public void aStartDateAfterTheEndDateIsNotUsedToFilterTheOrders() {
+        Intent next = loginAs("zhangwei");
+        String submitted = placeOrder("100103", true);
+        MainActivityNew main = shown(MainActivityNew.class, next);
+        SaleOrderFragment orders = fragment(main, SaleOrderFragment.class);
+        RecyclerView list = orders.getView().findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(main, list).contains(soNo(submitted)));
+        orders.getView().findViewById(R.id.ll_filter).performClick();
+        popupView(R.id.ll_end_time).performClick();
+        shadowOf(main).receiveResult(nextStarted(main), Activity.RESULT_OK, new Intent().putExtra("time", "2099-12-31"));
+        popupView(R.id.ll_start_time).performClick();
+        shadowOf(main).receiveResult(nextStarted(main), Activity.RESULT_OK, new Intent().putExtra("time", "2100-01-01"));
+        assertEquals("起始日期应在结束日期之前", ShadowToast.getTextOfLatestToast());
+        popupView(R.id.btn_ok).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() > 0 && rowTexts(main, list).contains(soNo(submitted)));
+    }
+
+    @Test
     public void consultantEditsADraftAndSubmitsIt() {
         Intent next = loginAs("zhangwei");
         completeProfile("100105");

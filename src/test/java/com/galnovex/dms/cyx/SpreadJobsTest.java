@@ -54,6 +54,23 @@ public class SpreadJobsTest extends ImTestBase {
     }
 
     @Test
+    public void consultantUnticksTheOnlyActivityTypeAfterAReset() {
+        MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
+        tap(main, "活动");
+        waitUntil(() -> shows(main, "年终购车节") && shows(main, "E3冬季试驾会"));
+        View open = pageOf(main, AcitivityFragment.class).findViewById(R.id.img_filter);
+        open.performClick();
+        tap(popup(), "试驾会");
+        tap(popup(), "店头活动");
+        tap(popup(), "重置");
+        open.performClick();
+        tap(popup(), "试驾会");
+        tap(popup(), "试驾会");
+        tap(popup(), "确定");
+        waitUntil(() -> shows(main, "年终购车节") && shows(main, "E3冬季试驾会"));
+    }
+
+    @Test
     public void consultantOpensADealerActivityAndSharesItToWeChat() throws java.io.IOException {
         MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
         tap(main, "传播");
