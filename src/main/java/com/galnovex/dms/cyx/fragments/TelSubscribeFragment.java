@@ -322,6 +322,9 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
     private void initData() {
         // Each code of this type becomes an unselected filter option. This must run before the
         // popup is first opened, because the grid is built from subscribeStatusList.
+        if (!subscribeStatusList.isEmpty()) {
+            return;
+        }
         List<Dictdata_TCCodeBean> tcCodeListByType = SqlLiteUtil.getTcCodeListByType(getActivity(), "7017");
         for (int i = 0; i < tcCodeListByType.size(); i++) {
             subscribeStatusList.add(new PopListBean(tcCodeListByType.get(i).getCodeCnDesc(), false, tcCodeListByType.get(i).getCodeId()));
@@ -364,13 +367,16 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                 if (!TextUtils.isEmpty(data.getIsArrived())) {
                     helper.setText(R.id.tv_active_shop, SqlLiteUtil.getTcNameByCode(getContext(), data.getIsArrived()));
                     // The call button is shown only when the arrival code resolves to this exact
-                    // display text. When getIsArrived is empty, the button's visibility is left as
-                    // it is.
+                    // display text. When getIsArrived is empty, the text is cleared and the
+                    // button is hidden.
                     if ("待进店".equals(SqlLiteUtil.getTcNameByCode(getContext(), data.getIsArrived()))) {
                         helper.setGone(R.id.tv_call, true);
                     } else {
                         helper.setGone(R.id.tv_call, false);
                     }
+                } else {
+                    helper.setText(R.id.tv_active_shop, "");
+                    helper.setGone(R.id.tv_call, false);
                 }
 
                 if (TextUtils.isEmpty(data.getGender())) {
@@ -503,8 +509,10 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                             // An empty page marks the end of data, which stops further load-more
                             // until a non-empty page re-enables it.
                             if (model.getData().getRecords().size() == 0) {
-                                llRecycle.setVisibility(View.GONE);
-                                llNoSearch.setVisibility(View.VISIBLE);
+                                if (current == 1) {
+                                    llRecycle.setVisibility(View.GONE);
+                                    llNoSearch.setVisibility(View.VISIBLE);
+                                }
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 llRecycle.setVisibility(View.VISIBLE);
@@ -525,13 +533,13 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
                                 }
 
                             }
-                            // Both refresh and load-more are finished here, whichever one started
-                            // the request.
-                            if (refreshLayout != null) {
-                                refreshLayout.finishRefresh(true);
-                                refreshLayout.finishLoadMore(true);
-                            }
                             mAdapter.notifyDataSetChanged();
+                        }
+                        // Both refresh and load-more are finished here, whichever one started
+                        // the request.
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                     }
                 });
