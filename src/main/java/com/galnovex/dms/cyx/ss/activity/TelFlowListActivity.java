@@ -159,6 +159,7 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
     private StringBuilder sbSeriesId;
     private TextView tvClueTempTitle;//热度title
     private String allot;
+    private TextWatcher searchWatcher;
 
 
     /**
@@ -258,8 +259,17 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
                                 refreshLayout.setNoMoreData(false);
                             }
                         } else {
-                            recycleView.setVisibility(View.GONE);
-                            llNoSearch.setVisibility(View.VISIBLE);
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore(false);
+                            }
+                            if (current > 1) {
+                                current--;
+                            }
+                            if (list.size() == 0) {
+                                recycleView.setVisibility(View.GONE);
+                                llNoSearch.setVisibility(View.VISIBLE);
+                            }
                         }
                     }
                 });
@@ -371,6 +381,8 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
                 //线索状态
                 if (!TextUtils.isEmpty(bean.getClueStatus())) {
                     helper.setText(R.id.tv_status, SqlLiteUtil.getTcNameByCode(TelFlowListActivity.this, bean.getClueStatus()));
+                } else {
+                    helper.setText(R.id.tv_status, "");
                 }
                 //意向车型
                 if (!TextUtils.isEmpty(bean.getIntentCarName())) {
@@ -414,7 +426,8 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
                 return false;
             }
         });
-        etSearch.addTextChangedListener(new TextWatcher() {
+        etSearch.removeTextChangedListener(searchWatcher);
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -433,7 +446,8 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
                     searchImgDelete.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        etSearch.addTextChangedListener(searchWatcher);
         imgFilter.setOnClickListener(this);
     }
 
@@ -476,6 +490,14 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
         threadHotStatusList.clear();
         qualityStatusList.clear();
         seriesStatusList.clear();
+        threadId = "";
+        threadHotId = "";
+        qualityId = "";
+        seriesId = "";
+        arriveStatusId = "";
+        driverStatusId = "";
+        priceStatusId = "";
+        imgFilter.setImageDrawable(getResources().getDrawable(R.mipmap.icon_line_screen));
         list.clear();
         current=1;
         // This is called before initView creates mAdapter. onNext uses mAdapter, so it depends on
