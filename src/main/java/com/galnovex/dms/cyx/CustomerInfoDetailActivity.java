@@ -570,8 +570,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
             reParent.setBackgroundColor(getResources().getColor(R.color.color_4977DD));
         }
 
-        // The five stage markers reflect the boolean flags. The defeat marker has no connecting
-        // line, unlike the others.
+        // The five stage markers and their connecting lines reflect the boolean flags.
         imgInshop.setSelected(data.getData().isShop());
         tvInshop.setSelected(data.getData().isShop());
         imgTestDrive.setSelected(data.getData().isTestDrive());
@@ -585,6 +584,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
         tvToHandCar.setSelected(data.getData().isDelivery());
         imgDefeat.setSelected(data.getData().isDefeated());
         tvDefeat.setSelected(data.getData().isDefeated());
+        tvToDefeat.setSelected(data.getData().isDefeated());
 
 
         if ("AppointmentDetailActivity".equals(isFrom)) {
