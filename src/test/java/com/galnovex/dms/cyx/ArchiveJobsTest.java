@@ -487,6 +487,25 @@ public class ArchiveJobsTest extends JobTestBase {
     }
 
     @Test
+    public void frontDeskCorrectsAPhoneThatFoundALead() {
+        signIn("liuyang");
+        newLead("100105", "100177", "高远", "13911110077");
+        AddCustomerActivityK form = launch(AddCustomerActivityK.class);
+        type(form, R.id.et_phone, "13911110077");
+        waitUntil(() -> "高远".equals(((TextView) form.findViewById(R.id.et_user_name)).getText().toString()));
+        // a wrong number: the walk-in is a new visitor, not that lead
+        type(form, R.id.et_phone, "13912340077");
+        type(form, R.id.et_user_name, "林女士");
+        tap(form, R.id.tv_add_woman);
+        tap(form, R.id.ll_sales_name);
+        pick(form, SalesNameActivity.class, p -> tapText(p, "张伟"));
+        tap(form, R.id.rbt_save);
+        tapInDialog("保存");
+        waitUntil(form::isFinishing);
+        assertFalse(server.store().find("receptions", "mobilePhone", "13912340077").has("potentialCustomerId"));
+    }
+
+    @Test
     public void consultantLimitsTheLeadListToLeadsCreatedToday() {
         signIn("zhangwei");
         newLead("100101", "100176", "冯今", "13911110076");
