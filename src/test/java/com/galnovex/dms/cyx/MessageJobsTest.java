@@ -224,6 +224,27 @@ public class MessageJobsTest extends JobTestBase {
     }
 
     @Test
+    public void noticePushAboutNoOrderOrLeadPostsTheNoticeBadge() {
+        loginAs("zhangwei");
+        Badges badges = new Badges();
+        EventBus.getDefault().register(badges);
+        try {
+            JsonObject notice = new JsonObject();
+            notice.addProperty("JPushType", "TZ");
+            notice.addProperty("pushType", "TZ");
+            notice.addProperty("tzType", "70241001");
+            notice.addProperty("dateTime", String.valueOf(System.currentTimeMillis()));
+            notice.addProperty("templateCode", "");
+            notice.addProperty("kind", "");
+            push("本周例会改到周五", notice.toString());
+            waitUntil(() -> badges.events.stream().anyMatch(e -> e instanceof NoticesRemindEvent
+                    && "本周例会改到周五".equals(((NoticesRemindEvent) e).getState())));
+        } finally {
+            EventBus.getDefault().unregister(badges);
+        }
+    }
+
+    @Test
     public void tappedAnnouncementPushOpensTheAnnouncement() {
         loginAs("zhangwei");
         push("新公告：十二月销售政策通知", extra("GG", "", "5501", "", ""));
