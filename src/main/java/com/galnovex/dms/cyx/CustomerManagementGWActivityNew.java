@@ -1029,18 +1029,6 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
     private ThreadHotAdapter threadHotAdapter;
     private List<PopListBean> threadHotList = new ArrayList<>();
 
-    private int indexOfId(List<PopListBean> list, String id) {
-        if (TextUtils.isEmpty(id)) {
-            return -1;
-        }
-        for (int i = 0; i < list.size(); i++) {
-            if (id.equals(list.get(i).getEmployeeNo())) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     private void getDriveAndBaojia() {
         //到店情况
         arriveStatusAdapter = new MultipleChoiceAdapter(CustomerManagementGWActivityNew.this, arriveStatusList);

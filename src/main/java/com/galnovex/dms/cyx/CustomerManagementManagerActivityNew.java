@@ -1641,18 +1641,6 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
         scrollView.smoothScrollTo(0, ll_linear.getTop());
     }
 
-    private int indexOfId(List<PopListBean> list, String id) {
-        if (TextUtils.isEmpty(id)) {
-            return -1;
-        }
-        for (int i = 0; i < list.size(); i++) {
-            if (id.equals(list.get(i).getEmployeeNo())) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     /**
      * 到店、试驾、报价初始化赋值显示
      */

@@ -1157,18 +1157,6 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
     }
 
 
-    private int indexOfId(List<PopListBean> list, String id) {
-        if (TextUtils.isEmpty(id)) {
-            return -1;
-        }
-        for (int i = 0; i < list.size(); i++) {
-            if (id.equals(list.get(i).getEmployeeNo())) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     /**
      * Each status grid allows at most one choice. A tap on another option moves the mark; a tap on
      * the marked option clears it. The three grids follow the same rule.

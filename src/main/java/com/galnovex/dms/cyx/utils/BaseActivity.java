@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.text.TextUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Base64;
 import android.util.Log;
@@ -39,6 +40,7 @@ import com.galnovex.baselibrary.utils.ToastUtil;
 import com.galnovex.cyximextendlib.core.network.RxUtils;
 import com.galnovex.dms.cyx.Api.CustomerApi;
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.bean.PopListBean;
 import com.galnovex.dms.cyx.bean.SaleNameByMenuIdBean;
 import com.galnovex.dms.cyx.bean.UpdateAppInfo;
 import com.galnovex.dms.cyx.service.MyReceiver;
@@ -1681,6 +1683,19 @@ public class BaseActivity extends AppCompatActivity {
         }
         return i;
 
+    }
+
+    /** The position of the filter option whose id is id, or -1. */
+    protected int indexOfId(List<PopListBean> list, String id) {
+        if (TextUtils.isEmpty(id)) {
+            return -1;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (id.equals(list.get(i).getEmployeeNo())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
 }

@@ -711,18 +711,6 @@ public class SearchClueActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    private int indexOfId(List<PopListBean> list, String id) {
-        if (TextUtils.isEmpty(id)) {
-            return -1;
-        }
-        for (int i = 0; i < list.size(); i++) {
-            if (id.equals(list.get(i).getEmployeeNo())) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     public static void scrollToBottom(final View target, final View container) {
         Handler handler = new Handler();
         // The scroll is posted to run after the current work on this thread. It moves the target
