@@ -49,8 +49,6 @@ public class HistoryMsgPositionActivity extends BaseActivity<HistoryMsgPositionP
     MsgRecordBean msgRecordBean;
     //消息记录详情
     List<MsgRecordBean.RecordsBean> msgRecordList = new ArrayList<>();
-    //是否滑动到顶部
-    boolean isTop;
     //最近一次向上、向下请求所用的消息id
     String lastTopMsgId;
     String lastBottomMsgId;
@@ -177,9 +175,6 @@ public class HistoryMsgPositionActivity extends BaseActivity<HistoryMsgPositionP
                 boolean topRequested = false;
                 if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0 && !startMsgId.equals(lastTopMsgId)) {
                     Log.d(TAG, "滑动到顶部");
-                    // isTop records which edge was requested last, so showOrienMsgRecordSuccess
-                    // knows where to insert.
-                    isTop = true;
                     lastTopMsgId = startMsgId;
                     topRequested = true;
                     //第一项
@@ -189,7 +184,6 @@ public class HistoryMsgPositionActivity extends BaseActivity<HistoryMsgPositionP
                 if (!topRequested && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1
                         && !endMsgId.equals(lastBottomMsgId)) {
                     Log.d(TAG, "滑动到底部");
-                    isTop = false;
                     lastBottomMsgId = endMsgId;
                     //最后一项
                     getPositionMsgRecord(2,endMsgId);
@@ -208,14 +202,14 @@ public class HistoryMsgPositionActivity extends BaseActivity<HistoryMsgPositionP
     }
 
     @Override
-    public void showOrienMsgRecordSuccess(MsgRecordBean bean) {
+    public void showOrienMsgRecordSuccess(MsgRecordBean bean, int isUp) {
         if (null == bean) {
             return;
         }
         msgRecordList = bean.getRecords();
         //第一个
-        if (isTop) {
-            // A top request is added at index 0. Any other request is appended.
+        if (isUp == 0) {
+            // Records asked for at the top edge are added at index 0, the others appended.
             mAdapter.addData(0, msgRecordList);
         } else { //最后一个
             mAdapter.addData(msgRecordList);

@@ -12,7 +12,7 @@ public interface HistoryMsgPositionContract {
     interface View extends IBaseDisplay {
         void showAllMsgRecordsSuccess(MsgRecordBean bean);
 
-        void showOrienMsgRecordSuccess(MsgRecordBean bean);
+        void showOrienMsgRecordSuccess(MsgRecordBean bean, int isUp);
     }
 
     abstract class Presenter extends BasePresenter<View> {

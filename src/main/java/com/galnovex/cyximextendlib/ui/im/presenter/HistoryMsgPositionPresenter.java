@@ -48,7 +48,7 @@ public class HistoryMsgPositionPresenter extends HistoryMsgPositionContract.Pres
                 .subscribe( new RxCallback<MsgRecordBean>() {
                     @Override
                     public void onSuccess(@Nullable MsgRecordBean msgRecordBeans) {
-                        mView.showOrienMsgRecordSuccess( msgRecordBeans );
+                        mView.showOrienMsgRecordSuccess( msgRecordBeans, isUp );
                     }
                 } );
     }
