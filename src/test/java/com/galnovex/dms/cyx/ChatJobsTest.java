@@ -1,6 +1,7 @@
 package com.galnovex.dms.cyx;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -272,7 +273,12 @@ public class ChatJobsTest extends ImTestBase {
                 .putExtra("targetId", CUSTOMER).putExtra("headImgUrl", "");
         HistoryMsgRecordsActivity search = shown(HistoryMsgRecordsActivity.class, open);
         HistoryMsgRecordsAdapter rows = org.robolectric.util.ReflectionHelpers.getField(search, "mAdapter");
-        waitUntil(() -> shows(search, "S5有现车吗？") && !rows.isLoading());
+        // a full first page: a frame lays the list out and its load-more row asks for the next page, so a
+        // frame runs before each look, and the search starts only once no page is on its way
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return shows(search, "S5有现车吗？") && !rows.isLoading();
+        });
         type(search, com.galnovex.cyximextendlib.R.id.et_search, "到店看车");
         ((TextView) search.findViewById(com.galnovex.cyximextendlib.R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> shows(search, "有的，欢迎到店看车") && !texts(search).contains("S5有现车吗？"));
