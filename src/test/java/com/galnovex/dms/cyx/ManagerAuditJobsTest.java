@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnovex.dms.cyx.fragments.IntentionFragmentTelManager;
 import com.galnovex.dms.cyx.fragments.TelManagerAvailFragment;
 import com.galnovex.dms.cyx.fragments.TelManagerDefeatFragment;
@@ -188,7 +189,9 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         Bitmap before = drawn(list.findViewById(R.id.tv_today_sale_order));
         click(list, R.id.tv_today_sale_order);
         assertFalse(drawn(list.findViewById(R.id.tv_today_sale_order)).sameAs(before));
-        waitUntil(() -> shows(list, "陈建国"));
+        // the tab empties the list and reloads it: the old rows still show until the reply fills it again
+        RecyclerView rows = list.findViewById(R.id.recycle_view);
+        waitUntil(() -> !((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty() && shows(list, "陈建国"));
         tap(list, "陈建国");
         Intent detail = nextStarted(list);
         JiPanCheckDetailActivity review = launch(JiPanCheckDetailActivity.class, detail);
