@@ -27,7 +27,7 @@ public class BussinessCardEditPresenter extends BussinessCardEditContract.Presen
                 .subscribe(new RxCallback<String>() {
                     @Override
                     public void onSuccess(@Nullable String result) {
-                        ((BussinessCardEditContract.View) mView).showUpdateBussinessCardInfoSuccess(result);
+                        mView.showUpdateBussinessCardInfoSuccess(result);
                     }
                 });
     }
@@ -43,7 +43,7 @@ public class BussinessCardEditPresenter extends BussinessCardEditContract.Presen
                 .subscribe(new RxCallback<String>() {
                     @Override
                     public void onSuccess(@Nullable String result) {
-                        ((BussinessCardEditContract.View) mView).showUploadPicSuccess(result);
+                        mView.showUploadPicSuccess(result);
                     }
                 });
     }

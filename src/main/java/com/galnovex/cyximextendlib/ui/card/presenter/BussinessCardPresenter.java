@@ -18,7 +18,7 @@ public class BussinessCardPresenter extends BussinessCardContract.Presenter {
                 .subscribe(new RxCallback<BrokerInfoBean>() {
                     @Override
                     public void onSuccess(@Nullable BrokerInfoBean model) {
-                        ((BussinessCardContract.View) mView).showBussinessCardInfoSuccess(model);
+                        mView.showBussinessCardInfoSuccess(model);
                     }
                 });
     }

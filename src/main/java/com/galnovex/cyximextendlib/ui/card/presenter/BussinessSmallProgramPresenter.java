@@ -29,7 +29,7 @@ public class BussinessSmallProgramPresenter extends BussinessSmallProgramContrac
                 .subscribe(new RxCallback<String>() {
                     @Override
                     public void onSuccess(@Nullable String smallCodeUrl) {
-                        ((BussinessSmallProgramContract.View) mView).showQrcodeUrlByTypeSuccess(smallCodeUrl);
+                        mView.showQrcodeUrlByTypeSuccess(smallCodeUrl);
                     }
 
                     @Override
@@ -48,7 +48,7 @@ public class BussinessSmallProgramPresenter extends BussinessSmallProgramContrac
                 .subscribe(new RxCallback<BrokerInfoBean>() {
                     @Override
                     public void onSuccess(@Nullable BrokerInfoBean model) {
-                        ((BussinessSmallProgramContract.View) mView).showBussinessCardInfoSuccess(model);
+                        mView.showBussinessCardInfoSuccess(model);
                     }
                 });
     }

@@ -310,7 +310,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
     }
 
     private void showDialogPhone(SendMessageBean msg) {
-        if (msg.getLinkType().equals("0") && !(boolean) SPUtils.get("hideClue", false) && !msg.isSelf()) {
+        if (msg.getLinkType().equals("0") && !SPUtils.get("hideClue", false) && !msg.isSelf()) {
             CheckUtil.isPhoneNumber(msg.getContent());
         }
     }
@@ -328,25 +328,25 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
         sendBean.setContent(StringUtils.getString(R.string.im_conver_driver_test));
         sendBean.setLinkType("8");
         sendBean.setImChannel(imChanel);
-        sendBean.setUserName((String) SPUtils.get("employee_name"));
-        sendBean.setOpenName((String) SPUtils.get("open_name"));
-        sendBean.setDealerCode((String) SPUtils.get("dealer_code"));
-        sendBean.setDealerName((String) SPUtils.get("dealer_name"));
-        sendBean.setAddress((String) SPUtils.get("address"));
-        sendBean.setBrokerPhone((String) SPUtils.get("phone"));
+        sendBean.setUserName(SPUtils.get("employee_name"));
+        sendBean.setOpenName(SPUtils.get("open_name"));
+        sendBean.setDealerCode(SPUtils.get("dealer_code"));
+        sendBean.setDealerName(SPUtils.get("dealer_name"));
+        sendBean.setAddress(SPUtils.get("address"));
+        sendBean.setBrokerPhone(SPUtils.get("phone"));
         sendMessage(sendBean);
     }
 
     private void doLocation() {
         SendMessageBean sendBean = new SendMessageBean();
         sendBean.setLinkType("14");
-        sendBean.setAddress((String) SPUtils.get("address"));
+        sendBean.setAddress(SPUtils.get("address"));
         sendBean.setLongitude(SPUtils.get(Constants.Location.LONGITUDE));
         sendBean.setLatitude(SPUtils.get(Constants.Location.LATITUDE));
         sendBean.setImChannel(imChanel);
-        sendBean.setDealerCode((String) SPUtils.get("dealer_code"));
-        sendBean.setDealerName((String) SPUtils.get("dealer_name"));
-        sendBean.setBrokerPhone((String) SPUtils.get("phone"));
+        sendBean.setDealerCode(SPUtils.get("dealer_code"));
+        sendBean.setDealerName(SPUtils.get("dealer_name"));
+        sendBean.setBrokerPhone(SPUtils.get("phone"));
         sendMessage(sendBean);
     }
 
@@ -365,9 +365,9 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
         sendBean.setLongitude(LocationEvent.LONGITUDE + "");
         sendBean.setLatitude(LocationEvent.LATITUDE + "");
         sendBean.setImChannel(imChanel);
-        sendBean.setDealerCode((String) SPUtils.get("dealer_code"));
-        sendBean.setDealerName((String) SPUtils.get("dealer_name"));
-        sendBean.setBrokerPhone((String) SPUtils.get("phone"));
+        sendBean.setDealerCode(SPUtils.get("dealer_code"));
+        sendBean.setDealerName(SPUtils.get("dealer_name"));
+        sendBean.setBrokerPhone(SPUtils.get("phone"));
         sendMessage(sendBean);
     }
 
@@ -482,7 +482,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
                     openNormalCallPhone();
                 } else if (phoneCallType == 3) {
                     CallUserBean bean = new CallUserBean();
-                    bean.setCaller((String) SPUtils.get("phone"));
+                    bean.setCaller(SPUtils.get("phone"));
                     bean.setCalled(chatUserInfoDataBean.getMobilePhone());
                     bean.setName(chatUserInfoDataBean.getNickname());
                     bean.setPhone(chatUserInfoDataBean.getMobilePhone());
@@ -1057,9 +1057,9 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
             sendBean.setThiredLinkUrl(carTypeBean.getShareUrl() + "?userToken=" + SPUtils.get("user_token") + "&carserialId=" + carTypeBean.getCarserialId() + "&appId=" + SPUtils.get("app_source") + "&imChannel=Client");
             sendBean.setTitle(carTypeBean.getName());
             sendBean.setContent(carTypeBean.getCarBrand());
-            sendBean.setDealerCode((String) SPUtils.get("dealer_code"));
-            sendBean.setDealerName((String) SPUtils.get("dealer_name"));
-            sendBean.setBrokerPhone((String) SPUtils.get("phone"));
+            sendBean.setDealerCode(SPUtils.get("dealer_code"));
+            sendBean.setDealerName(SPUtils.get("dealer_name"));
+            sendBean.setBrokerPhone(SPUtils.get("phone"));
             sendBean.setCarType("6");
             sendMessage(sendBean);
         } else if (reqCode == 50) {
@@ -1177,7 +1177,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
      * 获取常用用语
      */
     private void getCommonLanguage() {
-        getPresenter().loadCommonLanguageList((String) SPUtils.get("user_token"), "");
+        getPresenter().loadCommonLanguageList(SPUtils.get("user_token"), "");
     }
 
     /**

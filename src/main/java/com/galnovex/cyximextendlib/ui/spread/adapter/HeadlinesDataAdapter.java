@@ -26,7 +26,6 @@ import com.galnovex.baselibrary.utils.ToastUtils;
 import com.galnovex.baselibrary.utils.glide.transformation.RoundedCornersTransformation;
 import com.galnovex.cyximextendlib.R;
 import com.galnovex.cyximextendlib.ui.spread.bean.HeadlineListBean;
-import com.galnovex.cyximextendlib.ui.spread.presenter.HeadlinePresenter;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.WebViewActivity;
 import com.galnovex.cyximextendlib.ui.spread.ui.fragment.HeadlinesFragment;
 import com.galnovex.cyximextendlib.utils.CustomDialogUtils;
@@ -117,7 +116,7 @@ public class HeadlinesDataAdapter extends BaseRVAdapter<HeadlineListBean.Records
         if (viewId == R.id.iv_headline_item_collect) {
             if ("0".equals(recordsBean.getCollectd())) {
                 // 收藏
-                ((HeadlinePresenter)mFragment.getPresenter())
+                mFragment.getPresenter()
                         .getAddCollect(recordsBean.getMateriel_id())
                         .subscribe(new RxCallback<String>() {
                             @Override
@@ -135,7 +134,7 @@ public class HeadlinesDataAdapter extends BaseRVAdapter<HeadlineListBean.Records
 
             } else {
                 // 取消收藏
-                ((HeadlinePresenter) mFragment.getPresenter())
+                mFragment.getPresenter()
                         .getDeleteCollect(recordsBean.getMateriel_id())
                         .subscribe(new RxCallback<Object>() {
                             @Override

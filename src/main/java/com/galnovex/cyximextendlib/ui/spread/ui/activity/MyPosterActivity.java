@@ -91,7 +91,7 @@ public class MyPosterActivity extends BaseActivity<MyPosterPresenter> implements
             case R.id.mpa_ll_delete:
                 // Guards the get below. With no data there is nothing to delete.
                 if (!Judge.isEmpty(mAdapter.getData())) {
-                    MyPosterBean.RecordsBean bean = (MyPosterBean.RecordsBean) mAdapter.getData().get(mpaViewPager.getCurrentItem());
+                    MyPosterBean.RecordsBean bean = mAdapter.getData().get(mpaViewPager.getCurrentItem());
                     int postersId = bean.getPostersId();
                     // An id of 0 counts as no poster, and no delete request is sent.
                     if (postersId != 0) {
@@ -130,7 +130,7 @@ public class MyPosterActivity extends BaseActivity<MyPosterPresenter> implements
 
     private void sharePoster() {
         if (!Judge.isEmpty(mAdapter.getData())) {
-            MyPosterBean.RecordsBean bean = (MyPosterBean.RecordsBean) mAdapter.getData().get(mpaViewPager.getCurrentItem());
+            MyPosterBean.RecordsBean bean = mAdapter.getData().get(mpaViewPager.getCurrentItem());
             String imgUrl = bean.getImgUrl();
             // An empty image URL shows a toast instead of the share dialog.
             if (!Judge.isEmpty(imgUrl)) {
