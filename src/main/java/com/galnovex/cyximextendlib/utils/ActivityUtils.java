@@ -73,7 +73,7 @@ public class ActivityUtils {
                 if (PermissionHelper.isCameraEnable()) {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // Android 7.0 以下直接使用文件 Uri，以上通过 FileProvider 提供
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         // Both branches write to the same temp.jpg in the cache path, so each
                         // capture overwrites the previous one.
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(FileUtils.getCachePath(), "temp.jpg")));

@@ -139,7 +139,7 @@ public class SearchViewList extends LinearLayout implements View.OnClickListener
         llSearchResult = findViewById(R.id.ll_search_result);
         // A single decoration instance is shared by both RecyclerViews. The divider inset is 16dp
         // on either side.
-        IDividerItemDecoration dividerItemDecoration = new IDividerItemDecoration(mContext, 1)
+        IDividerItemDecoration dividerItemDecoration = new IDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL)
                 .setDividerColor(StringUtils.getColor(R.color.line))
                 .setDividerPadding(CommonUtils.dp2px(getContext(), 16));
         customerRV = findViewById(R.id.recyclerView);

@@ -87,7 +87,7 @@ public class MoreMsgLogActivity extends BaseActivity<MoreMsgPresenter> implement
     private void initRecyclerView() {
         mAdapter = new MsgLogListAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        IDividerItemDecoration divider = new IDividerItemDecoration(mActivity, 1)
+        IDividerItemDecoration divider = new IDividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL)
                 .setDividerColor(StringUtils.getColor(R.color.line));
         mRecyclerView.addItemDecoration(divider);
         mRecyclerView.setAdapter(mAdapter);
