@@ -35,7 +35,7 @@ public class BuildeCardDetailPresenter extends BuildeCardDetailContract.Presente
     @Override
     public void loadClueSource() {
         RetrofitClient.getApiService()
-                .getClueSource( 70261003 /* int */,2 /* int */ )
+                .getClueSource( 70261003,2 )
                 .compose( new NetworkTransformer<>( mView ) )
                 .subscribe( new RxCallback<List<ClueSourceBean>>() {
                     @Override

@@ -199,7 +199,7 @@ public class ConversationPresenter extends ConversationContract.Presenter {
     @Override
     public void loadClueSource() {
         RetrofitClient.getApiService()
-                .getClueSource( 70261003 /* int */,2 /* int */ )
+                .getClueSource( 70261003,2 )
                 .compose( new NetworkTransformer<>( mView ) )
                 .subscribe( new RxCallback<List<ClueSourceBean>>() {
                     @Override
