@@ -952,9 +952,9 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
         }
         animation = (AnimationDrawable) mAnimView.getBackground();
         animation.start();
-        Uri localUri = msg.getVoiceUri();
+        Uri voiceUri = msg.getVoiceUri();
         MyMediaManager.getMediaPlayer().setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
-        MyMediaManager.playSound(localUri.toString(), new MediaPlayer.OnCompletionListener() {
+        MyMediaManager.playSound(voiceUri.toString(), new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 if (!msg.isSelf()) {
