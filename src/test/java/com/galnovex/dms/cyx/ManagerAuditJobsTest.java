@@ -117,7 +117,7 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         assertEquals(SearchAllActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
         LeadJobsTest.touch(findText(screen.getWindow().getDecorView(), "筛选"));
         assertTrue(popupView(R.id.btn_ok).isShown());
-        // 线索热度 (issue 48): 热线索 lists 李晓红's application only, 重置 all again; 战败审批 asks queryLoseClues alike
+        // 线索热度: 热线索 lists 李晓红's application only, 重置 all again; 战败审批 asks queryLoseClues alike
         tap(popup(), "热线索");
         popupView(R.id.btn_ok).performClick();
         waitUntil(() -> rowTexts(screen, list).contains("李晓红") && !rowTexts(screen, list).contains("赵大勇"));
