@@ -1,6 +1,7 @@
 package com.galnovex.dms.cyx;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -35,7 +36,7 @@ public class CallJobsTest extends JobTestBase {
     /** Logs the consultant in to the main screen, which fetches the call channel (dccCall). */
     private static void consultantOnMainScreen() {
         launch(MainActivityNew.class, loginAs("zhangwei"));
-        SharedPreferences sp = RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0);
+        SharedPreferences sp = RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         waitUntil(() -> !sp.getString("dccCall", "").isEmpty());
     }
 
