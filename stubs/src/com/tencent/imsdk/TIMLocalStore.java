@@ -138,8 +138,7 @@ public final class TIMLocalStore {
         synchronized (this) {
             Map<String, List<TIMMessage>> mine = chats.get(owner);
             List<String> peers = mine == null ? new ArrayList<String>() : new ArrayList<>(mine.keySet());
-            final Map<String, List<TIMMessage>> byPeer = mine;
-            Collections.sort(peers, (a, b) -> Long.compare(newest(byPeer.get(b)), newest(byPeer.get(a))));
+            Collections.sort(peers, (a, b) -> Long.compare(newest(mine.get(b)), newest(mine.get(a))));
             return peers;
         }
     }
