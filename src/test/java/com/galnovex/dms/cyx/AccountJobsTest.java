@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J107 settings, J108 change password, J109 log out. */
+/** Settings, change password, log out. */
 public class AccountJobsTest extends JobTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J053–J056: the consultant's appointment list and an appointment's to-do screen. */
+/** The consultant's appointment list and an appointment's to-do screen. */
 @Config(qualifiers = "w360dp-h1280dp")
 public class AppointmentJobsTest extends JobTestBase {
 
@@ -80,7 +80,7 @@ public class AppointmentJobsTest extends JobTestBase {
         return page;
     }
 
-    /** The appointment page of the consultant's home (J010), once it shows 李晓红's visit of today. */
+    /** The appointment page of the consultant's home, once it shows 李晓红's visit of today. */
     private static View appointments(MainActivityNew[] shell) {
         MainActivityNew main = shell("zhangwei");
         shell[0] = main;
@@ -192,7 +192,7 @@ public class AppointmentJobsTest extends JobTestBase {
                 + "\"invitationsDate\": \"" + (System.currentTimeMillis() + 2 * 24 * 3600 * 1000L) + "\", \"appointmentType\": \"70691001\", "
                 + "\"isArrived\": \"70171003\", \"remark\": \"到店谈价\"}").getAsJsonObject());
         NeedToDoDetailsActivity todo = todo(id);
-        // the customer has come to the shop, not yet driven: the progress strip draws 到店 apart from 试驾 (J054)
+        // the customer has come to the shop, not yet driven: the progress strip draws 到店 apart from 试驾
         layout(todo);
         assertFalse(drawn(todo.findViewById(R.id.img_inshop)).sameAs(drawn(todo.findViewById(R.id.img_test_drive))));
         FollowUpJobsTest.tap(todo, R.id.tv_cancel_need);

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Customer archives (J020, J021) and the pickers their forms open (J022–J026, J035–J043); walk-ins (J027). */
+/** Customer archives and the pickers their forms open; walk-ins. */
 public class ArchiveJobsTest extends JobTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The base customer (基盘): its view (J032), a new contact (J033), a retention follow-up (J034). */
+/** The base customer (基盘): its view, a new contact, a retention follow-up. */
 public class BaseCustomerJobsTest extends CustomerScreensTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Calling a customer (J102), masked calls pushed by the call centre (J103), call history (J104), AI calls (J105). */
+/** Calling a customer, masked calls pushed by the call centre, call history, AI calls. */
 public class CallJobsTest extends JobTestBase {
 
     /** Logs the consultant in to the main screen, which fetches the call channel (dccCall). */

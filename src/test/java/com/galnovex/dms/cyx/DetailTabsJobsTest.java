@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J017–J018: the contact timeline and Zhijia tag tabs of a customer's detail card. */
+/** The contact timeline and Zhijia tag tabs of a customer's detail card. */
 public class DetailTabsJobsTest extends CustomerScreensTestBase {
 
     private static CustomerApi api() {
@@ -110,25 +110,25 @@ public class DetailTabsJobsTest extends CustomerScreensTestBase {
         returnVisit(lead);
 
         CustomerInfoDetailActivity detail = openCard(lead);
-        // the stage strip: the reached 试驾 and 订单 (circle, line, word) drawn apart from 交车, not reached (J016)
+        // the stage strip: the reached 试驾 and 订单 (circle, line, word) drawn apart from 交车, not reached
         layout(detail);
         assertFalse(drawn(detail.findViewById(R.id.img_test_drive)).sameAs(drawn(detail.findViewById(R.id.img_hand_car))));
         assertFalse(drawn(detail.findViewById(R.id.tv_to_order)).sameAs(drawn(detail.findViewById(R.id.tv_to_hand_car))));
         assertNotEquals(((TextView) detail.findViewById(R.id.tv_order)).getCurrentTextColor(),
                 ((TextView) detail.findViewById(R.id.tv_hand_car)).getCurrentTextColor());
-        // 基本信息: the new lead has not unsubscribed, and its order's earnest is the 定金金额 (J016)
+        // 基本信息: the new lead has not unsubscribed, and its order's earnest is the 定金金额
         View info = tab(detail, CustomerInfoFragment.class);
         await(detail, () -> "5000".equals(((TextView) info.findViewById(R.id.tv_earnest_money)).getText().toString()));
         assertEquals("否", ((TextView) info.findViewById(R.id.tv_unsubscribe)).getText().toString());
         View page = timeline(detail);
-        // the level's change record offers no recording to play (J017)
+        // the level's change record offers no recording to play
         assertTrue(listed(detail, page, "信息变更"));
         assertEquals(View.GONE, inRow(page, "信息变更", R.id.tv_call_play).getVisibility());
         assertTrue(wholeRows(detail, page.findViewById(R.id.recycle_view)) >= 3);
-        // where each load of the card scrolls to (its end), three records still show whole (J017)
+        // where each load of the card scrolls to (its end), three records still show whole
         detail.findViewById(R.id.scroll_view).scrollTo(0, detail.findViewById(R.id.ll_inner).getTop());
         assertTrue(wholeRows(detail, page.findViewById(R.id.recycle_view)) >= 3);
-        // the bottom bar's car name on one or two lines (J016)
+        // the bottom bar's car name on one or two lines
         assertTrue(((TextView) detail.findViewById(R.id.tv_phone)).getLineCount() <= 2);
         // one timeline of every source: the follow-up, the drive, the quote, the order, the visit
         for (String text : new String[]{"客户想周末来店看车", "到店试驾", "报价", "订单", "回访"}) {
@@ -161,7 +161,7 @@ public class DetailTabsJobsTest extends CustomerScreensTestBase {
         View page = timeline(detail);
         assertTrue(rows(detail, page), listed(detail, page, "计划中"));
         Intent opened = tapRow(detail, page, "到店试驾");
-        // on the record the drive is cancelled (J051); then the person comes back
+        // on the record the drive is cancelled; then the person comes back
         assertTrue(api().cancelOrFinishTestDrive(body("itemId", itemId, "driveStatus", "20211002", "cancelCauseId", "731"))
                 .blockingFirst().get("success").getAsBoolean());
         shadowOf(detail).receiveResult(opened, Activity.RESULT_OK, null);

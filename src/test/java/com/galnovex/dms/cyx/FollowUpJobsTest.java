@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J044–J048: the follow-up sheet (ClueFlowNewActivity) opened from a customer's detail card. */
+/** The follow-up sheet (ClueFlowNewActivity) opened from a customer's detail card. */
 public class FollowUpJobsTest extends JobTestBase {
 
     /**

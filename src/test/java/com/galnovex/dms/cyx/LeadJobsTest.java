@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Leads: the lists by role (J013) and what the rows open. */
+/** Leads: the lists by role and what the rows open. */
 public class LeadJobsTest extends CustomerScreensTestBase {
 
     @Test

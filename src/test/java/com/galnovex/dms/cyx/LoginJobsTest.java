@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J003 phone login, J004 WeChat login, J005 first WeChat login, J006 bind a phone, J007 reset the password. */
+/** Phone login, WeChat login, first WeChat login, bind a phone, reset the password. */
 public class LoginJobsTest extends JobTestBase {
 
     /** Seed values these tests change, put back so that other tests see data.json as it is. */

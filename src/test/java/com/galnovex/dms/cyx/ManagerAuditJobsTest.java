@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Manager audits: invalid/defeat applications, passenger-flow applications, base-customer reviews (J074–J076). */
+/** Manager audits: invalid/defeat applications, passenger-flow applications, base-customer reviews. */
 public class ManagerAuditJobsTest extends TappingTestBase {
 
     @Test
@@ -153,7 +153,7 @@ public class ManagerAuditJobsTest extends TappingTestBase {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px
     public void managerAgreesThatAPassengerFlowIsInvalid() {
-        // the consultant declared 冯先生's visit invalid (J029): a peer, not a buyer
+        // the consultant declared 冯先生's visit invalid: a peer, not a buyer
         JsonObject visit = server.store().find("receptions", "id", "400103");
         visit.addProperty("unuseFlag", "1");
         visit.addProperty("unuseReason", "76701001");
@@ -253,7 +253,7 @@ public class ManagerAuditJobsTest extends TappingTestBase {
 
     // ---- helpers ----
 
-    /** A consultant's base-customer follow-up ended lost or successful through its sheet (J034), waiting for review. */
+    /** A consultant's base-customer follow-up ended lost or successful through its sheet, waiting for review. */
     private static JsonObject plateApplication(int result) {
         loginAs("zhangwei");
         return BaseCustomerJobsTest.retentionResult(result);

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Announcements (J113), system messages (J114), pushes arriving (J115) and tapped (J116), a call-centre push (J103). */
+/** Announcements, system messages, pushes arriving and tapped, a call-centre push. */
 public class MessageJobsTest extends JobTestBase {
 
     private JsonArray notices;
@@ -200,7 +200,7 @@ public class MessageJobsTest extends JobTestBase {
         assertEquals(CustomerInfoDetailActivityConsultantTel.class.getName(), open.getComponent().getClassName());
         assertEquals("100101", open.getStringExtra("actionId"));
 
-        // a call pushed in the last second of the popup (it closes after 5 s) is dialled all the same (J103)
+        // a call pushed in the last second of the popup (it closes after 5 s) is dialled all the same
         JsonObject call = new JsonObject();
         call.addProperty("JPushType", "autoHomeCall");
         call.addProperty("autoHomeTelX", "02150000002");

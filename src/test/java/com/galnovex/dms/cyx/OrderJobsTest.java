@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Orders: the consultant's order tab, creating and editing orders, the order and vehicle-line detail (J060–J071). */
+/** Orders: the consultant's order tab, creating and editing orders, the order and vehicle-line detail. */
 @SuppressWarnings("unchecked")
 public class OrderJobsTest extends TappingTestBase {
 
@@ -273,7 +273,7 @@ public class OrderJobsTest extends TappingTestBase {
         completeProfile("100101");
         SaleOrderAddActivity add = launch(SaleOrderAddActivity.class);
 
-        // J063: pick the prospect
+        // pick the prospect
         click(add, R.id.img_user_name_search);
         Intent search = nextStarted(add);
         assertEquals("SaleOrderAddActivity", search.getStringExtra("comeFrom"));
@@ -288,7 +288,7 @@ public class OrderJobsTest extends TappingTestBase {
         // of the profile words only 完善更多信息, which opens the profile, shows
         assertFalse(texts(add).contains("完善信息"));
 
-        // the car, through the brand … colour chain to the vehicle line (J064)
+        // the car, through the brand … colour chain to the vehicle line
         click(add, R.id.ll_car_type);
         Intent brands = nextStarted(add);
         shadowOf(add).receiveResult(brands, Activity.RESULT_OK, oneCar(brands));

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My card profile (J110), the bound phone (J111), WeChat binding (J112). */
+/** My card profile, the bound phone, WeChat binding. */
 public class ProfileJobsTest extends JobTestBase {
 
     private JsonArray seeded;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J057–J059: quotes from the customer card, from photos or filled in, and a quote's view. */
+/** Quotes from the customer card, from photos or filled in, and a quote's view. */
 public class QuoteJobsTest extends JobTestBase {
 
     @Before
@@ -90,7 +90,7 @@ public class QuoteJobsTest extends JobTestBase {
         assertTrue(quote.get("priceUrl1").getAsString().startsWith(server.url()));
         assertTrue(quote.get("priceUrl2").getAsString().startsWith(server.url()));
 
-        // J059: the quote's view opens its photos in a pager that swipes, a tap closes it
+        // the quote's view opens its photos in a pager that swipes, a tap closes it
         BaojiaDetailActivity view = launch(BaojiaDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 BaojiaDetailActivity.class).putExtra("priceId", quote.get("priceId").getAsString()));
         waitUntil(() -> texts(view).contains("报价甲"));

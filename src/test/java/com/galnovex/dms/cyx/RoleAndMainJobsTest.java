@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J008 choose a role, J009 main shell, J010 consultant and front-desk homes, J011 manager homes, J106 Mine tab. */
+/** Choose a role, main shell, consultant and front-desk homes, manager homes, Mine tab. */
 public class RoleAndMainJobsTest extends JobTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Searches: consultant, front desk, manager applications, clues, orders (J077–J081). */
+/** Searches: consultant, front desk, manager applications, clues, orders. */
 public class SearchJobsTest extends TappingTestBase {
 
     @Test

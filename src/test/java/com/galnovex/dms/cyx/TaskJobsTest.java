@@ -42,8 +42,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The consultant's home pages: follow-up tasks (J012), showroom receptions (J028–J031) and a
- * walk-in's record (J029). The home screens run in a shown window (their pagers make pages only
+ * The consultant's home pages: follow-up tasks, showroom receptions and a
+ * walk-in's record. The home screens run in a shown window (their pagers make pages only
  * then) as big as the one the tests lay screens out in, so that both layouts agree.
  */
 @Config(qualifiers = "w1080dp-h1920dp")

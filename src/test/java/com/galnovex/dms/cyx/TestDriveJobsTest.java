@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J049–J052: registering a test drive from the customer card, and its record. */
+/** Registering a test drive from the customer card, and its record. */
 public class TestDriveJobsTest extends JobTestBase {
 
     /**

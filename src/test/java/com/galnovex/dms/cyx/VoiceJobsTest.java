@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Dictating into a form field (J117) and voice-filling a customer form (J118). */
+/** Dictating into a form field and voice-filling a customer form. */
 public class VoiceJobsTest extends JobTestBase {
 
     /** The microphone hears a second of voice, then quiet; reads come at the pace of 16 kHz mono. */
