@@ -62,9 +62,9 @@ public class CarSeriesActivity extends BaseActivity implements View.OnClickListe
         isto_model = getIntent().getBooleanExtra("isto_model", true);
         isto_color = getIntent().getBooleanExtra("isto_color", false);
         brandsallBean = (BrandsallBean) getIntent().getSerializableExtra("brandsall");
-        // Uses the same id, cast to long, as the request in doAction, so the saved url names the
+        // Uses the same long id as the request in doAction, so the saved url names the
         // brand whose series were fetched.
-        url = "https://dms.example/cyxdms.basedata/series/getSeriesByBrandId?brandId=" + (long) brandsallBean.getBrandId();
+        url = "https://dms.example/cyxdms.basedata/series/getSeriesByBrandId?brandId=" + brandsallBean.getBrandId();
 
         tvLeft.setOnClickListener(this);
 
@@ -135,7 +135,7 @@ public class CarSeriesActivity extends BaseActivity implements View.OnClickListe
         RetrofitUtils.getInstance(this)
                 .getRetrofit()
                 .create(CarApi.class)
-                .getSeriessdict((long) brandsallBean.getBrandId())
+                .getSeriessdict(brandsallBean.getBrandId())
                 .compose((RxUtils.rxSchedulerHelper()))
                 .subscribe(new CommonSubscriber<NormalListResult<SeriessdictBean>>(loading, this) {
                     @Override

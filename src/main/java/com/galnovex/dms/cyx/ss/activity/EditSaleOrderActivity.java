@@ -1100,7 +1100,7 @@ public class EditSaleOrderActivity extends BaseActivity implements View.OnClickL
                     "",
                     "",
                     String.valueOf(data.getSoNoId()),
-                    (double)Double.parseDouble(data.getVehicleList().get(i).getVehiclePrice()),
+                    Double.parseDouble(data.getVehicleList().get(i).getVehiclePrice()),
                     data.getVehicleList().get(i).getViNo(),
                     data.getVehicleList().get(i).getSalesVin(),
                     data.getVehicleList().get(i).getBrandName() + data.getVehicleList().get(i).getSeriesName() + data.getVehicleList().get(i).getModelName() + data.getVehicleList().get(i).getPackageName() + data.getVehicleList().get(i).getColor(),

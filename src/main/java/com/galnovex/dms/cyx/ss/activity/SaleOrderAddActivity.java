@@ -701,7 +701,7 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
         } else if (i == R.id.ll_document_type) {
             // Document types come from code-table type "1508". The map is keyed by description, so
             // duplicate descriptions resolve to the last code.
-            List<Dictdata_TCCodeBean> list = (List<Dictdata_TCCodeBean>) SqlLiteUtil.getTcCodeListByType(this, "1508");
+            List<Dictdata_TCCodeBean> list = SqlLiteUtil.getTcCodeListByType(this, "1508");
             final List<String> keyList = new ArrayList<String>();
             final Map<String, String> map = new HashMap<String, String>();
             for (int i1 = 0; i1 < list.size(); i1++) {
@@ -749,7 +749,7 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
         } else if (i == R.id.tv_user_industry_type) {
             // Industries come from code-table type "7030"; the chosen code is what postOrder
             // sends.
-            List<Dictdata_TCCodeBean> list = (List<Dictdata_TCCodeBean>) SqlLiteUtil.getTcCodeListByType(this, "7030");
+            List<Dictdata_TCCodeBean> list = SqlLiteUtil.getTcCodeListByType(this, "7030");
             final List<String> keyList = new ArrayList<String>();
             final Map<String, String> map = new HashMap<String, String>();
             for (int i1 = 0; i1 < list.size(); i1++) {
