@@ -680,9 +680,9 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. After the detail screen reports a change, the counts and page
+        // After the detail screen reports a change, the counts and page
         // 1 are reloaded from scratch.
-        if(requestCode==3 && resultCode==-1){
+        if(requestCode==3 && resultCode==RESULT_OK){
             current = 1;
             list.clear();
             getSum();

@@ -1,6 +1,7 @@
 package com.galnovex.dms.cyx.ss.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -905,9 +906,9 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode,int resultCode,Intent data) {
         super.onActivityResult(requestCode,resultCode,data);
-        // -1 is Activity.RESULT_OK. Request 1 is the start date, 2 is the end date and 3 is a
+        // Request 1 is the start date, 2 is the end date and 3 is a
         // newly added order.
-        if (requestCode== 1&&resultCode==-1){
+        if (requestCode== 1&&resultCode==Activity.RESULT_OK){
             // startDate is stored before the comparison and restored to its previous value when
             // the toast is shown. Only the label update depends on the comparison.
             String previousStartDate = startDate;
@@ -925,7 +926,7 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
             } else {
                 tvStartTime.setText(startDate);
             }
-        } else if (requestCode==2&&resultCode==-1){
+        } else if (requestCode==2&&resultCode==Activity.RESULT_OK){
             // This mirrors the start-date branch. endDate is stored first, and the label is
             // updated only when the comparison gives -1 or 0.
             String previousEndDate = endDate;
@@ -941,7 +942,7 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
             } else {
                 tvEndTime.setText(endDate);
             }
-        } else if (requestCode ==3 && resultCode==-1){
+        } else if (requestCode ==3 && resultCode==Activity.RESULT_OK){
             //新增初始化数据
             current=1;
             list.clear();
