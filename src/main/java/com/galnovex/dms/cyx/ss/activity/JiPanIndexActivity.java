@@ -48,6 +48,7 @@ import com.galnovex.dms.cyx.bean.NewRecordsBean;
 import com.galnovex.dms.cyx.bean.RecordsNewBean;
 import com.galnovex.dms.cyx.bean.SalesOrderHistoryBean;
 import com.galnovex.dms.cyx.bean.VisitHistoryBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.ss.base.CommonAdapter;
 import com.galnovex.dms.cyx.ss.base.ViewHolder;
 import com.galnovex.dms.cyx.ss.bean.JiPanIndexDataBean;
@@ -619,7 +620,7 @@ public class JiPanIndexActivity extends BaseActivity implements View.OnClickList
                         //跳转到 销售订单详情页
                         Intent intent = new Intent(ContextHelper.getContext(), ClientOrderDetailsActivity.class);
                         intent.putExtra("id", Integer.parseInt(list.get(position).getSoNoId()));
-                        if(sp.getString("currentRole", "").equals("10061013") || sp.getString("currentRole", "").equals("10061013,10061019")){
+                        if(sp.getString("currentRole", "").equals(Role.ZTJL) || sp.getString("currentRole", "").equals(Role.ZH_ZW)){
                             intent.putExtra("isCome", "2");
                         }else{
                             intent.putExtra("isCome", "1");
@@ -663,7 +664,7 @@ public class JiPanIndexActivity extends BaseActivity implements View.OnClickList
                             // isCome is "2" only when currentRole is exactly "10061013" or
                             // "10061013,10061019". Any other string gives "1", including
                             // "10061019,10061013".
-                            if(sp.getString("currentRole", "").equals("10061013") || sp.getString("currentRole", "").equals("10061013,10061019")){
+                            if(sp.getString("currentRole", "").equals(Role.ZTJL) || sp.getString("currentRole", "").equals(Role.ZH_ZW)){
                                 intent.putExtra("isCome", "2");
                             }else{
                                 intent.putExtra("isCome", "1");

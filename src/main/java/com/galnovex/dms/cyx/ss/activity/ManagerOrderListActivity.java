@@ -36,6 +36,7 @@ import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.TimerSelectActivity;
 import com.galnovex.dms.cyx.bean.PopListBean;
 import com.galnovex.dms.cyx.bean.SaleNameByMenuIdBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.fragments.ManagerOrderCheckFragment;
 import com.galnovex.dms.cyx.fragments.ManagerOrderClientFragment;
 import com.galnovex.dms.cyx.net.base.BaseViewpagerAdapter;
@@ -180,7 +181,7 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
      */
     private void getSalesList() {
         RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class)
-                .getUsersByPosition("223001", "10061015")
+                .getUsersByPosition("223001", Role.ZTGW)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<SaleNameByMenuIdBean>(loading, this) {
                     @Override

@@ -33,6 +33,7 @@ import com.galnovex.dms.cyx.Api.CustomerApi;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.bean.PopListBean;
 import com.galnovex.dms.cyx.bean.SaleNameByMenuIdBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.fragments.SaleManagerAvailFragment;
 import com.galnovex.dms.cyx.fragments.SaleManagerDefeatFragment;
 import com.galnovex.dms.cyx.net.base.BaseViewpagerAdapter;
@@ -164,7 +165,7 @@ public class SaleManagerCheckActivity extends BaseActivity implements ViewPager.
     private void initData() {
         // Seller names come back as a list right away. An empty list leaves both seller grids with
         // no entries.
-        saleNameByMenuIdBeanList = doSalesNameByMenuId("202015", "10061015");
+        saleNameByMenuIdBeanList = doSalesNameByMenuId("202015", Role.ZTGW);
         getSalesList(saleNameByMenuIdBeanList);
         getAllSeries();
     }

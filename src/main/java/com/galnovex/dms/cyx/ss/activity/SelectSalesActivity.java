@@ -32,6 +32,7 @@ import com.galnovex.cyximextendlib.core.network.RxUtils;
 import com.galnovex.dms.cyx.Api.CustomerApi;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.bean.ClueRecordIdDTOListBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.ss.adapter.SelectSalesAdapter;
 import com.galnovex.dms.cyx.ss.base.QueryConsultantBean;
 import com.galnovex.dms.cyx.ss.bean.SelectSalesListBean;
@@ -123,7 +124,7 @@ public class SelectSalesActivity extends BaseActivity implements SelectSalesAdap
             // menuId and positionCode choose which consultants queryConsultant returns for each
             // calling screen. positionCode may be a comma-separated list.
             menuId = "202040";
-            positionCode = "10061012";
+            positionCode = Role.WXGW;
         }else if ("CustomerManagementManagerActivityNew".equals(isFrom) || "CustomerManagementManagerActivityNewAllot".equals(isFrom)){
             clueRecordIds = getIntent().getStringExtra("clueRecordIds");
             clueTypes = getIntent().getStringExtra("clueTypes");
@@ -139,14 +140,14 @@ public class SelectSalesActivity extends BaseActivity implements SelectSalesAdap
             Log.e("转换数据",clueRecordIdDTOList.toString());
 
             menuId = "202040";
-            positionCode = "10061012,10061015";
+            positionCode = Role.ZH_WZ;
         } else if ("TelManagerAvailFragment".equals(isFrom)) {
             clueRecordIds = getIntent().getStringExtra("clueRecordIds");
             dataTypes = getIntent().getStringExtra("dataTypes");
             actionId = getIntent().getStringExtra("actionId");
 
             menuId = "202050";
-            positionCode = "10061012";
+            positionCode = Role.WXGW;
         } else if ("TelManagerDefeatFragment".equals(isFrom)) {
             clueRecordIds = getIntent().getStringExtra("clueRecordIds");
             dataTypes = getIntent().getStringExtra("dataTypes");
@@ -170,7 +171,7 @@ public class SelectSalesActivity extends BaseActivity implements SelectSalesAdap
             Log.e("线索明细的actionId",actionId+"====");
 
             menuId = "202040";
-            positionCode = "10061012";
+            positionCode = Role.WXGW;
             auditType = getIntent().getStringExtra("auditType");
         }
 

@@ -29,6 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.galnovex.cyximextendlib.core.network.RxUtils;
 import com.galnovex.dms.cyx.Api.CustomerApi;
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.ss.adapter.SelectSalesAdapter;
 import com.galnovex.dms.cyx.ss.base.QueryConsultantBean;
 import com.galnovex.dms.cyx.ss.bean.JiPanCheckBean;
@@ -107,7 +108,7 @@ public class SingleSelectSalesActivity extends BaseActivity implements View.OnCl
             customerBusinessId = getIntent().getStringExtra("customerBusinessId");
             potentialCustomerId = getIntent().getStringExtra("potentialCustomerId");
             menuId = "204010";
-            positionCode = "10061015";
+            positionCode = Role.ZTGW;
         } else if ("ClueAddActivity".equals(isFrom)) {
             menuId = "202014";
             // positionCode may hold several comma-separated codes; this caller asks for two.

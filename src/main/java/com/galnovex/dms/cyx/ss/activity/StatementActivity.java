@@ -24,6 +24,7 @@ import com.galnovex.cyximextendlib.utils.JsonUtil;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.app.BaseApplcation;
 import com.galnovex.dms.cyx.audio.utils.LogUtil;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.ss.customer.WebpView;
 import com.galnovex.dms.cyx.utils.BaseActivity;
 
@@ -155,7 +156,7 @@ public class StatementActivity extends BaseActivity {
     public void goToSpreadTable() {
         Intent intent = new Intent(StatementActivity.this, MarketingReportActivity.class);
         // The manager flag is set when the stored role string contains "10061013".
-        if (sp.getString("currentRole", "").contains("10061013")) {
+        if (sp.getString("currentRole", "").contains(Role.ZTJL)) {
             intent.putExtra("IS_MANAGER_SALES_NAME", true);
         } else {
             intent.putExtra("IS_MANAGER_SALES_NAME", false);

@@ -33,6 +33,7 @@ import com.galnovex.dms.cyx.bean.Dictdata_TCCodeBean;
 import com.galnovex.dms.cyx.bean.PopListBean;
 import com.galnovex.dms.cyx.bean.SaleNameByMenuIdBean;
 import com.galnovex.dms.cyx.bean.ThreadHotListBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.fragments.TelManagerAvailFragment;
 import com.galnovex.dms.cyx.fragments.TelManagerDefeatFragment;
 import com.galnovex.dms.cyx.net.base.BaseViewpagerAdapter;
@@ -248,7 +249,7 @@ public class TelManagerCheckActivity extends BaseActivity implements ViewPager.O
     //有效销售顾问
     private void getAvailSalesList() {
         RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class)
-                .getUsersByPosition("202050", "10061012")
+                .getUsersByPosition("202050", Role.WXGW)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<SaleNameByMenuIdBean>(loading, this) {
                     @Override

@@ -31,6 +31,7 @@ import com.galnovex.dms.cyx.bean.Dictdata_TCCodeBean;
 import com.galnovex.dms.cyx.bean.PopListBean;
 import com.galnovex.dms.cyx.bean.SaleNameByMenuIdBean;
 import com.galnovex.dms.cyx.bean.ThreadHotListBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.fragments.WslTelManagerAvailFragment;
 import com.galnovex.dms.cyx.fragments.WslTelManagerDefeatFragment;
 import com.galnovex.dms.cyx.net.base.BaseViewpagerAdapter;
@@ -288,7 +289,7 @@ public class WslTelManagerCheckActivity extends BaseActivity
         RetrofitUtils.getInstance(this)
                 .getRetrofit()
                 .create(CustomerApi.class)
-                .getUsersByPosition("202050", "10061012")
+                .getUsersByPosition("202050", Role.WXGW)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(
                         new CommonSubscriber<SaleNameByMenuIdBean>(loading, this) {

@@ -49,6 +49,7 @@ import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.adapters.ClueSourceSingleAdapter;
 import com.galnovex.dms.cyx.bean.Dictdata_TCCodeBean;
 import com.galnovex.dms.cyx.bean.PopListBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.fragments.NeedToDoFragmentTwoSales;
 import com.galnovex.dms.cyx.ss.bean.AllSeriesBean;
 import com.galnovex.dms.cyx.ss.bean.SaleNumBean;
@@ -216,7 +217,7 @@ public class SaleOrderListFragment extends BaseFragment implements View.OnClickL
                 String role = sp.getString("currentRole", "");
                 // Only for this stored role code is the call button hidden and the consultant name
                 // shown in the IM field.
-                if (role.equals("10061013")) {
+                if (role.equals(Role.ZTJL)) {
                     helper.getView(R.id.tv_call).setVisibility(View.GONE);
                     helper.getView(R.id.tv_im).setBackground(null);
                     helper.setText(R.id.tv_im, item.getConsulTantName());
