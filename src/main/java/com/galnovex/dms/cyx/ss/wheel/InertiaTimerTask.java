@@ -48,7 +48,7 @@ final class InertiaTimerTask extends TimerTask {
         if (Math.abs(currentVelocity) >= 0.0F && Math.abs(currentVelocity) <= 20F) {
 
             // fling finished: let the view settle on an item
-            loopView.handler.sendEmptyMessage(2000);
+            loopView.handler.sendEmptyMessage(WheelView.MSG_SETTLE);
 
             // Ends only this task's repeated runs.
             throw new CancellationException();
@@ -97,6 +97,6 @@ final class InertiaTimerTask extends TimerTask {
         }
 
         // redraw the view with the new scroll offset
-        loopView.handler.sendEmptyMessage(1000);
+        loopView.handler.sendEmptyMessage(WheelView.MSG_INVALIDATE);
     }
 }
