@@ -538,7 +538,6 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
         });
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setOutsideTouchable(true);
-        JiPanCheckActivity activity = this;
         // Outside-tap dismissal only updates the filter icon to match the selection. It does not
         // reload the list; only the popup's buttons do.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -546,11 +545,11 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
             public void onDismiss() {
 
                 if (TextUtils.isEmpty(resultStatusId)) {
-                    activity.imgFilter.setImageDrawable(activity.getResources().getDrawable(R.mipmap.tab_search));
-                    activity.tvFilter.setTextColor(Objects.requireNonNull(activity).getResources().getColor(R.color.zeplin_dark));
+                    imgFilter.setImageDrawable(getResources().getDrawable(R.mipmap.tab_search));
+                    tvFilter.setTextColor(Objects.requireNonNull(JiPanCheckActivity.this).getResources().getColor(R.color.zeplin_dark));
                 } else {
-                    activity.imgFilter.setImageDrawable(activity.getResources().getDrawable(R.mipmap.tab_search_select));
-                    activity.tvFilter.setTextColor(Objects.requireNonNull(activity).getResources().getColor(R.color.zeplin_deep_sky_blue));
+                    imgFilter.setImageDrawable(getResources().getDrawable(R.mipmap.tab_search_select));
+                    tvFilter.setTextColor(Objects.requireNonNull(JiPanCheckActivity.this).getResources().getColor(R.color.zeplin_deep_sky_blue));
                 }
             }
         });
@@ -610,27 +609,26 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
         scrollToBottom(scrollView, llInner);
         resultStatusAdapter = new MultipleChoiceAdapter(JiPanCheckActivity.this, resultStatusList);
         resultStatus.setAdapter(resultStatusAdapter);
-        JiPanCheckActivity activity = this;
         // Toggles one choice, then rebuilds resultStatusId as a comma-joined list of the selected
         // entries' getEmployeeNo values. Choosing a filter deselects both tabs in the UI.
         resultStatus.setOnItemClickListener((parent, view, position, id) -> {
-            activity.resultStatusList.get(position).setType(!activity.resultStatusList.get(position).isType());
-            activity.resultStatusAdapter.notifyDataSetChanged();
+            resultStatusList.get(position).setType(!resultStatusList.get(position).isType());
+            resultStatusAdapter.notifyDataSetChanged();
             sbResultStatusId = new StringBuilder();
-            for (int i = 0; i < activity.resultStatusList.size(); i++) {
-                if (activity.resultStatusList.get(i).isType()) {
-                    sbResultStatusId.append(activity.resultStatusList.get(i).getEmployeeNo()).append(",");
+            for (int i = 0; i < resultStatusList.size(); i++) {
+                if (resultStatusList.get(i).isType()) {
+                    sbResultStatusId.append(resultStatusList.get(i).getEmployeeNo()).append(",");
                 }
             }
             // split drops trailing empty strings. "a," gives one element and becomes "a". An empty
             // builder also gives one element and becomes "". Two or more selections, such as
             // "a,b,", have the final comma cut off and become "a,b".
             if (sbResultStatusId.toString().split(",").length == 1) {
-                activity.resultStatusId = sbResultStatusId.toString().replace(",", "");
-                Log.e("resultStatusId111", "" + activity.resultStatusId);
+                resultStatusId = sbResultStatusId.toString().replace(",", "");
+                Log.e("resultStatusId111", "" + resultStatusId);
             } else {
-                activity.resultStatusId = sbResultStatusId.substring(0, sbResultStatusId.length() - 1);
-                Log.e("resultStatusId", "" + activity.resultStatusId);
+                resultStatusId = sbResultStatusId.substring(0, sbResultStatusId.length() - 1);
+                Log.e("resultStatusId", "" + resultStatusId);
             }
             tvToday.setSelected(false);
             tvFuture.setSelected(false);
