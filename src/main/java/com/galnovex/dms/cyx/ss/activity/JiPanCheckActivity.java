@@ -558,7 +558,7 @@ public class JiPanCheckActivity extends BaseActivity implements View.OnClickList
         // From API 24, a MATCH_PARENT drop-down popup can cover the whole screen. Its height is
         // therefore limited to the space below llSearch, minus the navigation bar when there is
         // one. Example: decor 1920, bar 120, llSearch bottom 300 gives 1500.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             llSearch.getGlobalVisibleRect(visibleFrame);
             int height;

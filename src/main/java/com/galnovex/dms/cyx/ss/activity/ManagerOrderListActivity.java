@@ -469,7 +469,7 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
         });
         popupWindowDefeat.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
         popupWindowDefeat.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        if (Build.VERSION.SDK_INT >= 24) {//7.0以上适配
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//7.0以上适配
             Rect rect = new Rect();
             llSearch.getGlobalVisibleRect(rect);
             int h;
@@ -640,7 +640,7 @@ public class ManagerOrderListActivity extends BaseActivity implements View.OnCli
         // From API 24 the popup height is set to the space below the search bar rather than left
         // at MATCH_PARENT. For example, a decor height of 2000, a search bar bottom at 300 and a
         // 120-pixel navigation bar give h = 2000 - 120 - 300 = 1580.
-        if (Build.VERSION.SDK_INT >= 24) {//7.0以上适配
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//7.0以上适配
             Rect rect = new Rect();
             llSearch.getGlobalVisibleRect(rect);
             int h;

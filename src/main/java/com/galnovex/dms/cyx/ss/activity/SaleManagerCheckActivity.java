@@ -421,7 +421,7 @@ public class SaleManagerCheckActivity extends BaseActivity implements ViewPager.
         //解决键盘遮挡PopupWindow
         popupWindowDefeat.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         //在搜索栏下方弹出
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             llSearch.getGlobalVisibleRect(visibleFrame);
             int height1;
@@ -583,7 +583,7 @@ public class SaleManagerCheckActivity extends BaseActivity implements ViewPager.
         //解决键盘遮挡PopupWindow
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         //在搜索栏下方弹出
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             llSearch.getGlobalVisibleRect(visibleFrame);
             int height1;

@@ -58,7 +58,7 @@ public class StatementActivity extends BaseActivity {
         webView.getSettings().setBlockNetworkImage(false);
         // Exposes this activity's @JavascriptInterface methods to page scripts as window.Android.
         webView.addJavascriptInterface(this, "Android");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.loadUrl(BaseApplcation.BASE_URL_TEL);

@@ -551,7 +551,7 @@ public class TelManagerCheckActivity extends BaseActivity implements ViewPager.O
         // The second setSoftInputMode call replaces the value set by the first.
         popupWindowDefeat.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
         popupWindowDefeat.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        if (Build.VERSION.SDK_INT >= 24) {//判断当前手机系统版本号
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判断当前手机系统版本号
             Rect rect = new Rect();
             llSearch.getGlobalVisibleRect(rect);//获取当前可显示区域
             // Sizes the popup to fill from the bottom of the search bar down to the usable bottom
@@ -732,7 +732,7 @@ public class TelManagerCheckActivity extends BaseActivity implements ViewPager.O
         });
         popupWindow.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        if (Build.VERSION.SDK_INT >= 24) {//判断当前手机系统版本号
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判断当前手机系统版本号
             Rect rect = new Rect();
             llSearch.getGlobalVisibleRect(rect);//获取当前可显示区域
             int h = DeviceUtils.checkDeviceHasNavigationBar(this) ? getWindow().getDecorView().getHeight() - DeviceUtils.getNavigationBarHeight(this) - rect.bottom : getWindow().getDecorView().getHeight() - rect.bottom;

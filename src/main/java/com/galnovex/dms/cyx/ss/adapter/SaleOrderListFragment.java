@@ -628,7 +628,7 @@ public class SaleOrderListFragment extends BaseFragment implements View.OnClickL
         // From API 24 the height is computed here instead of relying on MATCH_PARENT, so the popup
         // fills only the space below llSearch. For example, a decor height of 1920, rect.bottom of
         // 300 and a navigation bar of 126 give 1920 - 126 - 300 = 1494.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             llSearch.getGlobalVisibleRect(rect);
             int h;

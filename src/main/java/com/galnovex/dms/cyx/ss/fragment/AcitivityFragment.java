@@ -512,7 +512,7 @@ public class AcitivityFragment extends BaseFragment implements View.OnClickListe
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         //7.0及以上按搜索栏下方的可见区域计算弹框高度
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             llSearch.getGlobalVisibleRect(visibleFrame);
             int height;

@@ -764,7 +764,7 @@ public class SaleOrderFragment extends BaseFragment implements View.OnClickListe
         // present. For example, a decor height of 2000, a frame bottom of 300 and a navigation bar
         // of 120 give 2000 - 120 - 300 = 1580. Below API 24 the MATCH_PARENT height from the
         // constructor is kept.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             llSearch.getGlobalVisibleRect(visibleFrame);
             //设置好参数之后再show
