@@ -138,7 +138,6 @@ public class CarIndexPickerView extends Dialog{
                     carBrand.get(oldBrandSelected).setType(false);
                     Log.e("AreaPickerView","清空");
                 }
-                int title_position = oldBrandSelected;
 
                 oldBrandSelected = brandSelected;
                 carBrandAdapter.notifyDataSetChanged();
