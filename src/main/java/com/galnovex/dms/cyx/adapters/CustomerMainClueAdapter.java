@@ -129,20 +129,20 @@ public class CustomerMainClueAdapter extends RecyclerView.Adapter<CustomerManage
             Calendar calendar = Calendar.getInstance();
             // CreatedAt must parse as a long. A non-numeric value throws NumberFormatException
             // here.
-            String day_month = DateUtil.longToDateString(Long.parseLong(data.get((int) position).getCreatedAt()), "yyyyMMdd");
+            String day_month = DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyyMMdd");
             // 今天的日期，格式为 yyyyMMdd
             int today = calendar.get(Calendar.YEAR) * 10000 + (calendar.get(Calendar.MONTH) + 1) * 100 + calendar.get(Calendar.DAY_OF_MONTH);
             // Both sides are yyyyMMdd integers. today adds 1 to Calendar.MONTH because it counts
             // from 0, so month index 0 and day 7 give 100 + 7 = 107, the "0107" part. Today's
             // records show HH:mm, this year's show MM-dd HH:mm, and older ones show the full date.
             if (Integer.parseInt(day_month) == today) {
-                holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get((int) position).getCreatedAt()), "HH:mm"));
+                holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "HH:mm"));
             } else {
-                String year = DateUtil.longToDateString(Long.parseLong(data.get((int) position).getCreatedAt()), "yyyy");
+                String year = DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyy");
                 if (calendar.get(Calendar.YEAR) == Integer.parseInt(year)) {
-                    holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get((int) position).getCreatedAt()), "MM-dd HH:mm"));
+                    holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "MM-dd HH:mm"));
                 } else {
-                    holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get((int) position).getCreatedAt()), "yyyy-MM-dd HH:mm"));
+                    holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyy-MM-dd HH:mm"));
                 }
             }
 

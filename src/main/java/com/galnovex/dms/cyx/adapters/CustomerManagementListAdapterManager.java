@@ -122,18 +122,18 @@ public class CustomerManagementListAdapterManager extends RecyclerView.Adapter<C
         if (!TextUtils.isEmpty(data.get(position).getCreatedAt())) {
 
             Calendar calendar = Calendar.getInstance();
-            String day_month = DateUtil.longToDateString(Long.parseLong(data.get((int) position).getCreatedAt()), "yyyyMMdd");
+            String day_month = DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyyMMdd");
             Log.e("日历时间",calendar.get(Calendar.YEAR)+"==="+calendar.get(Calendar.DAY_OF_MONTH)+"===="+day_month);
             // 今天的日期，格式为 yyyyMMdd
             int today = calendar.get(Calendar.YEAR) * 10000 + (calendar.get(Calendar.MONTH) + 1) * 100 + calendar.get(Calendar.DAY_OF_MONTH);
             if (Integer.parseInt(day_month)==today) {
-                holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get((int) position).getCreatedAt()), "HH:mm"));
+                holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "HH:mm"));
             } else {
-                String year = DateUtil.longToDateString(Long.parseLong(data.get((int) position).getCreatedAt()), "yyyy");
+                String year = DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyy");
                 if (calendar.get(Calendar.YEAR) == Integer.parseInt(year)) {
-                    holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get((int) position).getCreatedAt()), "MM-dd HH:mm"));
+                    holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "MM-dd HH:mm"));
                 } else {
-                    holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get((int) position).getCreatedAt()), "yyyy-MM-dd HH:mm"));
+                    holder.tv_test_drive.setText(DateUtil.longToDateString(Long.parseLong(data.get(position).getCreatedAt()), "yyyy-MM-dd HH:mm"));
                 }
             }
 

@@ -110,8 +110,8 @@ public class MyCustomerRecyclerViewHolder extends RecyclerViewHolder {
         // The adapter only changes this list's visibility.
         my_order_records_list = (MyListView) itemView.findViewById(R.id.my_order_records_list);
 
-        view_sale_fenge_two = (View) itemView.findViewById(R.id.view_sale_fenge_two);
-        view_sale_fenge_one = (View) itemView.findViewById(R.id.view_sale_fenge_one);
+        view_sale_fenge_two = itemView.findViewById(R.id.view_sale_fenge_two);
+        view_sale_fenge_one = itemView.findViewById(R.id.view_sale_fenge_one);
 
         re_one = (RelativeLayout) itemView.findViewById(R.id.re_one);
         re_two = (RelativeLayout) itemView.findViewById(R.id.re_two);

@@ -1553,8 +1553,8 @@ public class EditArchievActivityK extends BaseActivity implements View.OnClickLi
 				StringBuilder stringBuilderID = new StringBuilder();
 				for (int m = 0; m < dataForClueExhibitionBean.getBuyCarFactorList().size(); m++) {
 					if (dataForClueExhibitionBean.getBuyCarFactorList().get(m) != null) {
-						stringBuilder.append(((CustomerInfoDetailBean.DataBean.BuyCarFactorListBean) dataForClueExhibitionBean.getBuyCarFactorList().get(m)).getBasedataName()).append("   ");
-						stringBuilderID.append(((CustomerInfoDetailBean.DataBean.BuyCarFactorListBean) dataForClueExhibitionBean.getBuyCarFactorList().get(m)).getBasedataId()).append(",");
+						stringBuilder.append(dataForClueExhibitionBean.getBuyCarFactorList().get(m).getBasedataName()).append("   ");
+						stringBuilderID.append(dataForClueExhibitionBean.getBuyCarFactorList().get(m).getBasedataId()).append(",");
 					}
 				}
                 // Names are joined with three spaces each and ids with a trailing comma. For ids 3
