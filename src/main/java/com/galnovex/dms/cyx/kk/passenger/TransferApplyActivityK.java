@@ -166,7 +166,7 @@ public class TransferApplyActivityK extends BaseActivity implements View.OnClick
                         // message. Any other flag, or a failed response, leaves the form open.
                         if (data.isSuccess() && data.getData() != null) {
                             if ("1".equals(data.getData().getFlag())) {
-                                setResult(-1);
+                                setResult(RESULT_OK);
                                 finish();
                             } else if ("0".equals(data.getData().getFlag())) {
                                 ToastUtil.l(data.getData().getMsg());
