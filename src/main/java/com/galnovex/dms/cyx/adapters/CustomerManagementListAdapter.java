@@ -13,6 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.bean.CustomerManagementBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.utils.DateUtil;
 import com.galnovex.dms.cyx.utils.SqlLiteUtil;
 
@@ -110,7 +111,7 @@ public class CustomerManagementListAdapter extends RecyclerView.Adapter<Customer
 
         // For the stored role 10061015 the adviser name is INVISIBLE, so it still takes its space
         // in the row. A missing currentRole reads as "" and the name is shown.
-        if (sp.getString("currentRole", "").equals("10061015")) {
+        if (sp.getString("currentRole", "").equals(Role.ZTGW)) {
             holder.tv_adviser_name.setVisibility(View.INVISIBLE);
         } else {
             holder.tv_adviser_name.setVisibility(View.VISIBLE);

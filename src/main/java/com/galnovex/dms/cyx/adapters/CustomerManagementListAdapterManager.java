@@ -15,6 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.bean.CustomerManagementBean;
 import com.galnovex.dms.cyx.bean.ManagerAssign;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.utils.DateUtil;
 import com.galnovex.dms.cyx.utils.SqlLiteUtil;
 
@@ -142,7 +143,7 @@ public class CustomerManagementListAdapterManager extends RecyclerView.Adapter<C
         }
         // For the stored role 10061015 the adviser name is INVISIBLE and keeps its space. A
         // missing currentRole reads as "" and the name is shown.
-        if (sp.getString("currentRole", "").equals("10061015")) {
+        if (sp.getString("currentRole", "").equals(Role.ZTGW)) {
             holder.tv_adviser_name.setVisibility(View.INVISIBLE);
         } else {
             holder.tv_adviser_name.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.app.BaseApplcation;
 import com.galnovex.dms.cyx.bean.CustomerManagementBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.utils.DateUtil;
 import com.galnovex.dms.cyx.utils.KeyWordUtil;
 import com.galnovex.dms.cyx.utils.SqlLiteUtil;
@@ -208,8 +209,8 @@ public class CustomerManagementListAdapterManagerListViewTwo extends BaseAdapter
 
         // The adviser row is hidden for roles 10061015 and 10061012. If no role is stored, the
         // default "" shows it.
-        if (!sp.getString("currentRole", "").equals("10061015")
-                && !sp.getString("currentRole", "").equals("10061012")) {
+        if (!sp.getString("currentRole", "").equals(Role.ZTGW)
+                && !sp.getString("currentRole", "").equals(Role.WXGW)) {
             holder.ll_adviser_name_layout.setVisibility(View.VISIBLE);
 
             if (!TextUtils.isEmpty(data.get(i).getCurrentConsultantName())) {

@@ -14,6 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.bean.CustomerManagementBean;
 import com.galnovex.dms.cyx.bean.ManagerAssign;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.utils.DateUtil;
 import com.galnovex.dms.cyx.utils.SqlLiteUtil;
 
@@ -155,7 +156,7 @@ public class CustomerManagementListAdapterNew extends RecyclerView.Adapter<Custo
 
         // Role 10061015 makes the adviser name INVISIBLE, which keeps its space in the layout.
         // Other roles see the telemarketing name.
-        if (sp.getString("currentRole", "").equals("10061015")) {
+        if (sp.getString("currentRole", "").equals(Role.ZTGW)) {
             holder.tv_adviser_name.setVisibility(View.INVISIBLE);
         } else {
             holder.tv_adviser_name.setVisibility(View.VISIBLE);

@@ -17,6 +17,7 @@ import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.TelManagerCustomerManagementActivity;
 import com.galnovex.dms.cyx.bean.ManagerAssign;
 import com.galnovex.dms.cyx.bean.TelManagerClueListBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.utils.DateUtil;
 import com.galnovex.dms.cyx.utils.KeyWordUtil;
 import com.galnovex.dms.cyx.utils.SqlLiteUtil;
@@ -184,7 +185,7 @@ public class CustomerManagementListAdapterTel extends BaseAdapter {
         // For the role code stored under "currentRole" that equals this value, the adviser name is
         // blanked and made INVISIBLE rather than GONE, so the row keeps its spacing. A missing
         // role reads as "" and shows the adviser.
-        if (sp.getString("currentRole", "").equals("10061015")) {
+        if (sp.getString("currentRole", "").equals(Role.ZTGW)) {
             holder.tv_adviser_name.setVisibility(View.INVISIBLE);
             holder.tv_adviser_name.setText("");
         } else {

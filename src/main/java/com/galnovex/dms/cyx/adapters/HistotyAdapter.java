@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.bean.OrderDetailBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.holder.HistoryHolder;
 import com.galnovex.dms.cyx.utils.DateUtil;
 
@@ -55,19 +56,19 @@ public class HistotyAdapter extends RecyclerView.Adapter<HistoryHolder> {
         // record, so every row gets the same prefix.
         if(sp.getString("currentRole","").equals("10061001")){
             appRoleName = "网销顾问";
-        }else if(sp.getString("currentRole","").equals("10061011")){
+        }else if(sp.getString("currentRole","").equals(Role.QTJD)){
             appRoleName = "前台接待";
-        }else if(sp.getString("currentRole","").equals("10061012")){
+        }else if(sp.getString("currentRole","").equals(Role.WXGW)){
             appRoleName = "电销顾问";
-        }else if(sp.getString("currentRole","").equals("10061013")){
+        }else if(sp.getString("currentRole","").equals(Role.ZTJL)){
             appRoleName = "销售经理";
         }else if(sp.getString("currentRole","").equals("10061014")){
             appRoleName = "总经理";
-        }else if(sp.getString("currentRole","").equals("10061015")){
+        }else if(sp.getString("currentRole","").equals(Role.ZTGW)){
             appRoleName = "销售顾问";
         }else if(sp.getString("currentRole","").equals("10061017")){
             appRoleName = "展厅经理";
-        }else if(sp.getString("currentRole","").equals("10061019")){
+        }else if(sp.getString("currentRole","").equals(Role.WXJL)){
             appRoleName = "网销经理";
         }
         // The name line is written only when both auditor name and result are present. Only the

@@ -13,6 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.bean.CustomerInfoDetailBeanTel;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.utils.SqlLiteUtil;
 
 import java.util.List;
@@ -162,7 +163,7 @@ public class MyCustomerRecordsAdapterTel extends RecyclerView.Adapter<MyCustomer
                 if (("10061001").equals(recordListBean.get(position).getEmployeeAppRole())) {
                     appRoleName = "网";
 
-                }else if (("10061015").equals(recordListBean.get(position).getEmployeeAppRole())) {
+                }else if ((Role.ZTGW).equals(recordListBean.get(position).getEmployeeAppRole())) {
                     appRoleName = "展";
                 }
             }

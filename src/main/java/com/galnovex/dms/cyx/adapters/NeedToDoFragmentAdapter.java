@@ -14,6 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.bean.ReceptionBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.holder.NeedToDoHolder;
 import com.galnovex.dms.cyx.utils.DateUtil;
 import com.galnovex.dms.cyx.utils.SqlLiteUtil;
@@ -97,11 +98,11 @@ public class NeedToDoFragmentAdapter extends RecyclerView.Adapter<NeedToDoHolder
     private void setItemIsVisible(int position, NeedToDoHolder holder) {
         // Only these two roles get any row state set. For any other role the row keeps whatever
         // the recycled holder last showed. The checkbox is hidden for both roles.
-        if (sp.getString("currentRole", "").equals("10061011") || sp.getString("currentRole", "").equals("10061015")) {
+        if (sp.getString("currentRole", "").equals(Role.QTJD) || sp.getString("currentRole", "").equals(Role.ZTGW)) {
             holder.checkBox.setVisibility(View.GONE);
-            if (sp.getString("currentRole", "").equals("10061011")) {//接待
+            if (sp.getString("currentRole", "").equals(Role.QTJD)) {//接待
                 setReceptItemState(position, holder);
-            } else if (sp.getString("currentRole", "").equals("10061015")) {//销售顾问
+            } else if (sp.getString("currentRole", "").equals(Role.ZTGW)) {//销售顾问
                 setConsultantItemState(position, holder);
 
             }

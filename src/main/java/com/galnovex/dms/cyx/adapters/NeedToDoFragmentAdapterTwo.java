@@ -15,6 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.bean.ReceptionBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.utils.DateUtil;
 import com.galnovex.dms.cyx.utils.KeyWordUtil;
 import com.galnovex.dms.cyx.utils.SqlLiteUtil;
@@ -156,11 +157,11 @@ public class NeedToDoFragmentAdapterTwo extends RecyclerView.Adapter<NeedToDoHol
         // A missing role reads as "", which matches neither branch, so the row keeps the layout's
         // own state. Role 10061011 must match exactly; any role string containing 10061015 gets
         // the consultant layout.
-        if (sp.getString("currentRole", "").equals("10061011") || sp.getString("currentRole", "").contains("10061015")) {
+        if (sp.getString("currentRole", "").equals(Role.QTJD) || sp.getString("currentRole", "").contains(Role.ZTGW)) {
             viewHolder.checkBox.setVisibility(View.GONE);
-            if (sp.getString("currentRole", "").equals("10061011")) {
+            if (sp.getString("currentRole", "").equals(Role.QTJD)) {
                 setReceptItemState(position, viewHolder);
-            } else if (sp.getString("currentRole", "").contains("10061015")) {
+            } else if (sp.getString("currentRole", "").contains(Role.ZTGW)) {
                 setConsultantItemState(position, viewHolder);
             }
         }

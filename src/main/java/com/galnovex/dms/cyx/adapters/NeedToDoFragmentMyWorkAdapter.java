@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.ss.bean.TelTaskListData;
 import com.galnovex.dms.cyx.utils.DateUtil;
 import com.galnovex.dms.cyx.utils.SqlLiteUtil;
@@ -190,7 +191,7 @@ public class NeedToDoFragmentMyWorkAdapter extends RecyclerView.Adapter<NeedToDo
                 // Removing "级" turns a name like "H级" into "H", which matches the letters
                 // setLevelBG compares.
                 String levelName = SqlLiteUtil.getTcNameByCode(context, data.get(position).getIntentLevel()).replace("级", "");
-                if (sp.getString("currentRole", "").equals("10061012")) {
+                if (sp.getString("currentRole", "").equals(Role.WXGW)) {
                     holder.tvUserLevel.setText(levelName);
                     setLevelBG(holder.ll_level, holder.tvUserLevel, levelName);
                 } else {

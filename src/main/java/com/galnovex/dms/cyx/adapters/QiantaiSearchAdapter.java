@@ -16,6 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.bean.MyAppointmentBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.utils.AppUtil;
 import com.galnovex.dms.cyx.utils.DateUtil;
 import com.galnovex.dms.cyx.utils.KeyWordUtil;
@@ -135,7 +136,7 @@ public class QiantaiSearchAdapter extends RecyclerView.Adapter<NeedToDoHolderTwo
     private void setItemIsVisible(int position,NeedToDoHolderTwo holder){
         // A missing role reads as "", so equals is never called on null.
         String currentRole = sp.getString("currentRole", "");
-        if (currentRole.equals("10061011")) {
+        if (currentRole.equals(Role.QTJD)) {
             //前台接待
             holder.checkBox.setVisibility(View.GONE);
             setReceptItemState(position,holder);

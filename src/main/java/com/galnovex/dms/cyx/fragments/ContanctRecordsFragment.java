@@ -28,6 +28,7 @@ import com.galnovex.dms.cyx.bean.NewRecordsBean;
 import com.galnovex.dms.cyx.bean.RecordsNewBean;
 import com.galnovex.dms.cyx.bean.SalesOrderHistoryBean;
 import com.galnovex.dms.cyx.bean.VisitHistoryBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
 import com.galnovex.dms.cyx.utils.CommonSubscriber;
 import com.galnovex.dms.cyx.utils.RetrofitUtils;
@@ -129,7 +130,7 @@ public class ContanctRecordsFragment extends BaseFragment{
                             // isCome is "2" only when the stored currentRole exactly equals one of
                             // the two literal role strings. Any other value sends "1". That
                             // includes a missing one, which reads as the empty default.
-                            if (sp.getString("currentRole", "").equals("10061013") || sp.getString("currentRole", "").equals("10061013,10061019")) {
+                            if (sp.getString("currentRole", "").equals(Role.ZTJL) || sp.getString("currentRole", "").equals(Role.ZH_ZW)) {
                                 intent.putExtra("isCome", "2");
                             } else {
                                 intent.putExtra("isCome", "1");

@@ -27,6 +27,7 @@ import com.galnovex.dms.cyx.bean.NewRecordsBean;
 import com.galnovex.dms.cyx.bean.RecordsNewBean;
 import com.galnovex.dms.cyx.bean.SalesOrderHistoryBean;
 import com.galnovex.dms.cyx.bean.VisitHistoryBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
 import com.galnovex.dms.cyx.utils.CommonSubscriber;
 import com.galnovex.dms.cyx.utils.RetrofitUtils;
@@ -141,7 +142,7 @@ public class ContanctRecordsFragmentConsultantTel  extends BaseFragment {
                         intent.putExtra("id", Integer.parseInt (list.get(positionls).getSoNoId ()));
                         // Exact string comparison: only these two currentRole values give "2". A
                         // role list with other entries or another order gives "1".
-                        if (sp.getString("currentRole", "").equals("10061013")||sp.getString("currentRole", "").equals("10061013,10061019")) {
+                        if (sp.getString("currentRole", "").equals(Role.ZTJL)||sp.getString("currentRole", "").equals(Role.ZH_ZW)) {
                             intent.putExtra("isCome","2");
                         }else{
                             intent.putExtra("isCome","1");

@@ -26,6 +26,7 @@ import com.galnovex.dms.cyx.bean.NewRecordsBean;
 import com.galnovex.dms.cyx.bean.RecordsNewBean;
 import com.galnovex.dms.cyx.bean.SalesOrderHistoryBean;
 import com.galnovex.dms.cyx.bean.VisitHistoryBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
 import com.galnovex.dms.cyx.utils.CommonSubscriber;
 import com.galnovex.dms.cyx.utils.RetrofitUtils;
@@ -139,7 +140,7 @@ public class ContanctRecordsFragmentConsultantTelManager extends BaseFragment {
                         // sp comes from the base class. A stored role containing 10061013 passes
                         // isCome "2", and any other role, including none, passes "1".
                         String currentRole = sp.getString("currentRole", "");
-                        if (currentRole.contains("10061013")) {
+                        if (currentRole.contains(Role.ZTJL)) {
                             intent.putExtra("isCome", "2");
                         } else {
                             intent.putExtra("isCome", "1");

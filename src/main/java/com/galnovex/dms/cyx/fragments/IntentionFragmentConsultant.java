@@ -37,6 +37,7 @@ import com.galnovex.dms.cyx.CustomerManagementGWActivityNew;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.bean.AppointmentSumBean;
 import com.galnovex.dms.cyx.bean.MyWorkTabNum;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.kk.passenger.AddCustomerActivityK;
 import com.galnovex.dms.cyx.net.base.BaseViewpagerAdapter;
 import com.galnovex.dms.cyx.ss.activity.IntentionSearchActivity;
@@ -446,7 +447,7 @@ public class IntentionFragmentConsultant extends BaseFragment implements ViewPag
      */
     private void showPop() {
         Log.e("APPROLE", sp.getString("currentRole", ""));
-        if ("10061015".equals(sp.getString("currentRole", ""))) {
+        if (Role.ZTGW.equals(sp.getString("currentRole", ""))) {
             if ("wsl".equals("hq")) {
                 llJumpOne.setVisibility(View.GONE);
             } else {
@@ -485,9 +486,9 @@ public class IntentionFragmentConsultant extends BaseFragment implements ViewPag
                     }
                 }
             });
-        } else if (sp.getString("currentRole", "").contains("10061011")
-                && sp.getString("currentRole", "").contains("10061012")
-                && sp.getString("currentRole", "").contains("10061015")) {
+        } else if (sp.getString("currentRole", "").contains(Role.QTJD)
+                && sp.getString("currentRole", "").contains(Role.WXGW)
+                && sp.getString("currentRole", "").contains(Role.ZTGW)) {
             llJumpOne.setVisibility(View.VISIBLE);
             viewLine1.setVisibility(View.VISIBLE);
             llJumpTwo.setVisibility(View.VISIBLE);
@@ -538,8 +539,8 @@ public class IntentionFragmentConsultant extends BaseFragment implements ViewPag
                     }
                 }
             });
-        } else if (sp.getString("currentRole", "").contains("10061012")
-                && sp.getString("currentRole", "").contains("10061015")) {
+        } else if (sp.getString("currentRole", "").contains(Role.WXGW)
+                && sp.getString("currentRole", "").contains(Role.ZTGW)) {
             if ("wsl".equals("hq")) {
                 llJumpOne.setVisibility(View.GONE);
             } else {
@@ -585,8 +586,8 @@ public class IntentionFragmentConsultant extends BaseFragment implements ViewPag
                     }
                 }
             });
-        } else if (sp.getString("currentRole", "").contains("10061011")
-                && sp.getString("currentRole", "").contains("10061015")) {
+        } else if (sp.getString("currentRole", "").contains(Role.QTJD)
+                && sp.getString("currentRole", "").contains(Role.ZTGW)) {
             llJumpOne.setVisibility(View.VISIBLE);
             viewLine1.setVisibility(View.VISIBLE);
             llJumpTwo.setVisibility(View.VISIBLE);

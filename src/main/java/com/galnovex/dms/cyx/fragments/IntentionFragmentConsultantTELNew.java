@@ -27,6 +27,7 @@ import com.galnovex.baselibrary.utils.StatusBarUtil;
 import com.galnovex.dms.cyx.AddArchievActivity;
 import com.galnovex.dms.cyx.BaseFragment;
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.net.base.BaseViewpagerAdapter;
 import com.galnovex.dms.cyx.ss.activity.SearchAllActivity;
 import com.galnovex.dms.cyx.ss.activity.SearchClueActivity;
@@ -137,7 +138,7 @@ public class IntentionFragmentConsultantTELNew extends BaseFragment implements V
         fragments = new ArrayList<>();
         // Pages are built only for this role code. Any other role, or an unset one read as the ""
         // default, leaves the list empty and the pager with no pages.
-        if (sp.getString("currentRole", "").equals("10061012")) {
+        if (sp.getString("currentRole", "").equals(Role.WXGW)) {
 
             Bundle bundle = new Bundle();
             bundle.putString("fragmentType", "0");

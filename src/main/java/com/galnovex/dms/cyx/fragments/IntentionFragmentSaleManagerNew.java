@@ -37,6 +37,7 @@ import com.galnovex.dms.cyx.CustomerManagementManagerActivityNew;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.app.BaseApplcation;
 import com.galnovex.dms.cyx.audio.utils.LogUtil;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.kk.psgaudit.PassengerAuditActivityK;
 import com.galnovex.dms.cyx.net.base.BaseViewpagerAdapter;
 import com.galnovex.dms.cyx.ss.activity.InventoryQueryActivity;
@@ -270,13 +271,13 @@ public class IntentionFragmentSaleManagerNew extends BaseFragment {
             Log.e("WANG_ZHAN_JINGLI_CODE", "goToNextPage1111: "+sp.getString("currentRole", ""));
             // Role must equal the whole string; the combined value is tested before the single
             // one. Any other role opens nothing.
-            if ("10061013,10061019".equals(sp.getString("currentRole", ""))) {
+            if (Role.ZH_ZW.equals(sp.getString("currentRole", ""))) {
                 if ("wsl".equals("hq")) {
                     startActivity(new Intent(getActivity(), WslTelManagerCheckActivity.class));
                 } else {
                     startActivity(new Intent(getActivity(), WslTelManagerCheckActivity.class));
                 }
-            } else if ("10061013".equals(sp.getString("currentRole", ""))) {
+            } else if (Role.ZTJL.equals(sp.getString("currentRole", ""))) {
                 startActivity(new Intent(getActivity(), SaleManagerDefeatActivity.class));
             }
         } else if ("4".equals(type)) {
@@ -320,13 +321,13 @@ public class IntentionFragmentSaleManagerNew extends BaseFragment {
             case "4":
                 Log.e("WANG_ZHAN_JINGLI_CODE", "gotoAppPage: "+sp.getString("currentRole", ""));
                 // Exact string comparison as in goToNextPage; other roles open nothing.
-                if ("10061013,10061019".equals(sp.getString("currentRole", ""))) {
+                if (Role.ZH_ZW.equals(sp.getString("currentRole", ""))) {
                     if ("wsl".equals("hq")) {
                         startActivity(new Intent(getActivity(), SaleManagerDefeatActivity.class));
                     } else {
                         startActivity(new Intent(getActivity(), TelManagerCheckActivity.class));
                     }
-                } else if ("10061013".equals(sp.getString("currentRole", ""))) {
+                } else if (Role.ZTJL.equals(sp.getString("currentRole", ""))) {
                     startActivity(new Intent(getActivity(), SaleManagerDefeatActivity.class));
                 }
                 break;
@@ -343,7 +344,7 @@ public class IntentionFragmentSaleManagerNew extends BaseFragment {
         Intent intent = new Intent(getActivity(), MarketingReportActivity.class);
         // Uses contains, so the combined role "10061013,10061019" also sets the flag, unlike the
         // exact checks in the navigation methods.
-        if (sp.getString("currentRole", "").contains("10061013")) {
+        if (sp.getString("currentRole", "").contains(Role.ZTJL)) {
             intent.putExtra("IS_MANAGER_SALES_NAME", true);
         } else {
             intent.putExtra("IS_MANAGER_SALES_NAME", false);

@@ -33,6 +33,7 @@ import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.TelManagerCustomerManagementActivity;
 import com.galnovex.dms.cyx.app.BaseApplcation;
 import com.galnovex.dms.cyx.audio.utils.LogUtil;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.kk.psgaudit.PassengerAuditActivityK;
 import com.galnovex.dms.cyx.ss.activity.JiPanCheckActivity;
 import com.galnovex.dms.cyx.ss.activity.ManagerOrderListActivity;
@@ -274,7 +275,7 @@ public class IntentionFragmentTelManager extends BaseFragment {
             return;
         }
         Intent intent = new Intent(getActivity(), MarketingReportActivity.class);
-        if (sp.getString("currentRole", "").contains("10061013")) {
+        if (sp.getString("currentRole", "").contains(Role.ZTJL)) {
             intent.putExtra("IS_MANAGER_SALES_NAME", true);
         } else {
             intent.putExtra("IS_MANAGER_SALES_NAME", false);

@@ -38,6 +38,7 @@ import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.SettingActivity;
 import com.galnovex.dms.cyx.bean.MyEmpInfoBean;
 import com.galnovex.dms.cyx.bean.ReceptCountBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.login.RoleSelectionActivity;
 import com.galnovex.dms.cyx.ss.activity.StatementActivity;
 import com.galnovex.dms.cyx.utils.CommonSubscriber;
@@ -162,14 +163,14 @@ public class MineFragment extends BaseFragment<MarketingReportPresenter>
         // The first role is an exact match, while the later checks are substring matches. Branches
         // are tried in order and the first hit wins. A role matching none leaves the layout's
         // default visibility.
-        if (currentRole.equals("10061011")) {
+        if (currentRole.equals(Role.QTJD)) {
             queryFrontCount();//前台
             llQiantai.setVisibility(View.VISIBLE);
             fengeLine.setVisibility(View.VISIBLE);
             reExcel.setVisibility(View.GONE);
-        } else if (currentRole.equals("10061012") || currentRole.contains("10061015")) {
+        } else if (currentRole.equals(Role.WXGW) || currentRole.contains(Role.ZTGW)) {
             reExcel.setVisibility(View.VISIBLE);
-        } else if (currentRole.contains("10061013") || currentRole.contains("10061019")) {
+        } else if (currentRole.contains(Role.ZTJL) || currentRole.contains(Role.WXJL)) {
             llQiantai.setVisibility(View.GONE);
             reExcel.setVisibility(View.GONE);
         }
@@ -180,7 +181,7 @@ public class MineFragment extends BaseFragment<MarketingReportPresenter>
         getEmpInfo();
         // 本月营销数据（分享、浏览、访客），与营销报表入口同一角色判断
         Calendar now = Calendar.getInstance();
-        mPresenter.regRoleData(currentRole.contains("10061013"), 1, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
+        mPresenter.regRoleData(currentRole.contains(Role.ZTJL), 1, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
     }
 
     /**
@@ -306,7 +307,7 @@ public class MineFragment extends BaseFragment<MarketingReportPresenter>
                 intent1 = new Intent(getActivity(), MarketingReportActivity.class);
                 // The manager flag depends on a substring match of the stored role, matching the
                 // same code used in initEventAndData.
-                if (sp.getString("currentRole", "").contains("10061013")) {
+                if (sp.getString("currentRole", "").contains(Role.ZTJL)) {
                     //判断若是经理
                     intent1.putExtra("IS_MANAGER_SALES_NAME", true);
                 } else {

@@ -66,6 +66,7 @@ import com.galnovex.dms.cyx.bean.ManagerVerifyBean;
 import com.galnovex.dms.cyx.bean.ManagerVerifyNum;
 import com.galnovex.dms.cyx.bean.PopListBean;
 import com.galnovex.dms.cyx.bean.TimeData;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.ss.activity.DefeatDealOpinionActivity;
 import com.galnovex.dms.cyx.ss.activity.DefeatIndexActivity;
 import com.galnovex.dms.cyx.ss.activity.DistributeSalePersonActivity;
@@ -244,7 +245,7 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
         // While it is set, a recreated view does not reselect the first tab.
         if (!isPopSearchItemIsClick) {
             tvSubmit.setSelected(true);
-            if(sp.getString("currentRole","").equals("10061013")){
+            if(sp.getString("currentRole","").equals(Role.ZTJL)){
                 type="1";
             }
         }
@@ -258,7 +259,7 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
      */
     private void getSaleDate() {
         salesName.clear();
-        if(sp.getString("currentRole","").equals("10061013")) {
+        if(sp.getString("currentRole","").equals(Role.ZTJL)) {
             salesName = SqlLiteUtil.getSalesName(getContext());
             getManagerSalesNameState();
         }
@@ -305,7 +306,7 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
         tvCarConfirmation.setOnClickListener(this);
         tvTurnOverCar.setOnClickListener(this);
         re_desc.setOnClickListener(this);
-        if (sp.getString("currentRole", "").equals("10061013")) {
+        if (sp.getString("currentRole", "").equals(Role.ZTJL)) {
             if (fragmentType.equals("0")) {
                 ckAll.setOnCheckedChangeListener(this);
                 tvAssignment.setOnClickListener(this);
@@ -450,7 +451,7 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
     public void onResume() {
         super.onResume();
         Log.e("onResume", "onResumeonResumeonResume");
-        if (sp.getString("currentRole", "").equals("10061013")) {
+        if (sp.getString("currentRole", "").equals(Role.ZTJL)) {
             if (fragmentType.equals("0")) {
                 managerClueListBeans.clear();
                 for (ManagerAssign managerAssign : managerAssigns) {
@@ -510,7 +511,7 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
     private void bindManagerViewState() {
         manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recycleView.setLayoutManager(manager);
-        if (sp.getString("currentRole", "").equals("10061013")) {
+        if (sp.getString("currentRole", "").equals(Role.ZTJL)) {
             if (fragmentType.equals("0")) {
                 managerAdapter = new NeedToDoFragmentManagerAdapter(getContext(), managerClueListBeans, fragmentType, managerAssigns);
                 recycleView.setAdapter(managerAdapter);
@@ -555,14 +556,14 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
      * that the tab handlers look for. The drag button ends up hidden in every case.
      */
     private void setCheckBoxAndTabState() {
-        if (sp.getString("currentRole", "").equals("10061013") && fragmentType.equals("0")) {
+        if (sp.getString("currentRole", "").equals(Role.ZTJL) && fragmentType.equals("0")) {
             getTabStateOne();
             reCkAll.setVisibility(View.VISIBLE);
             llSelectAll.setVisibility(View.VISIBLE);
             tvAssignment.setText("分配");
             rbTabSearch.setVisibility(View.GONE);
         }
-        if (sp.getString("currentRole", "").equals("10061013") && fragmentType.equals("1")) {
+        if (sp.getString("currentRole", "").equals(Role.ZTJL) && fragmentType.equals("1")) {
             getTabStateTwo();
             reCkAll.setVisibility(View.VISIBLE);
             llSelectAll.setVisibility(View.VISIBLE);
@@ -573,7 +574,7 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
             tvSubmit.setText("线索（" + num + "）");
             tvCarConfirmation.setText("潜客（" + num + "）");
         }
-        if (sp.getString("currentRole", "").equals("10061013") && fragmentType.equals("2")) {
+        if (sp.getString("currentRole", "").equals(Role.ZTJL) && fragmentType.equals("2")) {
             getTabStateOne();
             reCkAll.setVisibility(View.VISIBLE);
             llSelectAll.setVisibility(View.VISIBLE);
@@ -599,7 +600,7 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
      */
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        if (sp.getString("currentRole", "").equals("10061013")) {
+        if (sp.getString("currentRole", "").equals(Role.ZTJL)) {
             if (fragmentType.equals("0")) {
                 current++;
                 doGetManagerClueList();
@@ -616,7 +617,7 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
      */
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        if (sp.getString("currentRole", "").equals("10061013")) {
+        if (sp.getString("currentRole", "").equals(Role.ZTJL)) {
             if (fragmentType.equals("0")) {
                 current = 1;
                 for (ManagerAssign managerAssign : managerAssigns) {
@@ -672,7 +673,7 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
                 // Marks that the filter popup now drives the query. The tabs are deselected, and
                 // the tag stays highlighted until the popup closes with no filter set.
                 isPopSearchItemIsClick = true;
-                if (sp.getString("currentRole", "").equals("10061013")) {
+                if (sp.getString("currentRole", "").equals(Role.ZTJL)) {
                     if (fragmentType.equals("0")) {
                         current = 1;
                         size = 10;
@@ -884,7 +885,7 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
                 // closes only for role "10061013".
                 size = 10;
                 current = 1;
-                if (sp.getString("currentRole", "").equals("10061013")) {
+                if (sp.getString("currentRole", "").equals(Role.ZTJL)) {
                     if (fragmentType.equals("0")) {
                         managerClueListBeans.clear();
                         doGetManagerClueList();
@@ -906,7 +907,7 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
                 btn_manager_ok.setTextColor(getResources().getColor(R.color.zeplin_battle_ship_grey));
                 btn_manager_reset.setBackgroundResource(R.color.zeplin_deep_sky_blue);
                 btn_manager_reset.setTextColor(getResources().getColor(R.color.white_ffffff));
-                if (sp.getString("currentRole", "").equals("10061013")) {
+                if (sp.getString("currentRole", "").equals(Role.ZTJL)) {
                     if (fragmentType.equals("0")) {
                         clueSourceStatus = "";
                         inteCarSeries="";
@@ -946,7 +947,7 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
                 }
                 break;
             case R.id.btn_drag:
-                if (sp.getString("currentRole", "").equals("10061011")) {
+                if (sp.getString("currentRole", "").equals(Role.QTJD)) {
                     intent = new Intent(getContext(), AddCustomerActivity.class);
                     intent.putExtra("isFrom", "NeedToDoFragment");
                     startActivity(intent);
@@ -967,7 +968,7 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
         } else if (sort.equals("asc")) {
             sort = "desc";
         }
-        if (sp.getString("currentRole", "").equals("10061013") && fragmentType.equals("0")) {
+        if (sp.getString("currentRole", "").equals(Role.ZTJL) && fragmentType.equals("0")) {
             managerClueListBeans.clear();
             size = 10;
             current = 1;
@@ -1129,7 +1130,7 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
                 @SensorsDataInstrumented
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    if (sp.getString("currentRole", "").equals("10061013") && fragmentType.equals("0")) {
+                    if (sp.getString("currentRole", "").equals(Role.ZTJL) && fragmentType.equals("0")) {
                         // Toggles the clicked source, then rebuilds the comma-joined id list from
                         // every ticked source.
                         clueSourceBean.get(position).setType(!clueSourceBean.get(position).isType());
@@ -1622,7 +1623,7 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
                     tvTagSearch.setCompoundDrawables(null, null, drawableRightNormal, null);
                     tvTagSearch.setTextColor(getResources().getColor(R.color.zeplin_battle_ship_grey));
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                        if (sp.getString("currentRole", "").equals("10061013")) {
+                        if (sp.getString("currentRole", "").equals(Role.ZTJL)) {
                             if (fragmentType.equals("0")) {
                                 queryContent = etSearch.getText().toString().trim();
                                 clueSourceStatus="";
@@ -1651,7 +1652,7 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
     @SensorsDataInstrumented
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if(sp.getString("currentRole","").equals("10061013")){
+        if(sp.getString("currentRole","").equals(Role.ZTJL)){
             if (fragmentType.equals("0")) {
                 if (isChecked) {
                     ckAllIsCheck = true;
@@ -1691,7 +1692,7 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (sp.getString("currentRole", "").equals("10061013")) {
+        if (sp.getString("currentRole", "").equals(Role.ZTJL)) {
             if (fragmentType.equals("0")) {
                 queryContent = etSearch.getText().toString().trim();
             } else if (fragmentType.equals("1")) {

@@ -77,6 +77,7 @@ import com.galnovex.dms.cyx.bean.PopListBean;
 import com.galnovex.dms.cyx.bean.ReceptionBean;
 import com.galnovex.dms.cyx.bean.TimeData;
 import com.galnovex.dms.cyx.bean.UpdateAppointInfoBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.lhy.need.activity.NeedToDoDetailsActivity;
 import com.galnovex.dms.cyx.ss.activity.JiPanIndexActivity;
 import com.galnovex.dms.cyx.ss.bean.TelTaskListData;
@@ -1723,7 +1724,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
 
             int popupHeight;
             //接待 我的任务 我的预约单
-            if ((sp.getString("currentRole", "")).contains("10061015")) {
+            if ((sp.getString("currentRole", "")).contains(Role.ZTGW)) {
                 rbTabSearch.getGlobalVisibleRect(rect);
                 if (!DeviceUtils.checkDeviceHasNavigationBar(getActivity())) {
                     popupHeight = getActivity().getWindow().getDecorView().getHeight() - rect.bottom;
@@ -1747,7 +1748,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
             }
         } else {
             //接待 我的任务 我的预约单
-            if ((sp.getString("currentRole", "")).contains("10061015")) {
+            if ((sp.getString("currentRole", "")).contains(Role.ZTGW)) {
                 popupWindow.showAsDropDown(rbTabSearch);
             } else {
                 popupWindow.showAsDropDown(rbTabSearch);

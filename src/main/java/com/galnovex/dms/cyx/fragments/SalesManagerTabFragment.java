@@ -16,6 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.galnovex.dms.cyx.BaseFragment;
 import com.galnovex.dms.cyx.CustomerManagementManagerActivityNew;
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.ss.activity.InventoryQueryActivity;
 import com.galnovex.dms.cyx.ss.activity.ManagerOrderListActivity;
 import com.galnovex.dms.cyx.ss.activity.SaleManagerDefeatActivity;
@@ -112,12 +113,12 @@ public class SalesManagerTabFragment extends BaseFragment implements View.OnClic
             case R.id.ll_layout_order:
                 // The stored role must equal the whole string. Any other value, including the
                 // empty default when nothing is stored, opens nothing.
-                if ("10061013,10061019".equals(sp.getString("currentRole", ""))) {
+                if (Role.ZH_ZW.equals(sp.getString("currentRole", ""))) {
                     if ("wsl".equals("hq"))
                         startActivity(new Intent(getActivity(), WslTelManagerCheckActivity.class));
                     else
                         startActivity(new Intent(getActivity(), TelManagerCheckActivity.class));
-                } else if ("10061013".equals(sp.getString("currentRole", ""))) {
+                } else if (Role.ZTJL.equals(sp.getString("currentRole", ""))) {
                     startActivity(new Intent(getActivity(), SaleManagerDefeatActivity.class));
                 }
                 break;

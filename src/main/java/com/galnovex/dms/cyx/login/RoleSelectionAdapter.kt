@@ -4,33 +4,34 @@ import com.galnovex.baselibrary.base.BaseRVHolder
 import com.galnovex.baselibrary.base.SelectedAdapter
 import com.galnovex.dms.cyx.R
 import com.galnovex.dms.cyx.bean.DetailNewListBean
+import com.galnovex.dms.cyx.constant.Role
 
 class RoleSelectionAdapter(layoutId: Int) : SelectedAdapter<DetailNewListBean.DataBean.RolesBean>(layoutId) {
     override fun onBindVH(holder: BaseRVHolder?, item: DetailNewListBean.DataBean.RolesBean?, position: Int) {
         item?.run {
             // Exact role codes are matched first, and each one picks its own background.
             when (role) {
-                "10061011" -> {
+                Role.QTJD -> {
                     holder?.itemView?.setBackgroundResource(R.mipmap.bg_role_qtjd)
                 }
-                "10061012" -> {
+                Role.WXGW -> {
                     holder?.itemView?.setBackgroundResource(R.mipmap.bg_role_wxgw)
                 }
-                "10061013" -> {
+                Role.ZTJL -> {
                     holder?.itemView?.setBackgroundResource(R.mipmap.bg_role_ztjl)
                 }
-                "10061015" -> {
+                Role.ZTGW -> {
                     holder?.itemView?.setBackgroundResource(R.mipmap.bg_role_ztgw)
                 }
-                "10061019" -> {
+                Role.WXJL -> {
                     holder?.itemView?.setBackgroundResource(R.mipmap.bg_role_wxjl)
                 }
                 else -> {
                     holder?.itemView?.setBackgroundResource(0)
-                    if (role.contains("10061015")) {
+                    if (role.contains(Role.ZTGW)) {
                         holder?.itemView?.setBackgroundResource(R.mipmap.bg_role_ztgw)
                     }
-                    if (role.contains("10061013")) {
+                    if (role.contains(Role.ZTJL)) {
                         holder?.itemView?.setBackgroundResource(R.mipmap.bg_role_ztjl)
                     }
                 }

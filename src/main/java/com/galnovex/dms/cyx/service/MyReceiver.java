@@ -24,6 +24,7 @@ import com.galnovex.dms.cyx.MessageListActivity;
 import com.galnovex.dms.cyx.NotificationDetailActivity;
 import com.galnovex.dms.cyx.NotificationListActivity;
 import com.galnovex.dms.cyx.bean.AppUpdateBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
 import com.galnovex.dms.cyx.ss.activity.ManagerOrderListActivity;
 import com.galnovex.dms.cyx.ss.utils.ContextHelper;
@@ -327,7 +328,7 @@ public class MyReceiver extends BroadcastReceiver implements View.OnClickListene
         } else if ("70281028".equals(templateCodes)) {
             // sp is assigned only in onReceive, so these role branches need onReceive to have run
             // first in this process. A missing currentRole reads as "" and takes the else branch.
-            if (sp.getString("currentRole", "").equals("10061019")) {
+            if (sp.getString("currentRole", "").equals(Role.WXJL)) {
                 //线索跟进页面
                 if (!TextUtils.isEmpty(customerBusinessIds) && !TextUtils.isEmpty(clueType)) {
                     Intent intent = new Intent(ContextHelper.getContext(), CustomerInfoDetailTelManagerActivity.class);
@@ -352,7 +353,7 @@ public class MyReceiver extends BroadcastReceiver implements View.OnClickListene
             }
 
         } else if ("70281029".equals(templateCodes)) {
-            if (sp.getString("currentRole", "").equals("10061019")) {
+            if (sp.getString("currentRole", "").equals(Role.WXJL)) {
                 //线索跟进页面
                 if (!TextUtils.isEmpty(customerBusinessIds) && !TextUtils.isEmpty(clueType)) {
                     Intent intent = new Intent(ContextHelper.getContext(), CustomerInfoDetailTelManagerActivity.class);

@@ -3,6 +3,7 @@ package com.galnovex.dms.cyx.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+import com.galnovex.dms.cyx.constant.Role;
 
 public class JudgeUtil {
 
@@ -47,31 +48,31 @@ public class JudgeUtil {
         String rolesString = StringUtil.toValidateString(roleCodes);
         String s="网销顾问";
         if (!TextUtils.isEmpty(rolesString)) {
-            if (rolesString.contains("10061015") && rolesString.contains("10061012") && rolesString.contains("10061011")) {//网|前
+            if (rolesString.contains(Role.ZTGW) && rolesString.contains(Role.WXGW) && rolesString.contains(Role.QTJD)) {//网|前
                 rolesString = "展厅顾问(网|前)";
                 return rolesString;
-            } else if (rolesString.contains("10061011") && rolesString.contains("10061015")) {//前台接待+展厅顾问
+            } else if (rolesString.contains(Role.QTJD) && rolesString.contains(Role.ZTGW)) {//前台接待+展厅顾问
                 rolesString = "展厅顾问(前台接待)";
                 return rolesString;
-            } else if (rolesString.contains("10061015") && rolesString.contains("10061012")) {//展厅顾问+网销顾问
+            } else if (rolesString.contains(Role.ZTGW) && rolesString.contains(Role.WXGW)) {//展厅顾问+网销顾问
                 rolesString = "展厅顾问(网销顾问)";
                 return rolesString;
-            } else if (rolesString.contains("10061013") && rolesString.contains("10061019")) {//展厅经理+网销经理
+            } else if (rolesString.contains(Role.ZTJL) && rolesString.contains(Role.WXJL)) {//展厅经理+网销经理
                 rolesString = "展厅经理(网销经理)";
                 return rolesString;
             } else if (rolesString.contains("10061001")) {
                 rolesString =s;
                 return rolesString;
-            } else if (rolesString.contains("10061012")) {
+            } else if (rolesString.contains(Role.WXGW)) {
                 rolesString = s;
                 return rolesString;
-            } else if (rolesString.contains("10061015")) {
+            } else if (rolesString.contains(Role.ZTGW)) {
                 rolesString = "展厅顾问";
                 return rolesString;
-            } else if (rolesString.contains("10061013")) {
+            } else if (rolesString.contains(Role.ZTJL)) {
                 rolesString = "展厅经理";
                 return rolesString;
-            } else if (rolesString.contains("10061019")) {
+            } else if (rolesString.contains(Role.WXJL)) {
                 rolesString = "网销经理";
                 return rolesString;
            } else if (rolesString.contains("10061017")) {
@@ -80,7 +81,7 @@ public class JudgeUtil {
             } else if (rolesString.contains("10061014")) {
                 rolesString = "总经理";
                 return rolesString;
-            } else if (rolesString.contains("10061011")){
+            } else if (rolesString.contains(Role.QTJD)){
                 rolesString = "前台接待";
                 return rolesString;
             }

@@ -30,6 +30,7 @@ import com.galnovex.dms.cyx.SalesNameActivity;
 import com.galnovex.dms.cyx.bean.DoNewSaveBean;
 import com.galnovex.dms.cyx.bean.RepeatPhoneListBean;
 import com.galnovex.dms.cyx.bean.SaleNameByMenuIdBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.login.bean.FunctionConfigBean;
 import com.galnovex.dms.cyx.ss.customer.IosAlertDialog;
 import com.galnovex.dms.cyx.ss.utils.ContextHelper;
@@ -152,7 +153,7 @@ public class AddCustomerActivityK extends BaseActivity implements View.OnClickLi
         // The arrival time defaults to now, at minute precision with no seconds.
         tvTime.setText(DateUtil.longToDateString(new Date().getTime(), "yyyy-MM-dd HH:mm"));
         // This list is handed to SalesNameActivity when the consultant row is tapped.
-        salesNameBeans = doSalesNameByMenuId("202035", "10061015");
+        salesNameBeans = doSalesNameByMenuId("202035", Role.ZTGW);
     }
 
     private void initListener() {

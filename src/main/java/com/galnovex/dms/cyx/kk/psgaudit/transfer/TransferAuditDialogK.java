@@ -22,6 +22,7 @@ import com.galnovex.dms.cyx.Api.CustomerApi;
 import com.galnovex.dms.cyx.R;
 import com.galnovex.dms.cyx.SalesNameActivity;
 import com.galnovex.dms.cyx.bean.SaleNameByMenuIdBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.kk.passenger.TransferApplyBeanK;
 import com.galnovex.dms.cyx.kk.psgaudit.invalid.RefreshEvent;
 import com.galnovex.dms.cyx.utils.BaseActivity;
@@ -84,7 +85,7 @@ public class TransferAuditDialogK extends BaseActivity implements View.OnClickLi
         // keyboard.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        salesNameBeans = doSalesNameByMenuId("202035", "10061015");
+        salesNameBeans = doSalesNameByMenuId("202035", Role.ZTGW);
 
         phone.setText(getIntent().getStringExtra("phone"));
         name.setText(getIntent().getStringExtra("consultantName"));

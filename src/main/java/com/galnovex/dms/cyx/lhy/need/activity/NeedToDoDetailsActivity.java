@@ -29,6 +29,7 @@ import com.galnovex.baselibrary.widget.CircleImageView;
 import com.galnovex.dms.cyx.CustomerInfoDetailActivity;
 import com.galnovex.dms.cyx.EditCustomerActivity;
 import com.galnovex.dms.cyx.R;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.lhy.need.bean.AppointDetailsBean;
 import com.galnovex.dms.cyx.lhy.need.contract.NeedToDoDetailsContract;
 import com.galnovex.dms.cyx.lhy.need.presenter.NeedToDoDetailsPresenter;
@@ -146,9 +147,9 @@ public class NeedToDoDetailsActivity extends BaseActivity<NeedToDoDetailsPresent
         mRightTv.setText("潜客明细");
         // Role codes 10061011 and 10061012 hide the customer detail button and any other role
         // shows it. showAppointDetailsSuccess applies the same rule again after each load.
-        if (sp.getString("currentRole", "").equals("10061011")) {
+        if (sp.getString("currentRole", "").equals(Role.QTJD)) {
             mRightTv.setVisibility(View.GONE);
-        } else if (sp.getString("currentRole", "").equals("10061012")) {
+        } else if (sp.getString("currentRole", "").equals(Role.WXGW)) {
             mRightTv.setVisibility(View.GONE);
         } else {
             mRightTv.setVisibility(View.VISIBLE);
@@ -367,7 +368,7 @@ public class NeedToDoDetailsActivity extends BaseActivity<NeedToDoDetailsPresent
         // arrival, role 10061012 can only change the time or cancel, and any other role gets all
         // three at once. The toolbar button rule matches initToolbar, so change both places
         // together.
-        if (sp.getString("currentRole", "").equals("10061011")) {
+        if (sp.getString("currentRole", "").equals(Role.QTJD)) {
             mRightTv.setVisibility(View.GONE);
             mCancelNeedTv.setVisibility(View.GONE);//取消预约
             mUpdateTimeTv.setVisibility(View.GONE);//更新预约时间
@@ -376,7 +377,7 @@ public class NeedToDoDetailsActivity extends BaseActivity<NeedToDoDetailsPresent
             } else {
                 mConfirmShopTv.setVisibility(View.GONE);
             }
-        } else if (sp.getString("currentRole", "").equals("10061012")) {
+        } else if (sp.getString("currentRole", "").equals(Role.WXGW)) {
             mRightTv.setVisibility(View.GONE);
             mConfirmShopTv.setVisibility(View.GONE);//确认进店
             if (this.mAppointDetailsBean.getIsArrived().equals("70171003")) {
