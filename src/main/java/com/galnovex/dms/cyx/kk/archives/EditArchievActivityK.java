@@ -350,7 +350,7 @@ public class EditArchievActivityK extends BaseActivity implements View.OnClickLi
     TextView tvZdzCompanyName;
 
     // indexes of the selected province, city and area
-    private int[] i;
+    private int[] provinceCityAreaIndexes;
     private ArrayList<String> customerClassList;//大客户分类
     private Map<String, String> customerClassMap;
     private String customerClassCode = "";//客户分类
@@ -2241,15 +2241,15 @@ public class EditArchievActivityK extends BaseActivity implements View.OnClickLi
                 KeyboardUtils.hideKeyboard(llUserCity);//           户籍地
                 provinceCityAreaView.get().showStatus(ProvinceCityAreaView.Type.PCA).setDataCallBack(new ProvinceCityAreaView.OnProvinceCityAreaBackData() {
                     @Override
-                    public void onBackData(int[] classRangeIndexes, String province, String city, String area) {
-                        // The indexes are kept so the next show(tvCity, i) reopens the picker on
+                    public void onBackData(int[] selectedIndices, String province, String city, String area) {
+                        // The indexes are kept so the next show() reopens the picker on
                         // the last chosen province, city and area.
-                        EditArchievActivityK.this.i = classRangeIndexes;
+                        EditArchievActivityK.this.provinceCityAreaIndexes = selectedIndices;
                         EditArchievActivityK.this.province = province;
                         EditArchievActivityK.this.city = city;
                         EditArchievActivityK.this.area = area;
                     }
-                }).show(tvCity, i);
+                }).show(tvCity, provinceCityAreaIndexes);
                 break;
             case R.id.ll_user_come://           无法编辑来源
                 // The source channel is read-only here; tapping it only shows a toast.
@@ -2263,8 +2263,6 @@ public class EditArchievActivityK extends BaseActivity implements View.OnClickLi
                 List<Dictdata_TCCodeBean> zhenjianlist = SqlLiteUtil.getTcCodeListByType(EditArchievActivityK.this, "9071");
                 final List<String> zhenjianKeyList = new ArrayList<>();
                 final Map<String, String> zhenjianMap = new HashMap<>();
-                // This loop's int i hides the field i that holds the province, city and area
-                // indexes, so the field is not touched here.
                 for (int i = 0; i < zhenjianlist.size(); i++) {
                     Log.e("证件类型==", "onClick: " + zhenjianlist.get(i).getCodeCnDesc() + zhenjianlist.get(i).getCodeId());
                     zhenjianKeyList.add(zhenjianlist.get(i).getCodeCnDesc());
