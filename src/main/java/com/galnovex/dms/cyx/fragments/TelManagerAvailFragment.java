@@ -121,7 +121,6 @@ public class TelManagerAvailFragment extends BaseFragment implements OnRefreshLo
         v = inflater.inflate(R.layout.tel_manager_avail_fragment, null, false);
         mLoading = new DialogCenterLoading(getActivity());
         initView(v);
-        TelManagerAvailFragment telManagerAvailFragment = this;
 
         TelManagerCheckActivity mTelManagerCheckActivity=new TelManagerCheckActivity();
 
@@ -129,10 +128,10 @@ public class TelManagerAvailFragment extends BaseFragment implements OnRefreshLo
         // page 1.
         mTelManagerCheckActivity.setAvailData((threadHotId, qualityId, seriesId, salesId) -> {
 
-            telManagerAvailFragment.threadHotId=threadHotId;
-            telManagerAvailFragment.qualityId=qualityId;
-            telManagerAvailFragment.seriesId=seriesId;
-            telManagerAvailFragment.salesId=salesId;
+            this.threadHotId=threadHotId;
+            this.qualityId=qualityId;
+            this.seriesId=seriesId;
+            this.salesId=salesId;
             current = 1;
             list.clear();
             getListData();
