@@ -55,7 +55,7 @@ public class CustomerManagementListAdapterManagerListView extends BaseAdapter {
         inflater = LayoutInflater.from(context);
         // This is the "userinfo" preferences file opened in private mode. setDataToView reads
         // "currentRole" from it on every bind.
-        sp = context.getSharedPreferences("userinfo", 0);
+        sp = context.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         editor = sp.edit();
 
     }

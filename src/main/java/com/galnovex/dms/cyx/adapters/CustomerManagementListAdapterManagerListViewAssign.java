@@ -65,7 +65,7 @@ public class CustomerManagementListAdapterManagerListViewAssign extends BaseAdap
         this.allCheckListener = allCheckListener;
         this.searchContent = searchContent;
         inflater = LayoutInflater.from(context);
-        sp = context.getSharedPreferences("userinfo", 0);
+        sp = context.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         editor = sp.edit();
         // Logs both list sizes at error level so a length mismatch is visible when the adapter is
         // built.

@@ -12,7 +12,7 @@ public class JudgeUtil {
      * or unknown value uses Configure.BASE_URL_DEFAULT.
      */
     public static String getCurrentBaseUrl(Context mContext){
-        SharedPreferences preferences =mContext.getSharedPreferences("userinfo", 0);
+        SharedPreferences preferences =mContext.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         String environment =  preferences.getString("environmental_current","");
         String baseUrl = "";
         if(environment.equals("KAIFA")){
@@ -26,7 +26,7 @@ public class JudgeUtil {
     }
 
     public static String getCurrentBaseUrlImg(Context mContext){
-        SharedPreferences preferences =mContext.getSharedPreferences("userinfo", 0);
+        SharedPreferences preferences =mContext.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         String environment =  preferences.getString("environmental_current","");
         String baseUrl = "";
         if(environment.equals("KAIFA")){
