@@ -570,11 +570,11 @@ public class BaseActivity extends AppCompatActivity {
                     if (isToday(orgTime)) {
                         mTvOther.setText(getTimeNoHour(date) + "  23:59");
                     } else if (timeDistance <= Integer.parseInt(intervalDays) && timeDistance >= 1) {
-                        // 6 is the value of Calendar.DAY_OF_YEAR, so this is the calendar day
+                        // Calendar.DAY_OF_YEAR with -1 gives the calendar day
                         // before the chosen date.
-                        mTvOther.setText(DateAddOrMins(date, 6, -1) + "  23:59");
+                        mTvOther.setText(DateAddOrMins(date, Calendar.DAY_OF_YEAR, -1) + "  23:59");
                     } else if (timeDistance == 0) {
-                        mTvOther.setText(DateAddOrMins(date, 6, -1) + "  23:59");
+                        mTvOther.setText(DateAddOrMins(date, Calendar.DAY_OF_YEAR, -1) + "  23:59");
                     } else {
                         setFlowTime(intervalDays, mTvOther, mTvdate);
                     }
@@ -660,7 +660,7 @@ public class BaseActivity extends AppCompatActivity {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         // type is a Calendar field constant and value may be negative. add() carries across month
-        // and year ends. For example, field 6 with -1 on the first of a month gives the last day
+        // and year ends. For example, Calendar.DAY_OF_YEAR with -1 on the first of a month gives the last day
         // of the previous month, formatted "yyyy-MM-dd".
         cal.add(type, value);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
