@@ -328,10 +328,10 @@ public class VoiceRecordingDialog extends BaseDialogFragment  {
         public void onReceive(Context context, Intent intent) {
             String msg = intent.getStringExtra("message");
             int status = intent.getIntExtra("status", -1);
-            if (!Judge.isEmpty(msg) && 1001 == status) {
+            if (!Judge.isEmpty(msg) && XWebSocketClientService.STATUS_MESSAGE == status) {
                 LogUtil.e(TAG, "接收信息===>>" + "\n" + msg);
                 mVCSB = GsonUtils.fromJson(msg, VoiceChatSocktBean.class);
-            } else if (1002 == status) {
+            } else if (XWebSocketClientService.STATUS_OPEN == status) {
                 if (mStatusTv == null) {
                     return;
                 }
@@ -341,7 +341,7 @@ public class VoiceRecordingDialog extends BaseDialogFragment  {
                 mStatusTv.setText("服务已连接，请说话.....");
                 mRecordingBtn.setText("开始");
                 isStop = false;
-            } else if (1003 == status) {
+            } else if (XWebSocketClientService.STATUS_CLOSE == status) {
                 if (mStatusTv == null) {
                     return;
                 }
@@ -351,7 +351,7 @@ public class VoiceRecordingDialog extends BaseDialogFragment  {
                 mStatusTv.setText("连接已断开，请重试.....");
                 mRecordingBtn.setText("结束");
                 isStop = true;
-            } else if (1004 == status) {
+            } else if (XWebSocketClientService.STATUS_ERROR == status) {
                 if (mStatusTv == null) {
                     return;
                 }
