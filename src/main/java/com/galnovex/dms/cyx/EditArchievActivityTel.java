@@ -2938,7 +2938,7 @@ public class EditArchievActivityTel extends BaseActivity implements View.OnClick
             case R.id.aaa_tv_voice_convert:
                 // Each tap opens the recording dialog directly.
                 VoiceRecordingDialog.newInstance(this).show()
-                        .setOnRecordDataListener(new RecordDataListener36(this));
+                        .setOnRecordDataListener(new RecordDataListener(this));
                 break;
             // Both car-type rows start LikeCarTypeActivity with the same extras and request code
             // 0, so their results cannot be told apart.
@@ -4021,11 +4021,11 @@ public class EditArchievActivityTel extends BaseActivity implements View.OnClick
  * Fills the customer form from tags delivered by the recording callback. Each tag name selects
  * which field it sets.
  */
-static class RecordDataListener36 implements IRecordDataListener {
-    final EditArchievActivityTel this$0;
+static class RecordDataListener implements IRecordDataListener {
+    final EditArchievActivityTel activity;
 
-    RecordDataListener36(EditArchievActivityTel activity) {
-        this.this$0 = activity;
+    RecordDataListener(EditArchievActivityTel activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -4044,65 +4044,65 @@ static class RecordDataListener36 implements IRecordDataListener {
                 Log.e("VoiceRecordingDialog", new StringBuilder().append("回调数据>>>：").append(stringBuffer).toString());
                 if ("customerType".equals(tags.getTag_name())) {
                     if ("公司".equals(tags.getValue())) {
-                        this.this$0.tvPersonal.setSelected(false);
-                        this.this$0.tvUserCompany.setSelected(true);
-                        this.this$0.customerType = "15231003";
+                        this.activity.tvPersonal.setSelected(false);
+                        this.activity.tvUserCompany.setSelected(true);
+                        this.activity.customerType = "15231003";
                     } else {
                         if ("个人".equals(tags.getValue())) {
-                            this.this$0.tvPersonal.setSelected(true);
-                            this.this$0.tvUserCompany.setSelected(false);
-                            this.this$0.customerType = "15231001";
+                            this.activity.tvPersonal.setSelected(true);
+                            this.activity.tvUserCompany.setSelected(false);
+                            this.activity.customerType = "15231001";
                         } else {
                             // An unrecognised customerType value clears both choices and empties
                             // customerType. Tags are applied in order, so a later tag overrides an
                             // earlier one.
-                            this.this$0.tvPersonal.setSelected(false);
-                            this.this$0.tvUserCompany.setSelected(false);
-                            this.this$0.customerType = "";
+                            this.activity.tvPersonal.setSelected(false);
+                            this.activity.tvUserCompany.setSelected(false);
+                            this.activity.customerType = "";
                         }
                     }
                 }
                 if ("customerName".equals(tags.getTag_name())) {
                     // The value is put into the field as received, with no checks.
-                    this.this$0.etUserName.setText(tags.getValue());
+                    this.activity.etUserName.setText(tags.getValue());
                 }
                 // Three known sex values map to gender codes and select one matching view. Any
                 // other value deselects all three and leaves gender empty.
                 if ("sex".equals(tags.getTag_name())) {
                     if ("男".equals(tags.getValue())) {
-                        this.this$0.gender = "10021001";
-                        this.this$0.tvNo.setSelected(false);
-                        this.this$0.tvMale.setSelected(true);
-                        this.this$0.tvFemale.setSelected(false);
+                        this.activity.gender = "10021001";
+                        this.activity.tvNo.setSelected(false);
+                        this.activity.tvMale.setSelected(true);
+                        this.activity.tvFemale.setSelected(false);
                     } else {
                         if ("女".equals(tags.getValue())) {
-                            this.this$0.gender = "10021002";
-                            this.this$0.tvNo.setSelected(false);
-                            this.this$0.tvMale.setSelected(false);
-                            this.this$0.tvFemale.setSelected(true);
+                            this.activity.gender = "10021002";
+                            this.activity.tvNo.setSelected(false);
+                            this.activity.tvMale.setSelected(false);
+                            this.activity.tvFemale.setSelected(true);
                         } else {
                             if ("未知".equals(tags.getValue())) {
-                                this.this$0.gender = "10021003";
-                                this.this$0.tvNo.setSelected(true);
-                                this.this$0.tvMale.setSelected(false);
-                                this.this$0.tvFemale.setSelected(false);
+                                this.activity.gender = "10021003";
+                                this.activity.tvNo.setSelected(true);
+                                this.activity.tvMale.setSelected(false);
+                                this.activity.tvFemale.setSelected(false);
                             } else {
-                                this.this$0.gender = "";
-                                this.this$0.tvNo.setSelected(false);
-                                this.this$0.tvMale.setSelected(false);
-                                this.this$0.tvFemale.setSelected(false);
+                                this.activity.gender = "";
+                                this.activity.tvNo.setSelected(false);
+                                this.activity.tvMale.setSelected(false);
+                                this.activity.tvFemale.setSelected(false);
                             }
                         }
                     }
                 }
                 if ("mobile".equals(tags.getTag_name())) {
-                    this.this$0.etPhone.setText(tags.getValue());
+                    this.activity.etPhone.setText(tags.getValue());
                 }
                 if ("intentionaLevel".equals(tags.getTag_name())) ;
                 if ("intentionaModel".equals(tags.getTag_name())) ;
                 // This sits inside the loop, so it runs once per tag. A bean with three tags sends
                 // three getRecordEnd requests and can show three toasts.
-                RetrofitUtils.getInstance(this.this$0).getRetrofit().create(CustomerApi.class).getRecordEnd(this.this$0.sp.getString("user_id", "")).compose(RxUtils.rxSchedulerHelper()).subscribe(new RecordEndSubscriber36(this, this.this$0.loading, this.this$0));
+                RetrofitUtils.getInstance(this.activity).getRetrofit().create(CustomerApi.class).getRecordEnd(this.activity.sp.getString("user_id", "")).compose(RxUtils.rxSchedulerHelper()).subscribe(new RecordEndSubscriber(this, this.activity.loading, this.activity));
             }
         }
     }
@@ -4112,17 +4112,17 @@ static class RecordDataListener36 implements IRecordDataListener {
  * Handles the getRecordEnd response. Success shows a short toast, and failure toasts the error
  * message after the base handling.
  */
-static class RecordEndSubscriber36 extends CommonSubscriber<BaseResponse<String>> {
-    final RecordDataListener36 this$1;
+static class RecordEndSubscriber extends CommonSubscriber<BaseResponse<String>> {
+    final RecordDataListener listener;
 
-    RecordEndSubscriber36(RecordDataListener36 listener, DialogCenterLoading loading, Context context) {
+    RecordEndSubscriber(RecordDataListener listener, DialogCenterLoading loading, Context context) {
         super(loading, context);
-        this.this$1 = listener;
+        this.listener = listener;
     }
 
     @Override
     public void onNext(BaseResponse<String> stringBaseResponse) {
-        Toast.makeText(this.this$1.this$0, "上传成功", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.listener.activity, "上传成功", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -4130,7 +4130,7 @@ static class RecordEndSubscriber36 extends CommonSubscriber<BaseResponse<String>
         super.onError(e);
         // Concatenation turns a null message into the text "null" instead of passing null to the
         // toast.
-        Toast.makeText(this.this$1.this$0, new StringBuilder().append("").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.listener.activity, new StringBuilder().append("").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 }
 }
