@@ -4041,7 +4041,7 @@ static class RecordDataListener implements IRecordDataListener {
                 sb.append(tags.getValue());
                 String stringBuffer = sb.toString();
                 // Logs every tag as "name : value" at error level.
-                Log.e("VoiceRecordingDialog", new StringBuilder().append("回调数据>>>：").append(stringBuffer).toString());
+                Log.e("VoiceRecordingDialog", "回调数据>>>：" + stringBuffer);
                 if ("customerType".equals(tags.getTag_name())) {
                     if ("公司".equals(tags.getValue())) {
                         this.activity.tvPersonal.setSelected(false);
@@ -4130,7 +4130,7 @@ static class RecordEndSubscriber extends CommonSubscriber<BaseResponse<String>> 
         super.onError(e);
         // Concatenation turns a null message into the text "null" instead of passing null to the
         // toast.
-        Toast.makeText(this.listener.activity, new StringBuilder().append("").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.listener.activity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }
 }
