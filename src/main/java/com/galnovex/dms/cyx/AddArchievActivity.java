@@ -1438,8 +1438,8 @@ public class AddArchievActivity extends BaseActivity implements View.OnClickList
                             customerClassList = new ArrayList<>();
                             customerClassMap = new HashMap<>();
                             for (int i = 0; i < result.getData().size(); i++) {
-                                customerClassList.add(((Dictdata_TCCodeBean) result.getData().get(i)).getCodeCnDesc());
-                                customerClassMap.put(((Dictdata_TCCodeBean) result.getData().get(i)).getCodeCnDesc(), ((Dictdata_TCCodeBean) result.getData().get(i)).getCodeId());
+                                customerClassList.add(result.getData().get(i).getCodeCnDesc());
+                                customerClassMap.put(result.getData().get(i).getCodeCnDesc(), result.getData().get(i).getCodeId());
                             }
                         } else {
                             ToastUtil.show("暂无数据", Toast.LENGTH_LONG);
@@ -3890,9 +3890,9 @@ public class AddArchievActivity extends BaseActivity implements View.OnClickList
                     // Each element of getBuyCarFactorList() is cast to
                     // CustomerInfoDetailBean.DataBean.BuyCarFactorListBean, so any other element
                     // type throws ClassCastException here.
-                    builder.append(((CustomerInfoDetailBean.DataBean.BuyCarFactorListBean) itemBean.getBuyCarFactorList().get(i)).getBasedataName());
+                    builder.append(itemBean.getBuyCarFactorList().get(i).getBasedataName());
                     builder.append("   ");
-                    builder2.append(((CustomerInfoDetailBean.DataBean.BuyCarFactorListBean) itemBean.getBuyCarFactorList().get(i)).getBasedataId());
+                    builder2.append(itemBean.getBuyCarFactorList().get(i).getBasedataId());
                     builder2.append(",");
                 }
                 tvBuyCarReason.setText(builder.toString());

@@ -68,7 +68,7 @@ public class CarSeriessdictActivity extends BaseActivity implements View.OnClick
         // request itself goes through CarApi. The cast keeps the id integral, e.g. brand id 12
         // gives "...?brandId=12".
         url = "https://dms.example/cyxdms.basedata/series/getSeriesByBrandId?brandId="
-                + (long) brandsallBean.getBrandId();
+                + brandsallBean.getBrandId();
         tvLeft.setOnClickListener(this);
         data = new ArrayList();
         // The adapter mode follows isto_model: 0 when a tap leads on to models, 1 when it returns
@@ -132,7 +132,7 @@ public class CarSeriessdictActivity extends BaseActivity implements View.OnClick
         data.clear();
         RetrofitUtils.getInstance(this).getRetrofit()
                 .create(CarApi.class)
-                .getSeriessdict((long) brandsallBean.getBrandId())
+                .getSeriessdict(brandsallBean.getBrandId())
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<NormalListResult<SeriessdictBean>>(loading, this) {
                     @Override

@@ -64,7 +64,7 @@ public class CarSeriessdictActivityTwo extends BaseActivity implements View.OnCl
         // This is the cache key for resetCarSeriessData, not the request URL. Brand id 12 gives
         // "...?brandId=12".
         url = "https://dms.example/cyxdms.basedata/series/getSeriesByBrandId?brandId="
-                + (long) brandsallBean.getBrandId();
+                + brandsallBean.getBrandId();
         tvLeft.setOnClickListener(this);
         data = new ArrayList();
         adapter = new SingleTextAdapter(this, data, isto_model ? 0 : 1);
@@ -126,7 +126,7 @@ public class CarSeriessdictActivityTwo extends BaseActivity implements View.OnCl
         map.put("jwt", sp.getString("jwt", ""));
         RetrofitUtils.getInstance(this).getRetrofit()
                 .create(CarApi.class)
-                .getSeriessdict((long) brandsallBean.getBrandId())
+                .getSeriessdict(brandsallBean.getBrandId())
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<NormalListResult<SeriessdictBean>>(loading, this) {
                     @Override

@@ -51,7 +51,6 @@ import com.galnovex.dms.cyx.fragments.ZhiJiaLabelFragment;
 import com.galnovex.dms.cyx.kk.aicall.AICallInfoActivityK;
 import com.galnovex.dms.cyx.ss.activity.CorrelationClueDialogActivity;
 import com.galnovex.dms.cyx.ss.activity.SaleOrderAddActivity;
-import com.galnovex.dms.cyx.ss.bean.OrderVehicleListBean;
 import com.galnovex.dms.cyx.ss.customer.MyScrollView;
 import com.galnovex.dms.cyx.ss.utils.UIUtils;
 import com.galnovex.dms.cyx.utils.AppUtil;
@@ -888,8 +887,8 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
                             String s = "";
                             if (customerInfo.getPotentialForOrderSubDTO() != null &&
                                     !customerInfo.getPotentialForOrderSubDTO().isEmpty() &&
-                                    !TextUtils.isEmpty(((OrderVehicleListBean) customerInfo.getPotentialForOrderSubDTO().get(0)).getSaleType())) {
-                                s = ((OrderVehicleListBean) customerInfo.getPotentialForOrderSubDTO().get(0)).getSaleType();
+                                    !TextUtils.isEmpty(customerInfo.getPotentialForOrderSubDTO().get(0).getSaleType())) {
+                                s = customerInfo.getPotentialForOrderSubDTO().get(0).getSaleType();
                             }
                             startActivityForResult(new Intent(getApplicationContext(), SaleOrderAddActivity.class)
                                     .putExtra("isFrom", "clue")
@@ -1114,7 +1113,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
         tvEditCustomer.setText("编辑潜客");
 
         // call_phone_model defaults to "1". The call-record entry is shown only when it is "3".
-        String tag = (String) Hawk.get("call_phone_model", "1");
+        String tag = Hawk.get("call_phone_model", "1");
         if (!tag.equals("3")) {
             reCallRecord.setVisibility(View.GONE);
         }

@@ -44,7 +44,6 @@ import com.galnovex.dms.cyx.bean.ColorsallBean;
 import com.galnovex.dms.cyx.bean.CompetBean;
 import com.galnovex.dms.cyx.bean.CustomerByIdBean;
 import com.galnovex.dms.cyx.bean.CustomerContactBean;
-import com.galnovex.dms.cyx.bean.CustomerInfoDetailBean;
 import com.galnovex.dms.cyx.bean.Dictdata_TCCodeBean;
 import com.galnovex.dms.cyx.bean.DoNewSaveBean;
 import com.galnovex.dms.cyx.bean.IntentLevelBean;
@@ -1659,8 +1658,8 @@ public class EditArchievActivityTel extends BaseActivity implements View.OnClick
                     if (customerById.getBuyCarFactorList().get(i) != null) {
                         // Names are joined with three spaces for display. Ids are joined with a
                         // trailing comma, e.g. ids 5 and 7 give "5,7,".
-                        buyCarFactor1.append(((CustomerInfoDetailBean.DataBean.BuyCarFactorListBean) customerById.getBuyCarFactorList().get(i)).getBasedataName()).append("   ");
-                        buyCarFactor2.append(((CustomerInfoDetailBean.DataBean.BuyCarFactorListBean) customerById.getBuyCarFactorList().get(i)).getBasedataId()).append(",");
+                        buyCarFactor1.append(customerById.getBuyCarFactorList().get(i).getBasedataName()).append("   ");
+                        buyCarFactor2.append(customerById.getBuyCarFactorList().get(i).getBasedataId()).append(",");
                     }
                 }
                 tvBuyCarReason.setText(buyCarFactor1.toString());

@@ -307,7 +307,7 @@ public class FindThePassWordActivity extends BaseActivity implements android.vie
             @Override
             public void onTick(long millisUntilFinished) {
                 tvGetVerifyCode.setEnabled(false);
-                tvGetVerifyCode.setText((long) (millisUntilFinished / 1000) + "s");
+                tvGetVerifyCode.setText(millisUntilFinished / 1000 + "s");
                 etActivityLoginUsernameInput.setEnabled(false);
                 tvGetVerifyCode.setTextColor(getResources().getColor(R.color.gray_c3c3c3));
             }

@@ -107,7 +107,7 @@ public class FlowTypeActivity extends BaseActivity implements View.OnClickListen
             // The list is fetched again on each loop test and each get, so every pass queries the
             // local store.
             for (int i=0; i<SqlLiteUtil.getTcCodeListByType(this, "1516").size(); i++){
-                itembean=(Dictdata_TCCodeBean) SqlLiteUtil.getTcCodeListByType(this, "1516").get(i);
+                itembean=SqlLiteUtil.getTcCodeListByType(this, "1516").get(i);
                 itembeanList.add(itembean);
                 data.add(new SingleTextPojo(itembean.getCodeCnDesc(), itembean));
             }

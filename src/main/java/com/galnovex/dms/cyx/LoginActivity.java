@@ -324,7 +324,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
                     @Override
                     public void onSuccess(@Nullable FunctionConfigBean data) {
-                        FunctionConfigBean bean = (FunctionConfigBean) data;
+                        FunctionConfigBean bean = data;
                         if (bean != null) {
                             Hawk.put("functionConfig", bean);
                             if (bean.getSmsType() == 10041002) {

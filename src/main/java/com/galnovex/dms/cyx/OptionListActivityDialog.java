@@ -111,7 +111,7 @@ public class OptionListActivityDialog extends BaseActivity {
                     bundle.putSerializable(selResult, (Serializable) selectResult);
 
                 } else {
-                    OptionEntity dataEntity = (OptionEntity) mData.get(mAdapter.getSelectedIndex());
+                    OptionEntity dataEntity = mData.get(mAdapter.getSelectedIndex());
                     bundle.putSerializable(selResult, (Serializable) dataEntity);
                     bundle.putInt("selectedIndex",mAdapter.getSelectedIndex());
                 }

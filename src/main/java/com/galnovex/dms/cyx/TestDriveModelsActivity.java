@@ -118,7 +118,7 @@ public class TestDriveModelsActivity extends BaseActivity implements View.OnClic
                         if(result.isSuccess()){
                             if(result.getData() != null){
                                 for (int i = 0; i < result.getData().size(); i++) {
-                                    ModelsdictBean object = (ModelsdictBean) result.getData().get(i);
+                                    ModelsdictBean object = result.getData().get(i);
                                     data.add(new SingleTextPojo(object.getModelName(), object));
                                     list.add(object);
                                 }

@@ -197,7 +197,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 Log.e("请求码成功", "onResponse: " + response.isSuccessful());
 
 
-                JsonObject result = (JsonObject) response.body();
+                JsonObject result = response.body();
                 // Each field is read with get(...).getAsString(), so each key must be present in
                 // the body.
                 String access_token = result.get("access_token").getAsString();
@@ -242,7 +242,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Log.e("获取个人信息成功", "onResponse: " + response.body());
-                JsonObject result = (JsonObject) response.body();
+                JsonObject result = response.body();
                 nickname = result.get("nickname").getAsString();
                 sex = result.get("sex").getAsString();
                 String language = result.get("language").getAsString();
