@@ -3522,7 +3522,7 @@ public class AddArchievActivity extends BaseActivity implements View.OnClickList
         if (!NumberUtils.checkPhone(this, this.etPhone)) {
             // An invalid number returns before any request is made, and the save button keeps its
             // state.
-            Toast.makeText(this, "请输入正确的手机号", 0).show();
+            Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
             return;
         }
         this.loading.show();
@@ -3556,7 +3556,7 @@ public class AddArchievActivity extends BaseActivity implements View.OnClickList
                             }
                         }).setNegativeButton("取消", null).show();
                     } else if (checkPhoneBean.getData().getExist().equals("2")) {
-                        Toast.makeText(AddArchievActivity.this, checkPhoneBean.getData().getErrMsg(), 0).show();
+                        Toast.makeText(AddArchievActivity.this, checkPhoneBean.getData().getErrMsg(), Toast.LENGTH_SHORT).show();
                         // The save button is only re-enabled by a later check that returns "0".
                         AddArchievActivity.this.rbtSaveAdd.setEnabled(false);
                         AddArchievActivity.this.rbtSaveAdd.setSelected(false);
@@ -3571,7 +3571,7 @@ public class AddArchievActivity extends BaseActivity implements View.OnClickList
                 super.onError(th);
                 // Concatenating with "" means a null message shows as the text "null" rather than
                 // passing null to the toast.
-                Toast.makeText(AddArchievActivity.this, "" + th.getMessage(), 0).show();
+                Toast.makeText(AddArchievActivity.this, "" + th.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -302,7 +302,7 @@ public class CustomerInfoDetailActivityConsultantTel extends BaseActivity implem
                     public void onNext(ZhiHuiPhoneBean bean) {
                         if (bean!= null && bean.getData()!=null && bean.getSuccess()) {
                             if (TextUtils.isEmpty(bean.getErrMsg()) && bean.getErrMsg() != null){
-                                ToastUtil.show(bean.getData().getError(),1);
+                                ToastUtil.show(bean.getData().getError(),Toast.LENGTH_LONG);
                             }else{
 
                                     Log.e("Satan", "接口访问成功" + bean.getData().getTelX());

@@ -741,7 +741,7 @@ public class TestDriveActivity extends BaseActivity implements View.OnClickListe
                             String data = jsonObject.getData().getName();
                             String idcard = jsonObject.getData().getIdCardNumber();
                             if (TextUtils.isEmpty(data) || TextUtils.isEmpty(idcard)) {
-                                ToastUtil.show(jsonObject.getData().getMsg(), 1);
+                                ToastUtil.show(jsonObject.getData().getMsg(), Toast.LENGTH_LONG);
                             } else {
                                 tvName.setText(data);
                                 tvIdcard.setText(idcard);
@@ -775,7 +775,7 @@ public class TestDriveActivity extends BaseActivity implements View.OnClickListe
                             String data = jsonObject.getData().getName();
                             String idcard = jsonObject.getData().getLicenseNumber();
                             if (TextUtils.isEmpty(data) || TextUtils.isEmpty(idcard)) {
-                                ToastUtil.show(jsonObject.getData().getMsg(), 1);
+                                ToastUtil.show(jsonObject.getData().getMsg(), Toast.LENGTH_LONG);
                             } else {
                                 tvName.setText(data);
                                 tvIdcard.setText(idcard);

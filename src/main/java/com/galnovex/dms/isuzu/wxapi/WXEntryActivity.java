@@ -150,7 +150,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
                 if (baseResp.getType() == 2) {
                     // 分享成功
                     WXEntryActivity.this.finish();
-                    Toast.makeText(context, "分享成功", 0).show();
+                    Toast.makeText(context, "分享成功", Toast.LENGTH_SHORT).show();
                 } else {
                     // errCode ==0 代表请求成功，登录
 

@@ -145,7 +145,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (resp.getType() == 2) {
                     finish();
                     // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, "分享成功", 0).show();
+                    Toast.makeText(context, "分享成功", Toast.LENGTH_SHORT).show();
                 } else {// 用户同意
                     SendAuth.Resp r = (SendAuth.Resp) resp;
                     if (r != null) {
