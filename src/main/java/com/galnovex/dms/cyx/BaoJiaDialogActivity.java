@@ -271,8 +271,8 @@ public class BaoJiaDialogActivity extends BaseActivity implements View.OnClickLi
             public void onNext(JsonObject jsonObject) {
                 Toast.makeText(BaoJiaDialogActivity.this, "新增报价成功", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent();
-                // -1 is RESULT_OK, telling the caller that a quote was added.
-                setResult(-1, intent);
+                // RESULT_OK tells the caller that a quote was added.
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

@@ -93,9 +93,9 @@ public class Car_Colorsall_ActivityTwo extends BaseActivity implements View.OnCl
 
                         // Marks which picker produced this result.
                         intent.putExtra("come","ColorsallBean");
-                        // -1 is Activity.RESULT_OK. The intent goes to whichever screen started
+                        // The intent goes to whichever screen started
                         // this one for a result.
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                         break;
                     default:

@@ -107,8 +107,8 @@ public class Car_Models_Activity extends BaseActivity implements View.OnClickLis
         // A RESULT_OK from the configuration screen is passed straight back to this screen's
         // caller, and this screen closes, so the pickers unwind in one step. A cancelled result
         // keeps this screen open.
-        if (resultCode == -1 && requestCode == 50002) {
-            setResult(-1, data);
+        if (resultCode == RESULT_OK && requestCode == 50002) {
+            setResult(RESULT_OK, data);
             finish();
         }
         }
@@ -166,7 +166,7 @@ public class Car_Models_Activity extends BaseActivity implements View.OnClickLis
             intent.putExtra("modelsdictJson", GsonUtils.toJson(""));
             intent.putExtra("configsdictJson", GsonUtils.toJson(""));
             intent.putExtra("colorsallpojoJson",GsonUtils.toJson( ""));
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
         // Recorded for every click, after any finish().

@@ -122,8 +122,8 @@ public class Car_Models_ActivityTwo extends BaseActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // On OK, the child's intent is forwarded unchanged and this screen closes.
-        if (resultCode == -1 && requestCode == 50002) {
-            setResult(-1, data);
+        if (resultCode == RESULT_OK && requestCode == 50002) {
+            setResult(RESULT_OK, data);
             finish();
         }
 

@@ -478,12 +478,12 @@ public class FindThePassWordActivity extends BaseActivity implements android.vie
                 return;
             } else {
                 switch (resultCode) {                        //resultCode 用于判断状态
-                    case 0:
+                    case RESULT_CANCELED:
                         break;
-                    // -1 is Activity.RESULT_OK. Only a retJson whose "ret" is 0 starts the timer
+                    // Only a retJson whose "ret" is 0 starts the timer
                     // and the SMS request; other values or malformed JSON only print a stack
                     // trace.
-                    case -1:
+                    case RESULT_OK:
                         try {
                             String message = data.getStringExtra("retJson");
                             final JSONObject root = new JSONObject(message);

@@ -299,8 +299,7 @@ public class ToChangeMobilephoneActivity extends BaseActivity implements View.On
                             Toast.makeText(ToChangeMobilephoneActivity.this, "绑定成功", Toast.LENGTH_SHORT).show();
                             Intent mIntent = new Intent();
                             mIntent.putExtra("mobile", etActivityLoginUsernameInput.getText().toString().trim());
-                            // -1 is Activity.RESULT_OK.
-                            ToChangeMobilephoneActivity.this.setResult(-1, mIntent);
+                            ToChangeMobilephoneActivity.this.setResult(RESULT_OK, mIntent);
                             ToChangeMobilephoneActivity.this.finish();
                         } else {
                             Toast.makeText(ToChangeMobilephoneActivity.this, "绑定失败", Toast.LENGTH_SHORT).show();

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Bottom sheet listing the reasons from code type "7006". Picking one returns its code as
- * "undeterminedReason" and its description as "name", with result -1, then closes.
+ * "undeterminedReason" and its description as "name", with RESULT_OK, then closes.
  */
 public class UndeterminedActivityDialog extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.reason_qc)
@@ -75,7 +75,7 @@ public class UndeterminedActivityDialog extends BaseActivity implements View.OnC
                 Intent mIntent = new Intent();
                 mIntent.putExtra("undeterminedReason", undeterminedReason);
                 mIntent.putExtra("name", mList.get(position).getEmployeeName());
-                setResult(-1, mIntent);
+                setResult(RESULT_OK, mIntent);
                 finish();
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
             }
