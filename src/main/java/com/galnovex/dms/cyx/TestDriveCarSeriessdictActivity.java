@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -50,9 +51,9 @@ public class TestDriveCarSeriessdictActivity extends BaseActivity implements Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_seriessdict_test);
-        // Full width (-1 is MATCH_PARENT) and half of nowheight tall, anchored to the bottom so
+        // Full width and half of nowheight tall, anchored to the bottom so
         // the list shows as a bottom sheet.
-        getWindow().setLayout(-1, nowheight / 2);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, nowheight / 2);
         getWindow().getAttributes().gravity = Gravity.BOTTOM;
 
         ButterKnife.bind(this);
