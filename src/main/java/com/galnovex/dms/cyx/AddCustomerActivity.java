@@ -44,6 +44,7 @@ import com.galnovex.dms.cyx.bean.RepeatPhoneListBean;
 import com.galnovex.dms.cyx.bean.RoleTypeBean;
 import com.galnovex.dms.cyx.bean.SaleNameByMenuIdBean;
 import com.galnovex.dms.cyx.bean.SeriessdictBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.kk.customer.ChooseHeadActivityK;
 import com.galnovex.dms.cyx.kk.customer.ChooseHeadBeanK;
 import com.galnovex.dms.cyx.lhy.need.bean.AppointDetailsBean;
@@ -255,7 +256,7 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
         tvTime.setText(DateUtil.longToDateString(new Date().getTime(), "yyyy-MM-dd HH:mm"));
 
         // The consultant list loaded here is what SalesNameActivity receives for request code 0.
-        salesNameBeans = doSalesNameByMenuId("202035", "10061015");
+        salesNameBeans = doSalesNameByMenuId("202035", Role.ZTGW);
         // The adapter must exist before setCarTypeItemClick attaches its listener and before
         // initView may fill and attach the car list.
         adapter = new CarTypeListAdapter(carTypelistBeans, this);
@@ -364,12 +365,12 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
      * Any other role shows the logged-in employee as owner and takes their employee_no.
      */
     private void setDefaultGW(AppointDetailsBean dataNeedToDoSale) {
-        if (sp.getString("currentRole", "").equals("10061011")) {
+        if (sp.getString("currentRole", "").equals(Role.QTJD)) {
             if (!TextUtils.isEmpty(dataNeedToDoSale.getConsultantName())) {
                 tvSaleNameOwer.setText(dataNeedToDoSale.getConsultantName());
             }
             tvSaleName.setText("");
-        } else if (sp.getString("currentRole", "").contains("10061015")) {
+        } else if (sp.getString("currentRole", "").contains(Role.ZTGW)) {
             if (!TextUtils.isEmpty(dataNeedToDoSale.getConsultantName())) {
                 tvSaleNameOwer.setText(dataNeedToDoSale.getConsultantName());
             }
@@ -477,7 +478,7 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
                 if (one.isSuccess() && one.getData() != null) {
                     positionCode = one.getData().getPositionCode();
                     positionCode.split(",");
-                    if (positionCode.contains("10061015")){
+                    if (positionCode.contains(Role.ZTGW)){
                         tvSaleName.setText(receptionConsultantName);
                         receptionConsultant = userId;
                     }else {

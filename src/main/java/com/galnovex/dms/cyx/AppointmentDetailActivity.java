@@ -21,6 +21,7 @@ import com.galnovex.cyximextendlib.core.network.RxUtils;
 import com.galnovex.dms.cyx.Api.CustomerApi;
 import com.galnovex.dms.cyx.bean.AppointmentDetailBean;
 import com.galnovex.dms.cyx.bean.IMStateBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.utils.AppUtil;
 import com.galnovex.dms.cyx.utils.BaseActivity;
 import com.galnovex.dms.cyx.utils.CommonSubscriber;
@@ -113,7 +114,7 @@ public class AppointmentDetailActivity extends BaseActivity implements View.OnCl
         ButterKnife.bind(this);
         // sp returns "" when no role is stored, so no role-specific branch matches. The same role
         // code is checked again in setViewIsVisiable and onClick.
-        if (sp.getString("currentRole", "").equals("10061011")) {
+        if (sp.getString("currentRole", "").equals(Role.QTJD)) {
             //客服不能编辑
             tvEdit.setVisibility(View.GONE);
         }
@@ -279,7 +280,7 @@ public class AppointmentDetailActivity extends BaseActivity implements View.OnCl
      * runs.
      */
     private void setViewIsVisiable() {
-        if (sp.getString("currentRole", "").equals("10061011")) {
+        if (sp.getString("currentRole", "").equals(Role.QTJD)) {
             //坐席：隐藏im和换预约
             llIm.setVisibility(View.GONE);
             tvChange.setVisibility(View.GONE);
@@ -298,7 +299,7 @@ public class AppointmentDetailActivity extends BaseActivity implements View.OnCl
                 //背景颜色设置
                 llActive.setBackgroundColor(getResources().getColor(R.color.color_f5f5f5));
             }
-        } else if (sp.getString("currentRole", "").equals("10061015")) {
+        } else if (sp.getString("currentRole", "").equals(Role.ZTGW)) {
             //tl 可以换预约，取消预约，im
             llIm.setVisibility(View.VISIBLE);
             Log.e("activeshop", SqlLiteUtil.getTcNameByCode(this, activeshop));
@@ -345,7 +346,7 @@ public class AppointmentDetailActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.re_cus_info:
                 //层级和潜客
-                if (sp.getString("currentRole", "").equals("10061015")) {
+                if (sp.getString("currentRole", "").equals(Role.ZTGW)) {
                     // Calling equals on the constant tolerates a null name.
                     if ("潜客".equals(appointmentDetailBean.getName())) {
                         intent = new Intent(this, CustomerInfoDetailActivity.class);
@@ -384,14 +385,14 @@ public class AppointmentDetailActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.tv_come_yes:
                 //到店
-                if (sp.getString("currentRole", "").equals("10061011")) { //坐席
+                if (sp.getString("currentRole", "").equals(Role.QTJD)) { //坐席
                     intent = new Intent(this, AddCustomerActivity.class);
                     intent.putExtra("appointmentDetailBean", appointmentDetailBean);
                     intent.putExtra("isFrom", "AppointmentDetailActivity");
                     intent.putExtra("inShop", "inShop");
                     intent.putExtra("taskId", appointmentDetailBean.getTaskId());
                     startActivity(intent);
-                } else if (sp.getString("currentRole", "").equals("10061015")) { //tl
+                } else if (sp.getString("currentRole", "").equals(Role.ZTGW)) { //tl
                 }
                 break;
             case R.id.tv_come_no:

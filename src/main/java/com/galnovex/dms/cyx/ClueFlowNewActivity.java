@@ -46,6 +46,7 @@ import com.galnovex.dms.cyx.bean.FollowupModeBean;
 import com.galnovex.dms.cyx.bean.IntentLevelBean;
 import com.galnovex.dms.cyx.bean.IntentLevelDaysBean;
 import com.galnovex.dms.cyx.bean.MorePicBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.followup.bean.DefeatModelBean;
 import com.galnovex.dms.cyx.followup.model.GuestFollowUpModel;
 import com.galnovex.dms.cyx.kk.follow.FlowUpCarInfoAdapterK;
@@ -529,7 +530,7 @@ public class ClueFlowNewActivity extends BaseActivity implements View.OnClickLis
         // marked as sales consultant. Outside that branch, and for consultants whose clueStatus is
         // not "70001011", the invalid button is hidden and the middle button carries defat. Only
         // consultants on clueStatus "70001011" get the invalid button plus "待定".
-        if (!sp.getString("currentRole", "").contains("10061015") && !sp.getString("currentRole", "").equals("10061012")) {
+        if (!sp.getString("currentRole", "").contains(Role.ZTGW) && !sp.getString("currentRole", "").equals(Role.WXGW)) {
             //非销售顾问  无效/战败/待定
             tvFlowInvalid.setVisibility(View.GONE);
             tvFlowUndetermined.setText(defat);

@@ -45,6 +45,7 @@ import com.galnovex.dms.cyx.app.BaseApplcation;
 import com.galnovex.dms.cyx.bean.CustomerInfoDetailBean;
 import com.galnovex.dms.cyx.bean.IMStateBean;
 import com.galnovex.dms.cyx.bean.ZhiHuiPhoneBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.fragments.ContanctRecordsFragment;
 import com.galnovex.dms.cyx.fragments.CustomerInfoFragment;
 import com.galnovex.dms.cyx.fragments.ZhiJiaLabelFragment;
@@ -306,7 +307,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
         doGetInfoData();
         // Users whose role string contains "10061013" see the adviser name instead of the bottom
         // action bar and the plan row. setDataToView applies the same rule to the plan row.
-        if (sp.getString("currentRole", "").contains("10061013")) {
+        if (sp.getString("currentRole", "").contains(Role.ZTJL)) {
             llBottomLayout.setVisibility(View.GONE);
             llAdviserNameLayout.setVisibility(View.VISIBLE);
             llPlan.setVisibility(View.GONE);
@@ -589,7 +590,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
         if ("AppointmentDetailActivity".equals(isFrom)) {
             llPlan.setVisibility(View.GONE);
         } else {
-            if (sp.getString("currentRole", "").contains("10061013")) {
+            if (sp.getString("currentRole", "").contains(Role.ZTJL)) {
                 llPlan.setVisibility(View.GONE);
             } else {
                 if ("hq".equals("hq")) {
@@ -1102,7 +1103,7 @@ public class CustomerInfoDetailActivity extends BaseActivity implements View.OnC
         RelativeLayout reAiCall = mPopupWindow2.getContentView().findViewById(R.id.re_ai_call);
         // This role hides the edit, related-clue and call-record entries, but the AI-call entry is
         // always visible.
-        if (sp.getString("currentRole", "").contains("10061013")) {
+        if (sp.getString("currentRole", "").contains(Role.ZTJL)) {
             reEditClue.setVisibility(View.GONE);
             reClueRelevant.setVisibility(View.GONE);
             reCallRecord.setVisibility(View.GONE);

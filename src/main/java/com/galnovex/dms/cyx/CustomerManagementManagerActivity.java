@@ -45,6 +45,7 @@ import com.galnovex.dms.cyx.adapters.TestDriveSingleAdapter;
 import com.galnovex.dms.cyx.bean.AllSerisBean;
 import com.galnovex.dms.cyx.bean.CustomerManagementBean;
 import com.galnovex.dms.cyx.bean.PopListBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.utils.BaseActivity;
 import com.galnovex.dms.cyx.utils.CommonSubscriber;
 import com.galnovex.dms.cyx.utils.RetrofitUtils;
@@ -602,12 +603,12 @@ public class CustomerManagementManagerActivity extends BaseActivity implements O
     private void getSaleDate() {
         salesName.clear();
 
-        if (sp.getString("currentRole", "").equals("10061011")) {
+        if (sp.getString("currentRole", "").equals(Role.QTJD)) {
             // salesName is reassigned here, not filled in place. For any other role it stays the
             // cleared, empty list.
             salesName = SqlLiteUtil.getSalesName(this);
 
-        } else if (sp.getString("currentRole", "").equals("10061013")) {
+        } else if (sp.getString("currentRole", "").equals(Role.ZTJL)) {
             salesName = SqlLiteUtil.getSalesName(this);
             // Only this role has its earlier salesperson selections marked again when the popup
             // reopens.

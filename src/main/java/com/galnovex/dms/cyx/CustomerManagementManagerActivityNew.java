@@ -62,6 +62,7 @@ import com.galnovex.dms.cyx.bean.ManagerAssign;
 import com.galnovex.dms.cyx.bean.PopListBean;
 import com.galnovex.dms.cyx.bean.SaleNameByMenuIdBean;
 import com.galnovex.dms.cyx.bean.ThreadHotListBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.ss.activity.SelectSalesActivity;
 import com.galnovex.dms.cyx.ss.adapter.MultipleChoiceAdapter;
 import com.galnovex.dms.cyx.ss.utils.UIUtils;
@@ -363,7 +364,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
         }
         doGetListData();
         // The returned list is what getSaleDate later turns into the salesperson filter entries.
-        saleNameByMenuIdBeanList = doSalesNameByMenuId("202040", "10061015");
+        saleNameByMenuIdBeanList = doSalesNameByMenuId("202040", Role.ZTGW);
         //初始化事件监听
         initListener();
         getDrawables();
@@ -495,7 +496,7 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
         tv_three.setSelected(false);
         // With currentRole "10061013" the assign entry is hidden. Any other role, including none,
         // sees it.
-        if (sp.getString("currentRole", "").equals("10061013")) {
+        if (sp.getString("currentRole", "").equals(Role.ZTJL)) {
             tvNameAssign.setVisibility(View.GONE);
         } else {
             tvNameAssign.setVisibility(View.VISIBLE);
@@ -1913,9 +1914,9 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
      */
     private void getSaleDate() {
         salesName.clear();
-        if (sp.getString("currentRole", "").equals("10061011")) {
+        if (sp.getString("currentRole", "").equals(Role.QTJD)) {
             getSalesList(saleNameByMenuIdBeanList);
-        } else if (sp.getString("currentRole", "").contains("10061013")) {
+        } else if (sp.getString("currentRole", "").contains(Role.ZTJL)) {
             getSalesList(saleNameByMenuIdBeanList);
             if (salesName.size() == 0) {
                 tv_sale_name.setVisibility(View.GONE);

@@ -47,6 +47,7 @@ import com.galnovex.dms.cyx.bean.RepeatPhoneListBean;
 import com.galnovex.dms.cyx.bean.SaleNameByMenuIdBean;
 import com.galnovex.dms.cyx.bean.SeriessdictBean;
 import com.galnovex.dms.cyx.bean.ServiceDateBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.kk.customer.ChooseHeadActivityK;
 import com.galnovex.dms.cyx.kk.customer.ChooseHeadBeanK;
 import com.galnovex.dms.cyx.kk.passenger.TransferApplyActivityK;
@@ -331,7 +332,7 @@ public class EditCustomerActivity extends BaseActivity implements View.OnClickLi
 
         // salesNameBeans is handed to SalesNameActivity when the reception consultant row is
         // clicked.
-        salesNameBeans = doSalesNameByMenuId("202035", "10061015");
+        salesNameBeans = doSalesNameByMenuId("202035", Role.ZTGW);
         Intent intent = getIntent();
         isFrom = intent.getStringExtra("isFrom");
         // "Search" and "SearchSecond" carry different bean types in "data", but both supply only
@@ -752,7 +753,7 @@ public class EditCustomerActivity extends BaseActivity implements View.OnClickLi
         }
 
         // 接待顾问与线索归属顾问不同时申请转派
-        if (!("10061011".equals(sp.getString("currentRole", "")))) {
+        if (!(Role.QTJD.equals(sp.getString("currentRole", "")))) {
             // This check runs whatever the customer type. It applies only when the result names an
             // owner and a reception consultant is already set. If the owner id differs from the
             // reception consultant, the transfer request opens with the current form as params,
@@ -840,7 +841,7 @@ public class EditCustomerActivity extends BaseActivity implements View.OnClickLi
         if (!TextUtils.isEmpty(data.getConsultantName())) {
             tvSaleNameOwer.setText(data.getConsultantName());
             employeeNo = data.getConsultant();
-        } else if (!("10061011".equals(sp.getString("currentRole", "")))) {
+        } else if (!(Role.QTJD.equals(sp.getString("currentRole", "")))) {
             tvSaleNameOwer.setText(sp.getString("employee_name", ""));
             employeeNo = sp.getString("user_id", "");
         }
@@ -848,7 +849,7 @@ public class EditCustomerActivity extends BaseActivity implements View.OnClickLi
         // For roles other than 10061011, the logged-in user becomes the reception consultant, with
         // the org taken from the "orgId" extra. Otherwise the consultant stays unset until one is
         // picked in SalesNameActivity.
-        if (!("10061011".equals(sp.getString("currentRole", "")))) {
+        if (!(Role.QTJD.equals(sp.getString("currentRole", "")))) {
             tvSaleName.setText(sp.getString("employee_name", ""));
             receptionConsultant = sp.getString("user_id", "");
             receptionOrgId = userOrgId;

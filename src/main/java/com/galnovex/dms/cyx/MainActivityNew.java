@@ -36,6 +36,7 @@ import com.galnovex.dms.cyx.bean.AppointmentSumBean;
 import com.galnovex.dms.cyx.bean.DetailNewListBean;
 import com.galnovex.dms.cyx.bean.MyWorkTabNum;
 import com.galnovex.dms.cyx.bean.ParamOfDccBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.fragments.IntentionFragmentConsultant;
 import com.galnovex.dms.cyx.fragments.IntentionFragmentConsultantTELNew;
 import com.galnovex.dms.cyx.fragments.IntentionFragmentRecetionNew;
@@ -153,8 +154,8 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
     private void iniPager() {
         //判断当前角色
 
-        if (sp.getString("currentRole", "").equals("10061012") || sp.getString("currentRole", "").equals("10061011")) {
-            if (sp.getString("currentRole", "").equals("10061012")) {
+        if (sp.getString("currentRole", "").equals(Role.WXGW) || sp.getString("currentRole", "").equals(Role.QTJD)) {
+            if (sp.getString("currentRole", "").equals(Role.WXGW)) {
 //-----------------------------------------------------------------------咨询角色开启----------------------------------------//
                 if ("bq".equals("hq") || "arcfox".equals("hq") || "beijing".equals("hq")) {
                     tabText = new String[]{"首页", "意向", "传播", "活动", "我的"};
@@ -172,14 +173,14 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
                 normalIcon = new int[]{R.mipmap.icon_tab_first_normal, R.mipmap.first_normal, R.mipmap.im_normal, R.mipmap.me_normal};
                 selectIcon = new int[]{R.mipmap.icon_tab_first_select, R.mipmap.first_selected, R.mipmap.im_selected, R.mipmap.me_selected};
             }
-        } else if (sp.getString("currentRole", "").contains("10061013")) {
+        } else if (sp.getString("currentRole", "").contains(Role.ZTJL)) {
             //-------------------------------------------------------------------------销售经理开启---------------------------------------------//
 
             tabText = new String[]{"首页", "传播", "活动", "我的"};
             normalIcon = new int[]{R.mipmap.icon_tab_first_normal, R.mipmap.first_normal, R.mipmap.im_normal, R.mipmap.me_normal};
             selectIcon = new int[]{R.mipmap.icon_tab_first_select, R.mipmap.first_selected, R.mipmap.im_selected, R.mipmap.me_selected};
 
-        } else if (sp.getString("currentRole", "").contains("10061015")) {//------------------------------------------------------销售顾问开启--------------------------------------------------------------//
+        } else if (sp.getString("currentRole", "").contains(Role.ZTGW)) {//------------------------------------------------------销售顾问开启--------------------------------------------------------------//
             if ("bq".equals("hq") || "arcfox".equals("hq") || "beijing".equals("hq")) {
                 tabText = new String[]{"首页", "意向", "传播", "活动", "我的"};
                 normalIcon = new int[]{R.mipmap.icon_tab_first_normal, R.mipmap.first_normal, R.mipmap.im_normal, R.mipmap.intention_normal, R.mipmap.me_normal};
@@ -193,7 +194,7 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
             }
 
 
-        } else if (sp.getString("currentRole", "").equals("10061019")) {
+        } else if (sp.getString("currentRole", "").equals(Role.WXJL)) {
             tabText = new String[]{"首页",  "传播", "活动", "我的"};
             normalIcon = new int[]{R.mipmap.icon_tab_first_normal, R.mipmap.first_normal, R.mipmap.im_normal, R.mipmap.me_normal};
             selectIcon = new int[]{R.mipmap.icon_tab_first_select, R.mipmap.first_selected, R.mipmap.im_selected, R.mipmap.me_selected};
@@ -293,7 +294,7 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
         //判断当前角色
 
 
-        if (sp.getString("currentRole", "").contains("10061015")) {
+        if (sp.getString("currentRole", "").contains(Role.ZTGW)) {
             //--------------------------------------------------------------------------销售顾问开启----------------------------------------------//
             if ("bq".equals("hq") || "arcfox".equals("hq") || "beijing".equals("hq")) {
                 fragments.add(intentionFragmentSaleManagerNew);
@@ -308,7 +309,7 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
             fragments.add(acitivityFragment);
 
         } else {
-            if (sp.getString("currentRole", "").equals("10061012")) {
+            if (sp.getString("currentRole", "").equals(Role.WXGW)) {
                 //------------------------------------------------------------------------------------咨询顾问开启----------------------------------//
                 if ("bq".equals("hq") || "arcfox".equals("hq") || "beijing".equals("hq")) {
                     fragments.add(intentionFragmentSaleManagerNew);
@@ -316,13 +317,13 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
                 } else {
                     fragments.add(intentionFragmentConsultantTEL);
                 }
-            } else if (sp.getString("currentRole", "").equals("10061011")) {
+            } else if (sp.getString("currentRole", "").equals(Role.QTJD)) {
                 //--------------------------------------------------------------------------------------接待前台开启-----------------------------//
                 fragments.add(intentionFragmentRecetion);
-            } else if (sp.getString("currentRole", "").equals("10061019")) {
+            } else if (sp.getString("currentRole", "").equals(Role.WXJL)) {
                 //---------------------------------------------------------------------------------------话务经理开启-------------------------------//
                 fragments.add(intentionFragmentTelManager);
-            } else if (sp.getString("currentRole", "").contains("10061013")) {
+            } else if (sp.getString("currentRole", "").contains(Role.ZTJL)) {
                 //销售经理
                 fragments.add(intentionFragmentSaleManagerNew);
             }
@@ -458,11 +459,11 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
                                 // which is why getTaskNum calls this method and it is not started
                                 // on its own.
                                 if ("0".equals(todayTaskSum) || "0".equals(todaySubscribeSum)) {
-                                    if (sp.getString("currentRole", "").equals("10061015")) {
+                                    if (sp.getString("currentRole", "").equals(Role.ZTGW)) {
                                         mBadgeYX.hide();
                                     }
                                 } else {
-                                    if (sp.getString("currentRole", "").equals("10061015")) {
+                                    if (sp.getString("currentRole", "").equals(Role.ZTGW)) {
                                         mBadgeYX.show();
                                     }
                                 }
@@ -535,11 +536,11 @@ public class MainActivityNew extends BaseActivity implements BottomNavigationBar
     public void onShowMessageEvent(PointEvent event) {
         if ("sale".equals(event.getRole())) {
             if (event.isMessage()) {
-                if (sp.getString("currentRole", "").contains("10061015")) {
+                if (sp.getString("currentRole", "").contains(Role.ZTGW)) {
                     mBadgeYX.show();
                 }
             } else {
-                if (sp.getString("currentRole", "").contains("10061015")) {
+                if (sp.getString("currentRole", "").contains(Role.ZTGW)) {
                     mBadgeYX.hide();
                 }
             }

@@ -24,6 +24,7 @@ import com.galnovex.dms.cyx.bean.DoNewSaveBean;
 import com.galnovex.dms.cyx.bean.MyAppointmentBean;
 import com.galnovex.dms.cyx.bean.QueryCustByPhoneBean;
 import com.galnovex.dms.cyx.bean.SalesNameBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.utils.BaseActivity;
 import com.galnovex.dms.cyx.utils.CommonSubscriber;
 import com.galnovex.dms.cyx.utils.NetUtil;
@@ -196,7 +197,7 @@ public class QianTaiNewCustomerActivity extends BaseActivity implements View.OnC
     public boolean getManagerAssignsChoosed() {
         // This is an exact string match on the split entries. Spaces around the commas are not
         // trimmed, so " 10061015" does not match.
-        if (roleList.contains("10061015")) {
+        if (roleList.contains(Role.ZTGW)) {
             return true;
         } else {
             return false;

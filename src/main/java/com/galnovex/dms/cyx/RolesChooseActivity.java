@@ -14,6 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
 import com.galnovex.dms.cyx.adapters.RolesChooseActivityAdapter;
 import com.galnovex.dms.cyx.bean.Dictdata_AppRolesBeanWithName;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.utils.BaseActivity;
 import com.galnovex.dms.cyx.utils.Configure;
 import com.galnovex.dms.cyx.utils.ObjectSaveUtils;
@@ -70,27 +71,27 @@ public class RolesChooseActivity extends BaseActivity implements View.OnClickLis
                     // For 10061015 and 10061013, a role string that contains the code also
                     // matches, while the other codes need an exact match. The checks run in order,
                     // so the first match sets the background.
-                    if (item.getROLE().equals("10061015") || item.getROLE().contains("10061015")) {
+                    if (item.getROLE().equals(Role.ZTGW) || item.getROLE().contains(Role.ZTGW)) {
                         helper.setBackgroundRes(R.id.tv_role_img, R.mipmap.bg_role_selection_1);
-                    } else if (item.getROLE().equals("10061013") || item.getROLE().contains("10061013"))
+                    } else if (item.getROLE().equals(Role.ZTJL) || item.getROLE().contains(Role.ZTJL))
                         helper.setBackgroundRes(R.id.tv_role_img, R.mipmap.bg_role_selection_2);
-                    else if (item.getROLE().equals("10061011"))
+                    else if (item.getROLE().equals(Role.QTJD))
                         helper.setBackgroundRes(R.id.tv_role_img, R.mipmap.bg_role_selection_3);
-                    else if (item.getROLE().equals("10061012"))
+                    else if (item.getROLE().equals(Role.WXGW))
                         helper.setBackgroundRes(R.id.tv_role_img, R.mipmap.bg_role_selection_4);
-                    else if (item.getROLE().equals("10061019"))
+                    else if (item.getROLE().equals(Role.WXJL))
                         helper.setBackgroundRes(R.id.tv_role_img, R.mipmap.bg_role_selection_5);
                 }else {
                     // Same code order as above, applied to re_role instead of tv_role_img.
-                    if (item.getROLE().equals("10061015") || item.getROLE().contains("10061015")) {
+                    if (item.getROLE().equals(Role.ZTGW) || item.getROLE().contains(Role.ZTGW)) {
                         helper.setBackgroundRes(R.id.re_role, R.mipmap.bg_role_selection_1);
-                    } else if (item.getROLE().equals("10061013") || item.getROLE().contains("10061013"))
+                    } else if (item.getROLE().equals(Role.ZTJL) || item.getROLE().contains(Role.ZTJL))
                         helper.setBackgroundRes(R.id.re_role, R.mipmap.bg_role_selection_2);
-                    else if (item.getROLE().equals("10061011"))
+                    else if (item.getROLE().equals(Role.QTJD))
                         helper.setBackgroundRes(R.id.re_role, R.mipmap.bg_role_selection_3);
-                    else if (item.getROLE().equals("10061012"))
+                    else if (item.getROLE().equals(Role.WXGW))
                         helper.setBackgroundRes(R.id.re_role, R.mipmap.bg_role_selection_4);
-                    else if (item.getROLE().equals("10061019"))
+                    else if (item.getROLE().equals(Role.WXJL))
                         helper.setBackgroundRes(R.id.re_role, R.mipmap.bg_role_selection_5);
                 }
             }

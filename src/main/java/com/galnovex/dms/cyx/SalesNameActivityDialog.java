@@ -17,6 +17,7 @@ import com.galnovex.dms.cyx.adapters.SingleTextAdapter;
 import com.galnovex.dms.cyx.bean.NormalListResult;
 import com.galnovex.dms.cyx.bean.SalesNameBean;
 import com.galnovex.dms.cyx.bean.SingleTextPojo;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.utils.BaseActivity;
 import com.galnovex.dms.cyx.utils.CommonSubscriber;
 import com.galnovex.dms.cyx.utils.CustomDecoration;
@@ -86,7 +87,7 @@ public class SalesNameActivityDialog extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("appRole", sp.getString("currentRole", ""));
         map.put("jwt", sp.getString("jwt", ""));
-        RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class).getSalesNameByPosition("10061012")
+        RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class).getSalesNameByPosition(Role.WXGW)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<NormalListResult<SalesNameBean>>(loading, this) {
                     @Override

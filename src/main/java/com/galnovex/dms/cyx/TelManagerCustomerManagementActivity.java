@@ -57,6 +57,7 @@ import com.galnovex.dms.cyx.bean.PopListBean;
 import com.galnovex.dms.cyx.bean.SaleNameByMenuIdBean;
 import com.galnovex.dms.cyx.bean.TelManagerClueListBean;
 import com.galnovex.dms.cyx.bean.ThreadHotListBean;
+import com.galnovex.dms.cyx.constant.Role;
 import com.galnovex.dms.cyx.ss.activity.SearchClueActivity;
 import com.galnovex.dms.cyx.ss.activity.SelectSalesActivity;
 import com.galnovex.dms.cyx.ss.adapter.MultipleChoiceAdapter;
@@ -271,7 +272,7 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
             tvAssignment.setEnabled(true);
         }
         // Loaded here because getSaleDate reads this list each time the filter popup is built.
-        saleNameByMenuIdBeanList = doSalesNameByMenuId("202040","10061012");
+        saleNameByMenuIdBeanList = doSalesNameByMenuId("202040",Role.WXGW);
         customerManagementListData.clear();
         current =  1;
         // Opened with isFrom "daiFenPei", the screen starts in assignment mode (allot "1"), with
