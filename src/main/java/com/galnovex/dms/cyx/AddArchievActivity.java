@@ -2862,11 +2862,10 @@ public class AddArchievActivity extends BaseActivity implements View.OnClickList
 
                 {
                     //防抖按钮
-                    AddArchievActivity activity = this;
                     // Each tap that passes the debounce check opens the recording dialog.
                     if (ViewCanClickUtils.isFastClick()) {
                         // The recognised tags are applied to the form.
-                        VoiceRecordingDialog.newInstance(activity).show().setOnRecordDataListener(new AddArchievVoiceListener(activity));
+                        VoiceRecordingDialog.newInstance(this).show().setOnRecordDataListener(new AddArchievVoiceListener(this));
                     }
 
 

@@ -324,14 +324,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
                     @Override
                     public void onSuccess(@Nullable FunctionConfigBean data) {
-                        FunctionConfigBean bean = data;
-                        if (bean != null) {
-                            Hawk.put("functionConfig", bean);
-                            if (bean.getSmsType() == 10041002) {
+                        if (data != null) {
+                            Hawk.put("functionConfig", data);
+                            if (data.getSmsType() == 10041002) {
                                 isSupportSMS = false;
                                 tv_login_mobile.setVisibility(View.GONE);
                             }
-                            if (bean.getWechatType() == 10041002) {
+                            if (data.getWechatType() == 10041002) {
                                 ll_wechat_login.setVisibility(View.GONE);
                             }
                         }
