@@ -11,6 +11,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -129,22 +130,21 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // -5 不支持 微信不支持
         Log.e("微信响应结果", "0" + "====");
         switch (resp.errCode) {
-            case -1:
+            case BaseResp.ErrCode.ERR_COMM:
                 break;
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 break;
-            case -3:
+            case BaseResp.ErrCode.ERR_SENT_FAILED:
                 break;
-            case -4:        //用户拒绝
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:        //用户拒绝
                 break;
-            case -5:
+            case BaseResp.ErrCode.ERR_UNSUPPORT:
                 break;
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 // Type 2 is handled as a share result. Every other successful response is cast to
                 // SendAuth.Resp and handled as a login authorization.
-                if (resp.getType() == 2) {
+                if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                     finish();
-                    // A duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(context, "分享成功", Toast.LENGTH_SHORT).show();
                 } else {// 用户同意
                     SendAuth.Resp r = (SendAuth.Resp) resp;
