@@ -666,7 +666,7 @@ public class AddArchievActivity extends BaseActivity implements View.OnClickList
      * Province, city and area indices from the last location pick, passed back to the picker to
      * preselect them.
      */
-    private int[] i;
+    private int[] provinceCityAreaIndexes;
     private ArrayList<String> keyList;
     /**
      * A map keyed by String, alongside keyList. If both describe the same entries, they must be
@@ -2712,20 +2712,20 @@ public class AddArchievActivity extends BaseActivity implements View.OnClickList
 
             case R.id.ll_user_city:
                 KeyboardUtils.hideKeyboard(llUserCity);
-                // this.i holds the last chosen indices. It is null until the first selection, and
-                // show() receives it so the wheel reopens on the previous choice.
+                // provinceCityAreaIndexes holds the last chosen indices. It is null until the first
+                // selection, and show() receives it so the wheel reopens on the previous choice.
                 provinceCityAreaView.get().showStatus(ProvinceCityAreaView.Type.PCA).setDataCallBack(new ProvinceCityAreaView.OnProvinceCityAreaBackData() {
 
                     @Override
                     public void onBackData(int[] index, String province, String city, String area) {
                         Log.e("==i", "" + index);
                         //将选中的三级ID存储，下次进入的前三个选中。
-                        AddArchievActivity.this.i = index;
+                        AddArchievActivity.this.provinceCityAreaIndexes = index;
                         AddArchievActivity.this.province = province;
                         AddArchievActivity.this.city = city;
                         AddArchievActivity.this.area = area;
                     }
-                }).show(tvCity, this.i);
+                }).show(tvCity, this.provinceCityAreaIndexes);
                 break;
             case R.id.ll_user_come:
                 KeyboardUtils.hideKeyboard(llUserCome);

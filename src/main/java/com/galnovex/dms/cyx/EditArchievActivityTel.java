@@ -343,7 +343,7 @@ public class EditArchievActivityTel extends BaseActivity implements View.OnClick
     private CompeteAdapter competeAdapter;//竞品
     private CompetBean competBean;
     // 省市区选择器中已选的位置
-    private int[] i;
+    private int[] provinceCityAreaIndexes;
     /**
      * These codes are static but not final, so all instances share them and any code in the class
      * can reassign them. The values 5 to 21 and 23 to 30 are all distinct, and 22 is used by none.
@@ -2926,12 +2926,12 @@ public class EditArchievActivityTel extends BaseActivity implements View.OnClick
                         // Qualified with the outer instance because the callback parameters have
                         // the same names as the fields. A plain "province = province" would only
                         // assign the parameter to itself.
-                        EditArchievActivityTel.this.i = indexes;
+                        EditArchievActivityTel.this.provinceCityAreaIndexes = indexes;
                         EditArchievActivityTel.this.province = province;
                         EditArchievActivityTel.this.city = city;
                         EditArchievActivityTel.this.area = area;
                     }
-                }).show(tvCity, i);
+                }).show(tvCity, provinceCityAreaIndexes);
                 break;
 
             case R.id.aaa_tv_voice_convert:
