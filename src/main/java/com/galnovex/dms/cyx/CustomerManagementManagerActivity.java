@@ -354,7 +354,7 @@ public class CustomerManagementManagerActivity extends BaseActivity implements O
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // On API 24+ the height is fixed to the space below the search bar. Worked example: a
         // screen 1920 px tall with the bar ending at y=300 gives a 1620 px popup.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             reSearch.getGlobalVisibleRect(visibleFrame);
             int height = reSearch.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

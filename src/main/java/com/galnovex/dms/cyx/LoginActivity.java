@@ -899,7 +899,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * 初始化权限
      */
     private void initPermissonS() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //如果API >= 23  采用运行时动态权限申请
             String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
             for (String perm : perms) {

@@ -149,7 +149,7 @@ public class IntentionFragmentSaleManagerNew extends BaseFragment {
         // window.Android. Those methods run on a background thread, not the UI thread.
         webView.addJavascriptInterface(this, "Android"); //添加js监听 这样html就能调用客户端
         // 不允许 https 页面加载 http 资源
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         String urlStr = BaseApplcation.BASE_URL_SALE_MANAGER;

@@ -127,7 +127,7 @@ public class IntentionFragmentTelManager extends BaseFragment {
         // run on a background thread.
         webView.addJavascriptInterface(this, "Android"); //添加js监听 这样html就能调用客户端
         // 不允许 https 页面加载 http 资源
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         String urlStr = BaseApplcation.BASE_URL_TEL_MANAGER;

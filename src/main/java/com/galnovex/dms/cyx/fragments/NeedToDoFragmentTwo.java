@@ -1082,7 +1082,7 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
         popupWindow.setOutsideTouchable(true);
         popupWindow.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 弹窗高度限制为搜索栏下方的剩余屏幕高度
             Rect rect = new Rect();
             re_search.getGlobalVisibleRect(rect);

@@ -1719,7 +1719,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
         // height is the decor view height minus the anchor's bottom, minus the navigation bar when
         // one is present. Example: decor 1920, anchor bottom 300, bar 120 gives 1500. Below API 24
         // the MATCH_PARENT height from the constructor stays in effect.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
 
             int popupHeight;

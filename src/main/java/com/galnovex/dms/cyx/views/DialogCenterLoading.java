@@ -33,7 +33,7 @@ public class DialogCenterLoading {
         load_progressimg = (ProgressBar) mDialog.findViewById(R.id.library_base_pb_dialog_center_loading_progress);
         // The custom spinner animation is applied only on API 23 and above; older devices keep the
         // default indeterminate drawable.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             load_progressimg.setIndeterminateDrawable(this.context.getApplicationContext().getResources().getDrawable(R.drawable.library_base_dialog_center_loading_anim));
         }
         loadtext = (TextView) mDialog.findViewById(R.id.library_base_tv_dialog_center_loading_tips);
