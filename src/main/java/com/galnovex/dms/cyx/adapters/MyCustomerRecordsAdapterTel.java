@@ -163,7 +163,7 @@ public class MyCustomerRecordsAdapterTel extends RecyclerView.Adapter<MyCustomer
                 if (("10061001").equals(recordListBean.get(position).getEmployeeAppRole())) {
                     appRoleName = "网";
 
-                }else if ((Role.ZTGW).equals(recordListBean.get(position).getEmployeeAppRole())) {
+                }else if (Role.ZTGW.equals(recordListBean.get(position).getEmployeeAppRole())) {
                     appRoleName = "展";
                 }
             }
