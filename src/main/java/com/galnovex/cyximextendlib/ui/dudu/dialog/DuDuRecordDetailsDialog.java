@@ -45,9 +45,9 @@ public class DuDuRecordDetailsDialog extends Dialog {
      * activity of that type.
      */
     private static Context mContext;
-    @BindView(R.layout.dialog_masking_layout)
+    @BindView(R.id.iv_close)
     ImageView mCloseIv;
-    @BindView(R.layout.need_to_do_fragment_new)
+    @BindView(R.id.rv_record)
     RecyclerView mRecyclerView;
 
     TextView mCurrTimeTv;
