@@ -33,13 +33,13 @@ import java.util.List;
 public class BuildeCardDetailActivity extends BaseActivity<BuildeCardDetailPresenter> implements BuildeCardDetailContract.View {
 
 
-    @BindView(R.layout.activity_like_car_type)
+    @BindView(R2.id.common_toolbar)
     Toolbar mToolbar;
-    @BindView(R.layout.activity_main2)
+    @BindView(R2.id.common_toolbar_title_tv)
     TextView mTitleTv;
-    @BindView(R.layout.my_work_search_pop_tel)
+    @BindView(R2.id.rb_boy)
     RadioButton rbBoy;
-    @BindView(R.layout.mz_banner_effect_layout)
+    @BindView(R2.id.rb_girl)
     RadioButton rbGirl;
     @BindView(R2.id.rl_buy_car_time)
     RelativeLayout rlBuyCarTime;
