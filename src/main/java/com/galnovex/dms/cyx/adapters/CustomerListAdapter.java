@@ -68,7 +68,7 @@ public class CustomerListAdapter extends BaseAdapter {
             holder = (ListHolder) view.getTag();
         }
         holder.tv_name.setText(data.get(position).getCustomerName());
-        holder.tv_type.setText(SqlLiteUtil.getTcNameByCode(viewGroup.getContext(), data.get(position).getCustomerName()));
+        holder.tv_type.setText(SqlLiteUtil.getTcNameByCode(viewGroup.getContext(), data.get(position).getCustomerType()));
         return view;
     }
 
