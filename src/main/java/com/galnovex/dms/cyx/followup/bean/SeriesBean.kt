@@ -19,11 +19,10 @@ data class SeriesBean(
         val subBrandCode: String?
 ) : OptionEntity {
     /**
-     * The option code comes from subBrandCode, not seriesCode, so it can be null even when a
-     * series code is set.
+     * The option code is the series code, matching the series name given by getName.
      */
     override fun getCode(): String?
-        = subBrandCode
+        = seriesCode
 
     /**
      * Always non-null, because seriesName is non-nullable.
