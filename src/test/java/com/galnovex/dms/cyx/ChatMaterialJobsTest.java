@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.galnovex.cyximextendlib.ui.collect.activity.CollectActivity;
 import com.galnovex.cyximextendlib.ui.im.activity.ConversationActivity;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.CarTypeActivity;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.HeadlinesActivity;
 import com.galnovex.cyximextendlib.ui.spread.ui.activity.PromoteActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -17,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +34,7 @@ public class ChatMaterialJobsTest extends ImTestBase {
         waitUntil(() -> "星河S5焕新上市".equals(J(lastSent(), "title")));
         assertEquals("1", J(lastSent(), "linkType"));
         assertTrue(J(lastSent(), "linkUrl"), J(lastSent(), "linkUrl").contains("newsId=6001"));
+        assertNoSessionToken(lastSent());
         waitUntil(() -> shows(chat, "星河S5焕新上市"));
     }
 
@@ -56,6 +60,7 @@ public class ChatMaterialJobsTest extends ImTestBase {
         assertEquals("1", J(lastSent(), "linkType"));
         assertTrue(J(lastSent(), "linkUrl"), J(lastSent(), "linkUrl").startsWith(server.url() + "h5/activity?"));
         assertTrue(J(lastSent(), "linkUrl").contains("activeId=6101"));
+        assertNoSessionToken(lastSent());
     }
 
     @Test
@@ -69,9 +74,25 @@ public class ChatMaterialJobsTest extends ImTestBase {
         assertEquals("星河", J(lastSent(), "content"));
         assertTrue(J(lastSent(), "linkUrl"), J(lastSent(), "linkUrl").startsWith(server.url() + "h5/carserial?"));
         assertTrue(J(lastSent(), "linkUrl").contains("carserialId=102"));
+        assertNoSessionToken(lastSent());
         waitUntil(() -> shows(chat, "星河S7"));
         TextView brand = rowOf(chat, "星河S7").findViewById(com.galnovex.cyximextendlib.R.id.tv_car_brand);
         assertEquals("星河", brand.getText().toString());
+    }
+
+    @Test
+    public void consultantSendsASavedMaterialFromThePluginPanel() {
+        sendFromPanel("收藏", CollectActivity.class, "E3冬季续航实测");
+
+        waitUntil(() -> "E3冬季续航实测".equals(J(lastSent(), "title")));
+        assertTrue(J(lastSent(), "linkUrl"), J(lastSent(), "linkUrl").contains("newsId=6002"));
+        assertNoSessionToken(lastSent());
+    }
+
+    /** Both links of a message the customer gets leave out the consultant's session token. */
+    private static void assertNoSessionToken(JsonObject sent) {
+        assertFalse(J(sent, "linkUrl"), J(sent, "linkUrl").contains("userToken"));
+        assertFalse(J(sent, "thiredLinkUrl"), J(sent, "thiredLinkUrl").contains("userToken"));
     }
 
     /** Opens the chat, picks the material (once the screen shows it and the other texts) on the plugin's screen and hands the pick back. */

@@ -1022,8 +1022,8 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
             sendBean.setLinkType("1");
             sendBean.setImChannel(imChanel);
             sendBean.setTitleImgUrl(topLineBean.getImage());
-            sendBean.setLinkUrl(topLineBean.getData_url() + "?userToken=" + SPUtils.get("user_token") + "&newsId=" + topLineBean.getMateriel_id() + "&appId=" + SPUtils.get("app_source") + "&imChannel=Client");
-            sendBean.setThiredLinkUrl(topLineBean.getData_url() + "?userToken=" + SPUtils.get("user_token") + "&newsId=" + topLineBean.getMateriel_id() + "&appId=" + SPUtils.get("app_source") + "&imChannel=Client");
+            sendBean.setLinkUrl(topLineBean.getData_url() + "?newsId=" + topLineBean.getMateriel_id() + "&appId=" + SPUtils.get("app_source") + "&imChannel=Client");
+            sendBean.setThiredLinkUrl(topLineBean.getData_url() + "?newsId=" + topLineBean.getMateriel_id() + "&appId=" + SPUtils.get("app_source") + "&imChannel=Client");
             sendBean.setTitle(topLineBean.getName());
             sendMessage(sendBean);
         } else if (reqCode == 53) {
@@ -1032,8 +1032,8 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
             sendBean.setLinkType("1");
             sendBean.setImChannel(imChanel);
             sendBean.setTitleImgUrl(promoteBean.getListPic());
-            sendBean.setLinkUrl(promoteBean.getTodetailUrl() + "?userToken=" + SPUtils.get("user_token") + "&activeId=" + promoteBean.getActivityId() + "&appId=" + SPUtils.get("app_source") + "&imChannel=Client");
-            sendBean.setThiredLinkUrl(promoteBean.getTodetailUrl() + "?userToken=" + SPUtils.get("user_token") + "&activeId=" + promoteBean.getActivityId() + "&appId=" + SPUtils.get("app_source") + "&imChannel=Client");
+            sendBean.setLinkUrl(promoteBean.getTodetailUrl() + "?activeId=" + promoteBean.getActivityId() + "&appId=" + SPUtils.get("app_source") + "&imChannel=Client");
+            sendBean.setThiredLinkUrl(promoteBean.getTodetailUrl() + "?activeId=" + promoteBean.getActivityId() + "&appId=" + SPUtils.get("app_source") + "&imChannel=Client");
             sendBean.setTitle(promoteBean.getActivityTitle());
             sendMessage(sendBean);
         } else if (reqCode == 57) {
@@ -1053,8 +1053,8 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
             sendBean.setLinkType("1");
             sendBean.setImChannel(imChanel);
             sendBean.setTitleImgUrl(carTypeBean.getCarserialPic());
-            sendBean.setLinkUrl(carTypeBean.getShareUrl() + "?userToken=" + SPUtils.get("user_token") + "&carserialId=" + carTypeBean.getCarserialId() + "&appId=" + SPUtils.get("app_source"));
-            sendBean.setThiredLinkUrl(carTypeBean.getShareUrl() + "?userToken=" + SPUtils.get("user_token") + "&carserialId=" + carTypeBean.getCarserialId() + "&appId=" + SPUtils.get("app_source") + "&imChannel=Client");
+            sendBean.setLinkUrl(carTypeBean.getShareUrl() + "?carserialId=" + carTypeBean.getCarserialId() + "&appId=" + SPUtils.get("app_source"));
+            sendBean.setThiredLinkUrl(carTypeBean.getShareUrl() + "?carserialId=" + carTypeBean.getCarserialId() + "&appId=" + SPUtils.get("app_source") + "&imChannel=Client");
             sendBean.setTitle(carTypeBean.getName());
             sendBean.setContent(carTypeBean.getCarBrand());
             sendBean.setDealerCode(SPUtils.get("dealer_code"));
@@ -1077,8 +1077,8 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
             sendBean.setLinkType("1");
             sendBean.setImChannel(imChanel);
             sendBean.setTitleImgUrl(collectBean.getImage());
-            sendBean.setLinkUrl(collectBean.getTodetailUrl() + "?userToken=" + SPUtils.get("user_token") + "&newsId=" + collectBean.getMaterielId() + "&appId=" + SPUtils.get("app_source") + "&imChannel=Client");
-            sendBean.setThiredLinkUrl(collectBean.getTodetailUrl() + "?userToken=" + SPUtils.get("user_token") + "&newsId=" + collectBean.getMaterielId() + "&appId=" + SPUtils.get("app_source") + "&imChannel=Client");
+            sendBean.setLinkUrl(collectBean.getTodetailUrl() + "?newsId=" + collectBean.getMaterielId() + "&appId=" + SPUtils.get("app_source") + "&imChannel=Client");
+            sendBean.setThiredLinkUrl(collectBean.getTodetailUrl() + "?newsId=" + collectBean.getMaterielId() + "&appId=" + SPUtils.get("app_source") + "&imChannel=Client");
             sendBean.setTitle(collectBean.getName());
             sendMessage(sendBean);
         } else if (reqCode == 59) {
