@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Marketing material (传播 and 活动 tabs, posters, report): browse, collect, share, read. */
@@ -93,6 +94,7 @@ public class SpreadJobsTest extends ImTestBase {
         String text = sent.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("赶快参加吧 ！"));
         assertTrue(text, text.contains(server.url() + "h5/activity?") && text.contains("activeId=6101"));
+        assertFalse(text, text.contains("userToken"));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 

@@ -139,7 +139,7 @@ public class ActivityDataAdapter extends BaseRVAdapter<ActivityListBean.RecordsB
             SharedPreferences sp=mContext.getSharedPreferences("GalnoVexCarOwner",Context.MODE_PRIVATE);
             // shareTime takes the current millis, so each share URL differs. Missing role entries
             // become empty strings.
-            String shareUrl=recordsBean.getShareUrl()+"?userToken="+SPUtils.get("user_token")+"&activeId="+ recordsBean.getActivityId()+"&appId="+SPUtils.get("app_source")+"&roleCode="+sp.getString("sp_key_user_role_code","")+"&roleName="+sp.getString("sp_key_user_roleName","")+"&imChannel=Client&shareTime="+System.currentTimeMillis();
+            String shareUrl=recordsBean.getShareUrl()+"?activeId="+ recordsBean.getActivityId()+"&appId="+SPUtils.get("app_source")+"&roleCode="+sp.getString("sp_key_user_role_code","")+"&roleName="+sp.getString("sp_key_user_roleName","")+"&imChannel=Client&shareTime="+System.currentTimeMillis();
             CustomDialogUtils.getInstance(mContext).ShowCustomeShareDialog(false,"","",recordsBean.getActivityTitle(),recordsBean.getListPic(),"赶快参加吧 ！",shareUrl);
         }
     }
