@@ -36,6 +36,20 @@ public class SpreadJobsTest extends ImTestBase {
     }
 
     @Test
+    public void consultantSharesAHeadlineToWeChat() {
+        MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
+        tap(main, "传播");
+        waitUntil(() -> shows(main, "星河S5焕新上市"));
+
+        weChatInstalled();
+        rowOf(main, "星河S5焕新上市").findViewById(com.galnovex.cyximextendlib.R.id.iv_headline_item_share).performClick();
+        tap(ShadowDialog.getLatestDialog(), "微信");
+        String text = nextStarted(main).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("newsId=6001"));
+        assertFalse(text, text.contains("userToken"));
+    }
+
+    @Test
     public void consultantFiltersActivityPlansByTypeAndOpensOne() {
         MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
         tap(main, "活动");

@@ -179,8 +179,7 @@ public class HeadlinesDataAdapter extends BaseRVAdapter<HeadlineListBean.Records
     private void observerEvent(HeadlineListBean.RecordsBean recordsBean) {
         SharedPreferences sharedpreferences = mContext.getSharedPreferences("GalnoVexCarOwner", Context.MODE_PRIVATE);
         String shareurl = recordsBean.getShare_url()
-                + "?userToken=" + SPUtils.get("user_token")
-                + "&newsId=" + recordsBean.getMateriel_id()
+                + "?newsId=" + recordsBean.getMateriel_id()
                 + "&appId=" + SPUtils.get("app_source")
                 + "&roleCode=" + sharedpreferences.getString("sp_key_user_role_code", "")
                 + "&roleName=" + sharedpreferences.getString("sp_key_user_roleName", "")
