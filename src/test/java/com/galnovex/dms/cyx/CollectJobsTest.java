@@ -87,6 +87,7 @@ public class CollectJobsTest extends ImTestBase {
         assertEquals("com.tencent.mm", sent.getPackage());
         String text = sent.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("E3冬季续航实测") && text.contains("newsId=6002") && text.contains("shareToChannel=wx"));
+        assertFalse(text, text.contains("userToken"));
 
         swipe(saved, "E3冬季续航实测");
         tap(rowOf(saved, "E3冬季续航实测"), "取消收藏");

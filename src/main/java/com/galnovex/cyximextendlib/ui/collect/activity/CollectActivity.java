@@ -271,7 +271,6 @@ public class CollectActivity extends RefreshActivity<CollectPresenter> implement
             return;
         }
         //采用get形式拼接的
-        //userToken：用户token
         //newsId：资讯id
         //appId
         //roleCode：用户对应的角色code
@@ -280,7 +279,6 @@ public class CollectActivity extends RefreshActivity<CollectPresenter> implement
         //shareTime:分享的时间戳
         //处理分享
         String shareUrl = bean.getShareUrl() + "?"
-                + "userToken" + "=" + SPUtils.get("user_token") + "&"
                 + "newsId" + "=" + bean.getMaterielId() + "&"
                 + "appId" + "=" + SPUtils.get("app_source") + "&"
                 + "roleCode" + "=" + SPUtils.get("sp_key_user_role_code", "") + "&"
