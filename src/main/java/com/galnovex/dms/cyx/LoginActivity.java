@@ -538,7 +538,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                 getDetailsNew();
                                 userInfo_editor.putBoolean("remain_username", true);
                                 userInfo_editor.putString("account", et_username.getText().toString());
-                                userInfo_editor.putString("passWord", et_password.getText().toString());
+                                userInfo_editor.putString("passWord", "");
                                 userInfo_editor.commit();
                             }
 

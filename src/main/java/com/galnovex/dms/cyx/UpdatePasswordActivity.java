@@ -95,7 +95,7 @@ public class UpdatePasswordActivity extends BaseActivity implements View.OnClick
             Toast.makeText(this, "原密密码长度不少于8位", Toast.LENGTH_SHORT).show();
         }else if(tvOrigin.getText().toString().length()>32){
             Toast.makeText(this, "密码长度不超过32位", Toast.LENGTH_SHORT).show();
-        }else if(!TextUtils.isEmpty(sp.getString("passWord","")) && !(sp.getString("passWord","")).equals(tvOrigin.getText().toString())){//只有账号登录保存密码，其余由服务端校验
+        }else if(!TextUtils.isEmpty(sp.getString("passWord","")) && !(sp.getString("passWord","")).equals(tvOrigin.getText().toString())){//登录不再保存密码，原密码由服务端校验
             Toast.makeText(this, "原密码填写错误！", Toast.LENGTH_SHORT).show();
         }else if(TextUtils.isEmpty(tvNew.getText().toString())){
             Toast.makeText(this, "新密码不能为空", Toast.LENGTH_SHORT).show();

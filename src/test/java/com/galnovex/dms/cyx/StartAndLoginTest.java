@@ -10,6 +10,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import static com.galnovex.dms.cyx.RoleAndMainJobsTest.prefs;
+import static com.galnovex.dms.cyx.RoleAndMainJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,6 +32,9 @@ public class StartAndLoginTest extends JobTestBase {
         assertEquals(MainActivityNew.class.getName(), next.getComponent().getClassName());
         MainActivityNew main = launch(MainActivityNew.class, next);
         assertTrue(texts(main).containsAll(Arrays.asList("意向", "订单", "传播", "活动", "我的")));
+        // the password is kept nowhere: the next login screen asks for it again
+        assertEquals("", prefs().getString("passWord", ""));
+        assertEquals("", text(launch(LoginActivity.class).getWindow().getDecorView(), R.id.et_activity_login_password_input));
     }
 
     @Test
