@@ -68,6 +68,35 @@ public class CollectJobsTest extends ImTestBase {
     }
 
     @Test
+    public void aMaterialPageCallingTheShareMethodDirectlyShowsTheShareDialog() throws InterruptedException {
+        MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
+        tap(main, "传播");
+        waitUntil(() -> shows(main, "星河S5焕新上市"));
+        tap(main, "星河S5焕新上市");
+        WebViewActivity page = shown(WebViewActivity.class, nextStarted(main));
+        BridgeWebView web = page.findViewById(com.galnovex.cyximextendlib.R.id.webView);
+        String url = shadowOf(web).getLastLoadedUrl();
+
+        // page script reaches window.Android on the WebView's bridge thread, not the main one
+        Throwable[] thrown = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                ((WebViewActivity) shadowOf(web).getJavascriptInterface("Android")).ShowCustomeShareDialog(
+                        "{\"title\":\"星河S5焕新上市\",\"desc\":\"\",\"img_url\":\"\",\"link\":\"" + url + "\"}");
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        bridge.start();
+        bridge.join();
+        assertNull(String.valueOf(thrown[0]), thrown[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing()
+                && dialog.findViewById(com.galnovex.cyximextendlib.R.id.btn_cancel_share) != null);
+    }
+
+    @Test
     public void consultantOpensSharesAndUncollectsASavedMaterial() {
         CollectActivity saved = mySavedMaterials();
         waitUntil(() -> shows(saved, "E3冬季续航实测"));

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -267,6 +268,11 @@ public class WebViewActivity extends BaseActivity {
 
     @JavascriptInterface
     public void ShowCustomeShareDialog(String sharejson) {
+        // 页面经 Android 对象直接调用时在 JavaBridge 线程，对话框须在主线程创建
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(() -> ShowCustomeShareDialog(sharejson));
+            return;
+        }
         // 活动页面分享
         final View view = inflater.inflate(R.layout.dialog_share_custom, null);
         final Dialog dialog = new Dialog(this, R.style.FullHeightDialog);
