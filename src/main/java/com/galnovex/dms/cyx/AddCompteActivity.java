@@ -92,6 +92,7 @@ public class AddCompteActivity extends BaseActivity implements View.OnClickListe
         tvTitle.setText(title);
         if (title.equals("修改竞品")) {
             dataBeanUpdata = (SelectFailModelDTOBean) getIntent().getSerializableExtra("data");
+            brandId = "2".equals(dataBeanUpdata.getLevel()) ? dataBeanUpdata.getParentId() : dataBeanUpdata.getFailModelId();
             tvBrand.setText(dataBeanUpdata.getFailBrand());
             tvChexi.setText(dataBeanUpdata.getFailSeries());
             etRemark.setText(dataBeanUpdata.getCompetitorRemark());

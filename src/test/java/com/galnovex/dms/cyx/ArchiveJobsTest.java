@@ -314,6 +314,35 @@ public class ArchiveJobsTest extends JobTestBase {
     }
 
     @Test
+    public void consultantEditsACompetitorAndTheSeriesListIsOfItsBrand() {
+        signIn("wangfang");
+        AddArchievActivity form = archiveForm();
+        click(form, R.id.ll_contest);
+        pick(form, AddCompteActivity.class, competitor -> {
+            click(competitor, R.id.re_brand);
+            pick(competitor, CompeteBrandActivity.class, brands -> tapText(brands, "大众"));
+            click(competitor, R.id.re_chexi);
+            pick(competitor, CompeteBrandActivity.class, series -> tapText(series, "途观L"));
+            click(competitor, R.id.re_guanzhu);
+            pick(competitor, BuyCarHobbyActivityDialog.class, points -> {
+                tapText(points, "动力");
+                click(points, R.id.tv_ok);
+            });
+            click(competitor, R.id.rbt_save);
+        });
+        tapText(form, "大众  途观L(   动力   )");
+        pick(form, AddCompteActivity.class, competitor -> {
+            click(competitor, R.id.re_chexi);
+            pick(competitor, CompeteBrandActivity.class, series -> {
+                assertEquals("801", series.getIntent().getStringExtra("brandId"));
+                tapText(series, "帕萨特");
+            });
+            click(competitor, R.id.rbt_save);
+        });
+        assertTrue(shows(form, "大众  帕萨特(   动力   )"));
+    }
+
+    @Test
     public void consultantAddsAVehicleTheCustomerOwns() {
         signIn("wangfang");
         AddArchievActivity form = archiveForm();
