@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnovex.dms.cyx.fragments.IntentionFragmentTelManager;
+import com.galnovex.dms.cyx.fragments.SaleManagerAvailFragment;
 import com.galnovex.dms.cyx.fragments.TelManagerAvailFragment;
 import com.galnovex.dms.cyx.fragments.TelManagerDefeatFragment;
 import com.galnovex.dms.cyx.kk.psgaudit.PassengerAuditActivityK;
@@ -16,6 +18,7 @@ import com.galnovex.dms.cyx.kk.psgaudit.invalid.InvalidAuditFragmentK;
 import com.galnovex.dms.cyx.ss.activity.JiPanCheckActivity;
 import com.galnovex.dms.cyx.ss.activity.JiPanCheckDetailActivity;
 import com.galnovex.dms.cyx.ss.activity.JiPanIndexActivity;
+import com.galnovex.dms.cyx.ss.activity.SaleManagerCheckActivity;
 import com.galnovex.dms.cyx.ss.activity.SaleManagerDefeatActivity;
 import com.galnovex.dms.cyx.ss.activity.SearchAllActivity;
 import com.galnovex.dms.cyx.ss.activity.SingleSelectSalesActivity;
@@ -58,6 +61,28 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         popupView(R.id.ll_approve).performClick();
         waitUntil(() -> !"70631001".equals(application.get("reviewStatus").getAsString()));
         waitUntil(() -> !shows(screen, "郑雅琴"));
+    }
+
+    @Test
+    public void salesManagerRejectsAnInvalidLeadApplicationWithItsReason() {
+        JsonObject application = defeatApplication("100102", "空号");
+        application.addProperty("kind", "invalid");
+        loginAs("chenjing");
+        SaleManagerCheckActivity screen = shown(SaleManagerCheckActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SaleManagerCheckActivity.class));
+        View page = fragment(screen, SaleManagerAvailFragment.class).getView();
+        RecyclerView list = page.findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(screen, list).contains("李晓红"));
+        tick(list, "李晓红");
+        page.findViewById(R.id.ll_examine).performClick();
+        popupView(R.id.ll_reject).performClick();
+        ((EditText) popupView(R.id.ed_mark)).setText("客户仍在比价");
+        popupView(R.id.tv_ok).performClick();
+        waitUntil(() -> !"70631001".equals(application.get("reviewStatus").getAsString()));
+        // rejected with the reason typed: the lead is not closed as invalid
+        assertEquals("70631003", application.get("reviewStatus").getAsString());
+        assertEquals("客户仍在比价", application.get("reviewOpinion").getAsString());
+        assertFalse("70001006".equals(server.store().find("customers", "potentialCustomersId", "100102").get("clueStatus").getAsString()));
     }
 
     @Test

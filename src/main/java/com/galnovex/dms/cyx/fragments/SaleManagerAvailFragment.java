@@ -489,7 +489,7 @@ public class SaleManagerAvailFragment extends BaseFragment implements OnRefreshL
             // Same index pairing and int parsing as in postApproval, run only after the reject
             // sheet calls back.
             for (int i = 0; i < clueRecordId.size(); i++) {
-                auditDetail.add(new TelManagerDe("1", Integer.parseInt(clueRecordId.get(i)), "", dataTypes.get(i), actionId.get(i)));
+                auditDetail.add(new TelManagerDe("1", Integer.parseInt(clueRecordId.get(i)), dataBack, dataTypes.get(i), actionId.get(i)));
             }
 
             Map<Object, Object> map = new HashMap<>();
