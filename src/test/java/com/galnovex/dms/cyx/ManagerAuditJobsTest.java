@@ -12,6 +12,7 @@ import com.galnovex.dms.cyx.fragments.IntentionFragmentTelManager;
 import com.galnovex.dms.cyx.fragments.SaleManagerAvailFragment;
 import com.galnovex.dms.cyx.fragments.TelManagerAvailFragment;
 import com.galnovex.dms.cyx.fragments.TelManagerDefeatFragment;
+import com.galnovex.dms.cyx.fragments.WslTelManagerAvailFragment;
 import com.galnovex.dms.cyx.kk.psgaudit.PassengerAuditActivityK;
 import com.galnovex.dms.cyx.kk.psgaudit.invalid.InvalidAuditDialogK;
 import com.galnovex.dms.cyx.kk.psgaudit.invalid.InvalidAuditFragmentK;
@@ -22,6 +23,7 @@ import com.galnovex.dms.cyx.ss.activity.SaleManagerCheckActivity;
 import com.galnovex.dms.cyx.ss.activity.SaleManagerDefeatActivity;
 import com.galnovex.dms.cyx.ss.activity.SearchAllActivity;
 import com.galnovex.dms.cyx.ss.activity.SingleSelectSalesActivity;
+import com.galnovex.dms.cyx.ss.activity.WslTelManagerCheckActivity;
 import com.galnovex.dms.cyx.ss.activity.TelManagerCheckActivity;
 import com.galnovex.dms.cyx.utils.DateUtils;
 import com.google.gson.JsonObject;
@@ -83,6 +85,25 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         assertEquals("70631003", application.get("reviewStatus").getAsString());
         assertEquals("客户仍在比价", application.get("reviewOpinion").getAsString());
         assertFalse("70001006".equals(server.store().find("customers", "potentialCustomersId", "100102").get("clueStatus").getAsString()));
+    }
+
+    @Test
+    public void telManagerApprovesAnInvalidLeadApplication() {
+        JsonObject application = defeatApplication("100102", "空号");
+        application.addProperty("kind", "invalid");
+        loginAs("zhaolei");
+        WslTelManagerCheckActivity screen = shown(WslTelManagerCheckActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WslTelManagerCheckActivity.class));
+        click(screen, R.id.ll_one);
+        View page = fragment(screen, WslTelManagerAvailFragment.class).getView();
+        RecyclerView list = page.findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(screen, list).contains("李晓红"));
+        tick(list, "李晓红");
+        page.findViewById(R.id.ll_examine).performClick();
+        popupView(R.id.ll_approve).performClick();
+        waitUntil(() -> !"70631001".equals(application.get("reviewStatus").getAsString()));
+        assertEquals("70631002", application.get("reviewStatus").getAsString());
+        assertEquals("70001006", server.store().find("customers", "potentialCustomersId", "100102").get("clueStatus").getAsString());
     }
 
     @Test

@@ -436,7 +436,7 @@ public class SaleManagerAvailFragment extends BaseFragment implements OnRefreshL
         // strings having been built together. Each clue id must parse as an int or parseInt
         // throws.
         for (int i = 0; i < clueRecordId.size(); i++) {
-            auditDetail.add(new TelManagerDe("1", Integer.parseInt(clueRecordId.get(i)), "", dataTypes.get(i), actionId.get(i)));
+            auditDetail.add(new TelManagerDe("0", Integer.parseInt(clueRecordId.get(i)), "", dataTypes.get(i), actionId.get(i)));
         }
 
         Map<Object, Object> map = new HashMap<>();

@@ -390,7 +390,7 @@ public class WslTelManagerAvailFragment extends BaseFragment implements OnRefres
 
         List<TelManagerDe> details = new ArrayList<>();
         for (int i = 0; i < listClue.size(); i++) {
-            details.add(new TelManagerDe("1", Integer.parseInt((String) listClue.get(i)), "", (String) listDate.get(i),
+            details.add(new TelManagerDe("0", Integer.parseInt((String) listClue.get(i)), "", (String) listDate.get(i),
                     (String) listAction.get(i)));
         }
 
@@ -425,8 +425,8 @@ public class WslTelManagerAvailFragment extends BaseFragment implements OnRefres
         BottomUIUtils.telManagerSelectRejectView(getActivity(), value -> {
 
             // Runs after the reject sheet returns. It builds the same per-row detail list as
-            // postApproval, with the chosen reason as each remark, from the current clueRecordIds,
-            // dateTypes and actionIds.
+            // postApproval, marked rejected ("1") with the chosen reason as each remark, from the
+            // current clueRecordIds, dateTypes and actionIds.
             String[] clue = clueRecordIds.split(",");
             ArrayList listClue = new ArrayList();
             for (int i = 0; i < clue.length; i++) {
