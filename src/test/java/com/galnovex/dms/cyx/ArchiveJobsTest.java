@@ -311,25 +311,7 @@ public class ArchiveJobsTest extends JobTestBase {
             click(competitor, R.id.rbt_save);
         });
         assertTrue(shows(form, "大众  途观L(   动力   )"));
-    }
-
-    @Test
-    public void consultantEditsACompetitorAndTheSeriesListIsOfItsBrand() {
-        signIn("wangfang");
-        AddArchievActivity form = archiveForm();
-        click(form, R.id.ll_contest);
-        pick(form, AddCompteActivity.class, competitor -> {
-            click(competitor, R.id.re_brand);
-            pick(competitor, CompeteBrandActivity.class, brands -> tapText(brands, "大众"));
-            click(competitor, R.id.re_chexi);
-            pick(competitor, CompeteBrandActivity.class, series -> tapText(series, "途观L"));
-            click(competitor, R.id.re_guanzhu);
-            pick(competitor, BuyCarHobbyActivityDialog.class, points -> {
-                tapText(points, "动力");
-                click(points, R.id.tv_ok);
-            });
-            click(competitor, R.id.rbt_save);
-        });
+        // edited without picking the brand again: the series list is still of the saved brand
         tapText(form, "大众  途观L(   动力   )");
         pick(form, AddCompteActivity.class, competitor -> {
             click(competitor, R.id.re_chexi);

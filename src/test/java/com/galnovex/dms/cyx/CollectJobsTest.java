@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CollectJobsTest extends ImTestBase {
 
     @Test
-    public void consultantReadsAMaterialPageSharesItAndReloadsItWhenItFails() throws IOException {
+    public void consultantReadsAMaterialPageSharesItAndReloadsItWhenItFails() throws IOException, InterruptedException {
         MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
         tap(main, "传播");
         waitUntil(() -> shows(main, "星河S5焕新上市"));
@@ -60,23 +60,6 @@ public class CollectJobsTest extends ImTestBase {
         String text = sent.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("星河S5焕新上市") && text.contains("newsId=6001") && text.contains("shareToChannel=pyq"));
 
-        shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", url);
-        assertTrue(shows(page, "重新加载"));
-        tap(page, "重新加载");
-        assertFalse(shows(page, "重新加载"));
-        assertEquals(1, shadowOf(web).getReloadInvocations());
-    }
-
-    @Test
-    public void aMaterialPageCallingTheShareMethodDirectlyShowsTheShareDialog() throws InterruptedException {
-        MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
-        tap(main, "传播");
-        waitUntil(() -> shows(main, "星河S5焕新上市"));
-        tap(main, "星河S5焕新上市");
-        WebViewActivity page = shown(WebViewActivity.class, nextStarted(main));
-        BridgeWebView web = page.findViewById(com.galnovex.cyximextendlib.R.id.webView);
-        String url = shadowOf(web).getLastLoadedUrl();
-
         // page script reaches window.Android on the WebView's bridge thread, not the main one
         Throwable[] thrown = new Throwable[1];
         Thread bridge = new Thread(() -> {
@@ -91,9 +74,15 @@ public class CollectJobsTest extends ImTestBase {
         bridge.join();
         assertNull(String.valueOf(thrown[0]), thrown[0]);
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing()
-                && dialog.findViewById(com.galnovex.cyximextendlib.R.id.btn_cancel_share) != null);
+        Dialog direct = ShadowDialog.getLatestDialog();
+        assertTrue(direct != dialog && direct.isShowing()
+                && direct.findViewById(com.galnovex.cyximextendlib.R.id.btn_cancel_share) != null);
+
+        shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", url);
+        assertTrue(shows(page, "重新加载"));
+        tap(page, "重新加载");
+        assertFalse(shows(page, "重新加载"));
+        assertEquals(1, shadowOf(web).getReloadInvocations());
     }
 
     @Test
