@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -24,6 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Marketing material picked from the chat's plugin panel and sent to the customer. */
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px: the open panel leaves the chat its rows
 public class ChatMaterialJobsTest extends ImTestBase {
 
     @Test
