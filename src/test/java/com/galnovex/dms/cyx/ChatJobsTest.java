@@ -284,8 +284,13 @@ public class ChatJobsTest extends ImTestBase {
         waitUntil(() -> shows(search, "有的，欢迎到店看车") && !texts(search).contains("S5有现车吗？"));
         tap(search, "有的，欢迎到店看车");
         HistoryMsgPositionActivity position = shown(HistoryMsgPositionActivity.class, nextStarted(search));
-        // the page starts at the found reply; the customer's earlier question loads above it, once
-        waitUntil(() -> shows(position, "S5有现车吗？"));
+        // the page starts at the found reply; the customer's earlier question loads above it, once,
+        // where the list keeps the reply in place: the person scrolls up to it
+        android.support.v7.widget.RecyclerView list = position.findViewById(com.galnovex.cyximextendlib.R.id.recyclerView);
+        waitUntil(() -> {
+            list.scrollToPosition(0);
+            return shows(position, "S5有现车吗？");
+        });
         java.util.List<String> shown = texts(position);
         assertEquals(1, java.util.Collections.frequency(shown, "S5有现车吗？"));
         assertTrue(shown.indexOf("S5有现车吗？") < shown.indexOf("有的，欢迎到店看车"));
