@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -111,6 +112,7 @@ public class ChatJobsTest extends ImTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px: the open panel leaves the chat its rows
     public void consultantSendsATestDriveInvitationAndHisCardFromThePluginPanel() throws Exception {
         customerSays(CUSTOMER, "周末能试驾吗？");
         signedInToChat();
