@@ -38,6 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The consultant's chats with customers (IM): list, conversation, sending, receiving. */
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px: the open panel leaves the chat its rows
 public class ChatJobsTest extends ImTestBase {
 
     @Test
@@ -112,7 +113,6 @@ public class ChatJobsTest extends ImTestBase {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080×1920 px: the open panel leaves the chat its rows
     public void consultantSendsATestDriveInvitationAndHisCardFromThePluginPanel() throws Exception {
         customerSays(CUSTOMER, "周末能试驾吗？");
         signedInToChat();
@@ -126,7 +126,7 @@ public class ChatJobsTest extends ImTestBase {
         waitUntil(() -> "8".equals(J(lastSent(), "linkType")));
         assertEquals("[试驾邀请]", J(lastSent(), "content"));
         assertEquals("张伟", J(lastSent(), "userName"));
-        waitUntil(() -> shows(chat, "[试驾邀请]"));
+        waitUntil(() -> inChat(chat, "[试驾邀请]"));
 
         // the business card: a picture of the card with my head portrait, uploaded and sent
         tap(chat, "名片");

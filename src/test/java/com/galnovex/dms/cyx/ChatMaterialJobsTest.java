@@ -37,7 +37,7 @@ public class ChatMaterialJobsTest extends ImTestBase {
         assertEquals("1", J(lastSent(), "linkType"));
         assertTrue(J(lastSent(), "linkUrl"), J(lastSent(), "linkUrl").contains("newsId=6001"));
         assertNoSessionToken(lastSent());
-        waitUntil(() -> shows(chat, "星河S5焕新上市"));
+        waitUntil(() -> inChat(chat, "星河S5焕新上市"));
     }
 
     @Test
@@ -77,7 +77,7 @@ public class ChatMaterialJobsTest extends ImTestBase {
         assertTrue(J(lastSent(), "linkUrl"), J(lastSent(), "linkUrl").startsWith(server.url() + "h5/carserial?"));
         assertTrue(J(lastSent(), "linkUrl").contains("carserialId=102"));
         assertNoSessionToken(lastSent());
-        waitUntil(() -> shows(chat, "星河S7"));
+        waitUntil(() -> inChat(chat, "星河S7"));
         TextView brand = rowOf(chat, "星河S7").findViewById(com.galnovex.cyximextendlib.R.id.tv_car_brand);
         assertEquals("星河", brand.getText().toString());
     }

@@ -98,6 +98,11 @@ public abstract class ImTestBase extends JobTestBase {
         TappingTestBase.tap(root, text);
     }
 
+    /** A message in the chat's list, scrolled to as a person does (the list may keep its place when a message is added). */
+    protected static boolean inChat(ConversationActivity chat, String text) {
+        return CustomerScreensTestBase.listed(chat, chat.findViewById(com.galnovex.cyximextendlib.R.id.recyclerview), text);
+    }
+
     /** The row of a list (the child of its RecyclerView or AdapterView) that shows the text. */
     protected static View rowOf(Activity activity, String text) {
         View view = findText(activity.getWindow().getDecorView(), text);
