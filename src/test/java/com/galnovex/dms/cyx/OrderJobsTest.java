@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.Api.CustomerApi;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
@@ -392,11 +394,33 @@ public class OrderJobsTest extends TappingTestBase {
         type(line, R.id.et_car_num, "2");
         click(line, R.id.ll_sale_type);
         popupView(R.id.wv_btn_sure).performClick();
+        // a dealer with more services than the screen holds: the list reuses the rows it scrolls away
+        List<JsonObject> more = new ArrayList<>();
+        synchronized (server.store()) {
+            for (int i = 1; i <= 30; i++) {
+                JsonObject service = server.store().find("salesServices", "serviceCode", "FW002").deepCopy();
+                service.addProperty("serviceCode", "FW" + (100 + i));
+                service.addProperty("serviceName", "保养套餐" + i);
+                more.add(server.store().insert("salesServices", service));
+            }
+        }
         click(line, R.id.maintenanceLayout);
         Intent pick = nextStarted(line);
         SaleOrderAddMaintenanceActivity services = launch(SaleOrderAddMaintenanceActivity.class, pick);
         waitUntil(() -> shows(services, "延保两年"));
         tap(services, "延保两年");
+        RecyclerView list = services.findViewById(R.id.recyclerView);
+        list.scrollBy(0, 10000);
+        layout(services);
+        assertFalse(shows(services, "延保两年"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertFalse(((CheckBox) list.getChildAt(i).findViewById(R.id.choose)).isChecked());
+        }
+        list.scrollBy(0, -10000);
+        assertTrue(((CheckBox) row(list, "延保两年").findViewById(R.id.choose)).isChecked());
+        synchronized (server.store()) {
+            more.forEach(service -> server.store().remove("salesServices", service));
+        }
         click(services, R.id.ll_save);
         shadowOf(line).receiveResult(pick, Activity.RESULT_OK, shadowOf(services).getResultIntent());
         click(line, R.id.ll_save);

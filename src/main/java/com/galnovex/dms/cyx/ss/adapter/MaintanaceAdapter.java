@@ -80,6 +80,7 @@ public class MaintanaceAdapter extends RecyclerView.Adapter<MaintanaceAdapter.My
             }
         });
 
+        myViewHolder.choose.setChecked(list.get(position).getChoose());
         myViewHolder.choose.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             @SensorsDataInstrumented
