@@ -21,6 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.galnovex.dms.cyx.R;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -64,6 +65,7 @@ public class FlowUpCarInfoAdapterK extends RecyclerView.Adapter<FlowUpCarInfoAda
         myHolder.carInfoVin.setText("vin " + list.get(i).getVin());//VIN
         myHolder.carInfoModel.setText(list.get(i).getInteCarName());//车型
         myHolder.etCarCardNo.removeTextChangedListener(myHolder.carNoWatcher);
+        myHolder.etCarCardNo.setText(list.get(i).getCarNo());
         myHolder.etCarCardNo.addTextChangedListener(myHolder.carNoWatcher = new TextWatcher() {//车牌号
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -83,6 +85,7 @@ public class FlowUpCarInfoAdapterK extends RecyclerView.Adapter<FlowUpCarInfoAda
             }
         });
         myHolder.etMileage.removeTextChangedListener(myHolder.mileageWatcher);
+        myHolder.etMileage.setText(list.get(i).getMileage());
         myHolder.etMileage.addTextChangedListener(myHolder.mileageWatcher = new TextWatcher() {//里程表
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -99,6 +102,7 @@ public class FlowUpCarInfoAdapterK extends RecyclerView.Adapter<FlowUpCarInfoAda
 
             }
         });
+        myHolder.spinnerCarCardNo.setSelection(Math.max(0, Arrays.asList(stringArray).indexOf(list.get(i).getProvinceShortName())));
         myHolder.spinnerCarCardNo.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {//车牌号简称
             @Override
             @SensorsDataInstrumented

@@ -30,12 +30,24 @@ public class JipanCarInfoBeanK {
             return inteCarName;
         }
 
+        public String getCarNo() {
+            return carNo;
+        }
+
         public void setCarNo(String carNo) {
             this.carNo = carNo;
         }
 
+        public String getMileage() {
+            return mileage;
+        }
+
         public void setMileage(String mileage) {
             this.mileage = mileage;
+        }
+
+        public String getProvinceShortName() {
+            return provinceShortName;
         }
 
         public void setProvinceShortName(String provinceShortName) {
