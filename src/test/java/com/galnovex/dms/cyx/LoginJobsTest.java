@@ -104,6 +104,14 @@ public class LoginJobsTest extends JobTestBase {
     @Test
     public void weChatLoginOfALinkedAccountOpensTheMainScreen() {
         LoginActivity login = loadedLoginScreen();
+        // a code WeChat no longer takes (already used, or expired): the wait ends, the login screen stays
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(authorised("wx-code-used"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        waitUntil(() -> !loading.isShowing());
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).peekNextStartedActivity());
+
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
         entry.onResp(authorised("wx-code-lina"));
         assertTrue(entry.isFinishing());
