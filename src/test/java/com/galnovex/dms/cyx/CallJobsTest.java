@@ -22,11 +22,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +130,10 @@ public class CallJobsTest extends JobTestBase {
                 return texts(records).containsAll(Arrays.asList("呼出", "13911110005", "95秒"));
             });
             RecyclerView rows = records.findViewById(R.id.mRecyclerView);
+            // a player opened and closed without playing: the next one's playback must not reach it
+            tapInRow(rows, 0, R.id.item_iv_playVoice);
+            ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             tapInRow(rows, 0, R.id.item_iv_playVoice);
 
             Dialog player = ShadowDialog.getLatestDialog();
@@ -140,6 +146,12 @@ public class CallJobsTest extends JobTestBase {
             assertTrue(shown.containsAll(Arrays.asList("13800000003", "孙先生您好，我是星河汽车的王芳", "你好，E3什么时候能试驾")));
             tapInRow(list, 0, R.id.iv_player);
             waitUntil(() -> StarrySky.with().isCurrMusicIsPlaying("5702"));
+            // the call plays to its end, and closing the player leaves nothing listening to playback
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(96));
+            assertFalse(StarrySky.with().isCurrMusicIsPlaying("5702"));
+            player.findViewById(R.id.iv_close).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(StarrySky.with().playbackState().hasObservers());
         } finally {
             server.store().remove("callRecords", call);
         }

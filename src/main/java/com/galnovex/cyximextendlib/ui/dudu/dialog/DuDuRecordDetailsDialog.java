@@ -1,6 +1,7 @@
 package com.galnovex.cyximextendlib.ui.dudu.dialog;
 
 import android.annotation.SuppressLint;
+import android.arch.lifecycle.Observer;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lzx.starrysky.PlaybackStage;
 import com.lzx.starrysky.StarrySky;
 import com.lzx.starrysky.utils.TimerTaskManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -67,6 +69,8 @@ public class DuDuRecordDetailsDialog extends Dialog {
     private Dialog mDialog = this;
 
     private boolean isActiveDialog;
+
+    private Observer<PlaybackStage> mPlaybackObserver;
 
     /**
      * Every public constructor ends here, so each instance gets the bottom-dialog setup from
@@ -146,9 +150,8 @@ public class DuDuRecordDetailsDialog extends Dialog {
 
     private void initListener() {
         StarrySky.with().setRepeatMode(1);
-        // The observer's lifetime follows the activity, not this dialog. Each showDialog on a
-        // hidden dialog registers one more observer.
-        StarrySky.with().playbackState().observe((FragmentActivity) mContext, playbackStage -> {
+        // The observer is tied to the activity and removed again when this dialog detaches.
+        StarrySky.with().playbackState().observe((FragmentActivity) mContext, mPlaybackObserver = playbackStage -> {
             if (playbackStage == null) {
                 return;
             }
@@ -322,10 +325,11 @@ public class DuDuRecordDetailsDialog extends Dialog {
         // Cleared before stopMusic, so the resulting STOP callback does not touch icons of a
         // detached dialog.
         isActiveDialog = false;
-        // Closing the dialog stops playback and removes the progress task, so nothing keeps
-        // writing to its views.
+        // Closing the dialog stops playback and removes the progress task and the playback
+        // observer, so nothing keeps writing to its views.
         StarrySky.with().stopMusic();
         mTimerTask.removeUpdateProgressTask();
+        StarrySky.with().playbackState().removeObserver(mPlaybackObserver);
     }
 
     /**
