@@ -129,7 +129,7 @@ public class DialogActivity extends Activity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         ToastUtils.showToastShort(DialogActivity.this, e.getMessage());
-                        Log.d("hy", e.getMessage());
+                        Log.d("hy", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -176,7 +176,7 @@ public class DialogActivity extends Activity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         ToastUtils.showToastShort(DialogActivity.this, e.getMessage());
-                        Log.d("hy", e.getMessage());
+                        Log.d("hy", String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -232,7 +232,7 @@ public class DuDuCallDialog extends Dialog {
             public void onError(Throwable e) {
                 super.onError(e);
                 ToastUtils.showToastShort(mDialog.getContext(),e.getMessage());
-                Log.d("hy", e.getMessage());
+                Log.d("hy", String.valueOf(e.getMessage()));
             }
         });
     }
