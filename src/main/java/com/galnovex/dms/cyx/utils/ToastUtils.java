@@ -1,6 +1,7 @@
 package com.galnovex.dms.cyx.utils;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
@@ -107,11 +108,9 @@ public class ToastUtils {
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }catch (Exception e){
-                // If building the toast throws, a Looper is prepared on this thread and the toast
-                // is retried. loop() then blocks the calling thread.
-                Looper.prepare();
-                Toast.makeText(context,str,Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                // If building the toast throws (a thread with no Looper), the toast is retried on
+                // the main thread, so the calling thread is not blocked.
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context,str,Toast.LENGTH_SHORT).show());
             }
 
         }
