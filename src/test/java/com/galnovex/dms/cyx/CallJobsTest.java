@@ -29,6 +29,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,21 @@ public class CallJobsTest extends JobTestBase {
     public void maskedCallDialsTheVirtualNumberAndIsRecorded() {
         consultantOnMainScreen();
         CustomerInfoDetailActivity detail = openCustomer("100101", "王小明");
+        // cancelled while its requests still run: nothing is dialled or recorded
+        int recorded = server.store().findAll("callRecords", "called", "13911110001").size();
+        click(detail, R.id.ll_phone);
+        pause();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dudu_call).performClick();
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        // its request starts as its window attaches; the cancel comes before any answer is handled
+        while (!waiting.getWindow().getDecorView().isAttachedToWindow()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        waiting.findViewById(R.id.tv_cancel).performClick();
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(recorded, server.store().findAll("callRecords", "called", "13911110001").size());
         click(detail, R.id.ll_phone);
         tap(ShadowDialog.getLatestDialog(), R.id.tv_dudu_call);
         Intent dial = nextStarted();

@@ -36,6 +36,7 @@ import com.galnovex.cyximextendlib.utils.DialogUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.reactivex.disposables.CompositeDisposable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -76,6 +77,8 @@ public class DuDuCallDialog extends Dialog {
     TextView mCancelTv;
 
     private Dialog mDialog = this;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     /**
      * The chained constructor passes cancelable false, so back press and outside touch don't close
      * the dialog. Only the cancel button or a successful outcall dismisses it.
@@ -164,6 +167,9 @@ public class DuDuCallDialog extends Dialog {
         // Pairs with the registerReceiver in showDialog, so each show registers once and each
         // detach unregisters once.
         CallMonitorReceiver.unRegisterReceiver(mDialog.getContext());
+        // Cancelling (or any dismiss) drops the outbound requests still running, so no call is
+        // registered and no dialer opens after it.
+        mDisposables.clear();
         duduDialog=null;
     }
 
@@ -177,6 +183,7 @@ public class DuDuCallDialog extends Dialog {
         RetrofitUtils.getApiUrl()
                 .postCallPhone(Called)
                 .compose(RxHelper.observableIO2Main(getContext()))
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new BaseObserver<DialogBean>() {
 
                     @Override
@@ -214,7 +221,7 @@ public class DuDuCallDialog extends Dialog {
         // potentialCustomersId is sent under both typeId and its own key.
         map.put("typeId", potentialCustomersId);
         map.put("potentialCustomersId", potentialCustomersId);
-        RetrofitClient.getApiService().outcall(mapToJsonBody(map)).compose(new NetworkNoViewTransformer<>()).subscribe(new RxCallback<String>() {
+        RetrofitClient.getApiService().outcall(mapToJsonBody(map)).compose(new NetworkNoViewTransformer<>()).doOnSubscribe(mDisposables::add).subscribe(new RxCallback<String>() {
             @Override
             public void onSuccess(@androidx.annotation.Nullable String response) {
                 Log.d("hy", "结束挂断成功==>" + response);
