@@ -39,6 +39,7 @@ import cn.jpush.android.service.PushService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -279,6 +280,13 @@ public class MessageJobsTest extends JobTestBase {
         push("请回拨客户李晓红", call.toString());
         Intent open = nextStarted();
         assertEquals(DialogActivity.class.getName(), open.getComponent().getClassName());
+        // cancelled while its requests still run: nothing is dialled or recorded
+        DialogActivity cancelled = Robolectric.buildActivity(DialogActivity.class, open).create().get();
+        cancelled.findViewById(R.id.tv_cancel).performClick();
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(server.store().findAll("callRecords", "called", "13911110002").isEmpty());
         DialogActivity dialog = launch(DialogActivity.class, open);
         assertTrue(texts(dialog).containsAll(Arrays.asList("李晓红", "13911110002")));
         Intent dial = nextStarted();

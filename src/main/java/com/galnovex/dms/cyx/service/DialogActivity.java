@@ -26,6 +26,8 @@ import com.galnovex.cyximextendlib.core.network.RetrofitClient;
 import com.galnovex.cyximextendlib.dialog.DialogBean;
 import com.galnovex.dms.cyx.R;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,6 +47,7 @@ public class DialogActivity extends Activity {
     private String customerId;
     private String consultantId;
     private String md5ActionId;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,6 +89,8 @@ public class DialogActivity extends Activity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
+                // Drops the requests still running, so no call is registered and no dialer opens.
+                mDisposables.clear();
                 finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -106,6 +111,7 @@ public class DialogActivity extends Activity {
 
         RetrofitClient.getApiService().postCallPhone(id)
                 .compose(new NetworkNoViewTransformer<DialogBean>())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new RxCallback<DialogBean>() {
 
                     @Override
@@ -153,6 +159,7 @@ public class DialogActivity extends Activity {
 
         RetrofitClient.getApiService().outcall(mapToJsonBody(map))
                 .compose(new NetworkNoViewTransformer<String>())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new RxCallback<String>() {
 
                     @Override
@@ -196,6 +203,7 @@ public class DialogActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDisposables.clear();
         Log.e("Satan", "清除");
     }
 }
