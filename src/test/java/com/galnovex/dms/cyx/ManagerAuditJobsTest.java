@@ -16,6 +16,7 @@ import com.galnovex.dms.cyx.fragments.WslTelManagerAvailFragment;
 import com.galnovex.dms.cyx.kk.psgaudit.PassengerAuditActivityK;
 import com.galnovex.dms.cyx.kk.psgaudit.invalid.InvalidAuditDialogK;
 import com.galnovex.dms.cyx.kk.psgaudit.invalid.InvalidAuditFragmentK;
+import com.galnovex.dms.cyx.ss.activity.DefeatSalesActivity;
 import com.galnovex.dms.cyx.ss.activity.JiPanCheckActivity;
 import com.galnovex.dms.cyx.ss.activity.JiPanCheckDetailActivity;
 import com.galnovex.dms.cyx.ss.activity.JiPanIndexActivity;
@@ -63,6 +64,23 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         popupView(R.id.ll_approve).performClick();
         waitUntil(() -> !"70631001".equals(application.get("reviewStatus").getAsString()));
         waitUntil(() -> !shows(screen, "郑雅琴"));
+    }
+
+    @Test
+    public void aDefeatReassignmentTheServerRefusesShowsWhyAndKeepsThePicker() {
+        // the application was withdrawn before the manager confirmed the new consultant
+        JsonObject application = defeatApplication("100108", "价格原因");
+        server.store().remove("audits", application);
+        loginAs("chenjing");
+        DefeatSalesActivity sales = launch(DefeatSalesActivity.class, new Intent(RuntimeEnvironment.getApplication(), DefeatSalesActivity.class)
+                .putExtra("actionIds", application.get("id").getAsString()).putExtra("all", 0)
+                .putExtra("recordVersion", "1").putExtra("disposeOpinion", "交给李娜跟进"));
+        waitUntil(() -> shows(sales, "李娜"));
+        tap(sales, "李娜");
+        click(sales, R.id.ll_sure);
+        waitUntil(() -> sales.isFinishing() || "申请不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("申请不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(sales.isFinishing());
     }
 
     @Test

@@ -175,6 +175,12 @@ public class DefeatSalesActivity extends BaseActivity implements View.OnClickLis
                 .subscribe(new CommonSubscriber<JsonObject>(loading, this) {
                     @Override
                     public void onNext(JsonObject jsonObject) {
+                        // A refused reassignment (success false) shows the server's message and
+                        // leaves both screens open.
+                        if (!jsonObject.get("success").getAsBoolean()) {
+                            ToastUtils.showShort(ContextHelper.getContext(), jsonObject.get("errMsg").getAsString());
+                            return;
+                        }
                         finish();
                         // Closes the detail screen through its static instance, if it is open,
                         // as well as this dialog.
