@@ -16,6 +16,7 @@ import com.galnovex.dms.cyx.fragments.WslTelManagerAvailFragment;
 import com.galnovex.dms.cyx.kk.psgaudit.PassengerAuditActivityK;
 import com.galnovex.dms.cyx.kk.psgaudit.invalid.InvalidAuditDialogK;
 import com.galnovex.dms.cyx.kk.psgaudit.invalid.InvalidAuditFragmentK;
+import com.galnovex.dms.cyx.ss.activity.DefeatDealOpinionActivity;
 import com.galnovex.dms.cyx.ss.activity.DefeatSalesActivity;
 import com.galnovex.dms.cyx.ss.activity.JiPanCheckActivity;
 import com.galnovex.dms.cyx.ss.activity.JiPanCheckDetailActivity;
@@ -81,6 +82,21 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         waitUntil(() -> sales.isFinishing() || "申请不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("申请不存在", ShadowToast.getTextOfLatestToast());
         assertFalse(sales.isFinishing());
+    }
+
+    @Test
+    public void aDefeatApprovalTheServerRefusesShowsWhyAndKeepsTheOpinionSheet() {
+        // the application was withdrawn before the manager approved it from the to-do list
+        JsonObject application = defeatApplication("100108", "价格原因");
+        server.store().remove("audits", application);
+        loginAs("chenjing");
+        DefeatDealOpinionActivity sheet = launch(DefeatDealOpinionActivity.class, new Intent(RuntimeEnvironment.getApplication(), DefeatDealOpinionActivity.class)
+                .putExtra("actionId", application.get("id").getAsString()).putExtra("all", 2).putExtra("recordVersion", "1"));
+        ((EditText) sheet.findViewById(R.id.et_remark)).setText("客户已购他品牌");
+        click(sheet, R.id.ll_sure);
+        waitUntil(() -> sheet.isFinishing() || "申请不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("申请不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(sheet.isFinishing());
     }
 
     @Test

@@ -191,7 +191,12 @@ public class DefeatDealOpinionActivity extends BaseActivity implements View.OnCl
                 .subscribe(new CommonSubscriber<JsonObject>(loading,this) {
                     @Override
                     public void onNext(JsonObject jsonObject) {
-                        // The screen closes only after the request succeeds.
+                        // The screen closes only after the request succeeds. A refused one
+                        // (success false) shows the server's message and leaves it open.
+                        if (!jsonObject.get("success").getAsBoolean()) {
+                            ToastUtil.s(jsonObject.get("errMsg").getAsString());
+                            return;
+                        }
                         DefeatDealOpinionActivity.this.finish();
                         if (1==status){
                             ToastUtil.s("同意成功");
