@@ -17,6 +17,7 @@ import com.galnovex.dms.cyx.kk.psgaudit.PassengerAuditActivityK;
 import com.galnovex.dms.cyx.kk.psgaudit.invalid.InvalidAuditDialogK;
 import com.galnovex.dms.cyx.kk.psgaudit.invalid.InvalidAuditFragmentK;
 import com.galnovex.dms.cyx.ss.activity.DefeatDealOpinionActivity;
+import com.galnovex.dms.cyx.ss.activity.DefeatIndexActivity;
 import com.galnovex.dms.cyx.ss.activity.DefeatSalesActivity;
 import com.galnovex.dms.cyx.ss.activity.JiPanCheckActivity;
 import com.galnovex.dms.cyx.ss.activity.JiPanCheckDetailActivity;
@@ -97,6 +98,21 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         waitUntil(() -> sheet.isFinishing() || "申请不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("申请不存在", ShadowToast.getTextOfLatestToast());
         assertFalse(sheet.isFinishing());
+    }
+
+    @Test
+    public void aDefeatRejectionTheServerRefusesShowsWhyAndKeepsTheDetail() {
+        // the application was withdrawn after the to-do list showed it
+        JsonObject application = defeatApplication("100108", "价格原因");
+        server.store().remove("audits", application);
+        loginAs("chenjing");
+        DefeatIndexActivity detail = launch(DefeatIndexActivity.class, new Intent(RuntimeEnvironment.getApplication(), DefeatIndexActivity.class)
+                .putExtra("id", application.get("id").getAsInt()).putExtra("defeatType", "70081002"));
+        ((EditText) detail.findViewById(R.id.et_remark)).setText("客户仍有意向");
+        click(detail, R.id.tv_continue);
+        waitUntil(() -> detail.isFinishing() || "申请不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("申请不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
     }
 
     @Test

@@ -738,6 +738,12 @@ public class DefeatIndexActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onNext(JsonObject object) {
+                        // A refused request (success false) shows the server's message and leaves
+                        // the screen open.
+                        if (!object.get("success").getAsBoolean()) {
+                            Toast.makeText(ContextHelper.getContext(), object.get("errMsg").getAsString(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // The screen is closed before the toast is shown, and the toast uses
                         // ContextHelper's context rather than this finishing Activity.
                         DefeatIndexActivity.this.finish();
