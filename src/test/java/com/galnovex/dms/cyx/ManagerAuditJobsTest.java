@@ -145,6 +145,10 @@ public class ManagerAuditJobsTest extends TappingTestBase {
         WslTelManagerCheckActivity screen = shown(WslTelManagerCheckActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WslTelManagerCheckActivity.class));
         click(screen, R.id.ll_one);
+        // its tab tapped again keeps the shown page's filter
+        click(screen, R.id.ll_one);
+        assertTrue(screen.findViewById(R.id.img_filter).isShown());
+        assertFalse(screen.findViewById(R.id.img_filter_defeat).isShown());
         View page = fragment(screen, WslTelManagerAvailFragment.class).getView();
         RecyclerView list = page.findViewById(R.id.recycle_view);
         waitUntil(() -> rowTexts(screen, list).contains("李晓红"));

@@ -439,14 +439,14 @@ public class WslTelManagerCheckActivity extends BaseActivity
                 break;
             // ll_one selects page 1, so it applies the page 1 styling before switching.
             case R.id.ll_one:
-                imgFilter.setVisibility(View.GONE);
-                imgFilterDefeat.setVisibility(View.VISIBLE);
+                imgFilter.setVisibility(View.VISIBLE);
+                imgFilterDefeat.setVisibility(View.GONE);
                 titleColorVisible(1);
                 vpIntention.setCurrentItem(1);
                 break;
             case R.id.ll_two:
-                imgFilter.setVisibility(View.VISIBLE);
-                imgFilterDefeat.setVisibility(View.GONE);
+                imgFilter.setVisibility(View.GONE);
+                imgFilterDefeat.setVisibility(View.VISIBLE);
                 titleColorVisible(0);
                 vpIntention.setCurrentItem(0);
                 break;
