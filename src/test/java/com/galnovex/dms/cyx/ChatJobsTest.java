@@ -186,12 +186,14 @@ public class ChatJobsTest extends ImTestBase {
         waitUntil(() -> shows(form, "保存"));
         type(form, com.galnovex.cyximextendlib.R.id.et_user_name, "王明");
         type(form, com.galnovex.cyximextendlib.R.id.et_phone, "13911112222");
+        type(form, com.galnovex.cyximextendlib.R.id.et_intention_car, "星河S5");
         tap(form, "保存");
         waitUntil(form::isFinishing);
 
         JsonObject saved = server.store().find("sneakRegistrations", "deviceOpenId", CUSTOMER);
         assertEquals("王明", J(saved, "name"));
         assertEquals("13911112222", J(saved, "phone"));
+        assertEquals("星河S5", J(saved.getAsJsonObject("carModelDTO"), "interestedModels"));
         // the chat takes the new name
         shadowOf(chat).receiveResult(register, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         assertTrue(texts(chat).contains("王明"));

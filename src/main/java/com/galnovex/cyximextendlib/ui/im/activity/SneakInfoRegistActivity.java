@@ -445,7 +445,13 @@ public class SneakInfoRegistActivity extends BaseActivity<SneakInfoRegistPresent
         // Only rb_girl maps to "0". Boy, or no selection, is sent as "1".
         String sex = rgSelectSex.getCheckedRadioButtonId() == com.galnovex.cyximextendlib.R.id.rb_girl ? "0" : "1";
         String phone = etPhone.getText().toString().trim();
-        etIntentionCar.getText().toString().trim();
+        String intentionCar = etIntentionCar.getText().toString().trim();
+        // The typed intention car is sent as the interested model when it differs from the stored
+        // one, as its watcher judges a change; otherwise a car picked since is kept.
+        String storedCar = mSneakRegisterBean == null || mSneakRegisterBean.getCarModelDTO() == null ? "" : mSneakRegisterBean.getCarModelDTO().getInterestedModels();
+        if (!intentionCar.equals(storedCar)) {
+            intentModel = intentionCar;
+        }
         String buyCarTime = tvBuyCarTime.getText().toString();
         region = tvProvinces.getText().toString().trim();
         // An empty date label is sent as "". Otherwise the label is parsed back into a timestamp
