@@ -14,6 +14,7 @@ import com.galnovex.dms.cyx.ss.activity.SaleManagerDefeatActivity;
 import com.galnovex.dms.cyx.ss.activity.SearchAllSecondNewActivity;
 import com.galnovex.dms.cyx.ss.activity.SearchClueActivity;
 import com.galnovex.dms.cyx.ss.activity.SearchClueIndexActivity;
+import com.galnovex.dms.cyx.views.DialogCenterLoading;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Searches: consultant, front desk, manager applications, clues, orders. */
 public class SearchJobsTest extends TappingTestBase {
@@ -33,6 +35,15 @@ public class SearchJobsTest extends TappingTestBase {
         IntentionSearchActivity search = launch(IntentionSearchActivity.class);
         // its own first fetch (no keyword) hides every section when it answers: let it come before the search's
         waitUntil(() -> search.findViewById(R.id.sc_view).getVisibility() == View.GONE);
+        search(search, R.id.edit_search_flow, "王小明");
+        waitUntil(() -> shows(search, "王小明"));
+        // searched again while the network is down: the cleared lists leave no stale row to tap
+        DialogCenterLoading loading = ReflectionHelpers.getField(search, "mLoading");
+        System.setProperty("dms.server", "http://127.0.0.1:1/");
+        search(search, R.id.edit_search_flow, "王小明");
+        waitUntil(() -> !loading.isShowing());
+        System.setProperty("dms.server", server.url());
+        assertFalse(shows(search, "王小明"));
         search(search, R.id.edit_search_flow, "王小明");
         waitUntil(() -> shows(search, "王小明"));
         tap(search, "王小明");

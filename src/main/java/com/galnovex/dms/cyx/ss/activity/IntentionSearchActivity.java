@@ -1164,11 +1164,15 @@ public class IntentionSearchActivity extends BaseActivity implements View.OnClic
                     }
 
                     // The base subscriber handles the error first, then the loading dialog is
-                    // closed.
+                    // closed and the adapters are told of the lists the caller cleared.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         mLoading.close();
+                        adapter.notifyDataSetChanged();
+                        adapter1.notifyDataSetChanged();
+                        adapter2.notifyDataSetChanged();
+                        adapter3.notifyDataSetChanged();
                     }
                 });
     }
