@@ -19,6 +19,7 @@ import com.galnovex.dms.cyx.views.DialogCenterLoading;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -50,6 +51,22 @@ public class SearchJobsTest extends TappingTestBase {
         Intent lead = nextStarted(search);
         assertEquals(CustomerInfoDetailActivity.class.getName(), lead.getComponent().getClassName());
         assertEquals("100101", lead.getStringExtra("potentialCustomersId"));
+    }
+
+    @Test
+    public void consultantMarksAVisitNotToBeArchivedThatIsGoneFromTheServer() {
+        loginAs("zhangwei");
+        IntentionSearchActivity search = launch(IntentionSearchActivity.class);
+        waitUntil(() -> search.findViewById(R.id.sc_view).getVisibility() == View.GONE);
+        search(search, R.id.edit_search_flow, "郑雅琴");
+        View visits = search.findViewById(R.id.lv_reception);
+        waitUntil(() -> shows(search, "不建档") && find(visits, "不建档") != null);
+        // the visit is removed meanwhile: the server answers the mark with success false
+        server.store().remove("receptions", server.store().find("receptions", "id", "400101"));
+        tap(visits, "不建档");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        DialogCenterLoading loading = ReflectionHelpers.getField(search, "mLoading");
+        waitUntil(() -> !loading.isShowing());
     }
 
     @Test

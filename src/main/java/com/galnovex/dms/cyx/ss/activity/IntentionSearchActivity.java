@@ -958,6 +958,7 @@ public class IntentionSearchActivity extends BaseActivity implements View.OnClic
                 .subscribe(new CommonSubscriber<JsonObject>(loading, this) {
                     @Override
                     public void onNext(JsonObject jsonObject) {
+                        mLoading.close();
                         // The response must carry a boolean "success". When it is false, nothing
                         // on screen changes.
                         if (jsonObject.get("success").getAsBoolean()) {
@@ -974,6 +975,12 @@ public class IntentionSearchActivity extends BaseActivity implements View.OnClic
                             reception.clear();
                             getClueTaskReception(search);
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mLoading.close();
                     }
                 });
     }
