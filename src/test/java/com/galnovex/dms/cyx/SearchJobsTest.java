@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.galnovex.dms.cyx.lhy.need.activity.NeedToDoDetailsActivity;
 import com.galnovex.dms.cyx.ss.activity.ClientOrderDetailsActivity;
 import com.galnovex.dms.cyx.ss.activity.IntentionSearchActivity;
+import com.galnovex.dms.cyx.ss.activity.IntentionSearchSecondActivity;
 import com.galnovex.dms.cyx.ss.activity.OrderSearchAllActivity;
 import com.galnovex.dms.cyx.ss.activity.SaleManagerDefeatActivity;
 import com.galnovex.dms.cyx.ss.activity.SearchAllSecondNewActivity;
@@ -61,12 +62,21 @@ public class SearchJobsTest extends TappingTestBase {
         search(search, R.id.edit_search_flow, "郑雅琴");
         View visits = search.findViewById(R.id.lv_reception);
         waitUntil(() -> shows(search, "不建档") && find(visits, "不建档") != null);
+        // and its visits' "more" page, as that link opens it
+        IntentionSearchSecondActivity more = launch(IntentionSearchSecondActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IntentionSearchSecondActivity.class).putExtra("status", "4")
+                        .putExtra("search", "郑雅琴").putExtra("comeFrom", "IntentionSearchActivity"));
+        waitUntil(() -> shows(more, "不建档"));
         // the visit is removed meanwhile: the server answers the mark with success false
         server.store().remove("receptions", server.store().find("receptions", "id", "400101"));
         tap(visits, "不建档");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         DialogCenterLoading loading = ReflectionHelpers.getField(search, "mLoading");
         waitUntil(() -> !loading.isShowing());
+        tap(more, "不建档");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        DialogCenterLoading moreLoading = ReflectionHelpers.getField(more, "mLoading");
+        waitUntil(() -> !moreLoading.isShowing());
     }
 
     @Test

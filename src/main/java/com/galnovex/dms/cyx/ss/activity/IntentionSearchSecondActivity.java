@@ -1117,6 +1117,7 @@ public class IntentionSearchSecondActivity extends BaseActivity implements View.
                 .subscribe(new CommonSubscriber<JsonObject>(loading, this) {
                     @Override
                     public void onNext(JsonObject jsonObject) {
+                        mLoading.close();
                         // The response must carry a boolean "success". Gson's JsonObject.get
                         // returns null for a missing member, so this line would throw.
                         boolean success = jsonObject.get("success").getAsBoolean();
@@ -1135,6 +1136,12 @@ public class IntentionSearchSecondActivity extends BaseActivity implements View.
                                 getListData(search, 4);
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mLoading.close();
                     }
                 });
     }
