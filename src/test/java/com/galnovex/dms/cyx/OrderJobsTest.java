@@ -315,6 +315,13 @@ public class OrderJobsTest extends TappingTestBase {
         EditSaleOrderActivity reopened = launch(EditSaleOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 EditSaleOrderActivity.class).putExtra("soNoId", saved.get("soNoId").getAsInt()));
         waitUntil(() -> shows(reopened, delivery));
+        // the car is swapped for another: removed, then picked again
+        click(reopened, R.id.img_delete);
+        assertTrue(texts(reopened).contains("选购车辆"));
+        click(reopened, R.id.ll_car_type);
+        Intent again = nextStarted(reopened);
+        shadowOf(reopened).receiveResult(again, Activity.RESULT_OK, oneCar(again));
+        assertTrue(texts(reopened).contains("选购车辆(数量1  ￥128,000.00)"));
     }
 
     @Test

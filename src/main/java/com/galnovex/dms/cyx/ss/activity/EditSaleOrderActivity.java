@@ -1531,7 +1531,7 @@ public class EditSaleOrderActivity extends BaseActivity implements View.OnClickL
             if (carList.size() + list.size() > 99) {
                 ToastUtils.showShort(ContextHelper.getContext(), "最多选择99辆车");
             } else {
-                for (int i = carList.size(), j = 0; i < list.size()+carList.size(); i++, j++) {
+                for (int j = 0; j < list.size(); j++) {
                     carList.add(list.get(j));
                 }
             }
