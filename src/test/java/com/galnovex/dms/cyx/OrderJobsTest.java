@@ -391,8 +391,17 @@ public class OrderJobsTest extends TappingTestBase {
     @Test
     public void consultantDefinesAVehicleLineWithAPaidService() {
         loginAs("zhangwei");
-        OrderAddCarIndexActivity line = launch(OrderAddCarIndexActivity.class,
+        // shown in its window, where a touch lands by the fields' places
+        OrderAddCarIndexActivity line = shown(OrderAddCarIndexActivity.class,
                 carLine(new Intent(RuntimeEnvironment.getApplication(), CarBrandActivity.class)));
+        // a lone decimal point is no price: leaving the field shows it as 0.00, which saving refuses
+        focus(line, R.id.et_car_price_single);
+        type(line, R.id.et_car_num, "1");
+        type(line, R.id.et_car_price_single, ".");
+        LeadJobsTest.touch(line.findViewById(R.id.ll_save));
+        assertEquals("0.00", ((TextView) line.findViewById(R.id.et_car_price_single)).getText().toString());
+        assertEquals("销售单价不能为0", ShadowToast.getTextOfLatestToast());
+
         type(line, R.id.et_car_num, "0");
         type(line, R.id.et_car_price_single, "128000");
         click(line, R.id.ll_save);
@@ -514,6 +523,13 @@ public class OrderJobsTest extends TappingTestBase {
     }
 
     // ---- helpers ----
+
+    /** Puts the cursor in the field, as a tap on it does (Robolectric keeps the screen's focus apart). */
+    private static void focus(Activity activity, int id) {
+        View field = activity.findViewById(id);
+        field.requestFocus();
+        shadowOf(activity).setCurrentFocus(field);
+    }
 
     /** The prospect's profile holds what an order needs: ID, sales flag, a contact (the intent is seeded). */
     private static void completeProfile(String customerId) {

@@ -424,8 +424,8 @@ public class OrderAddCarIndexActivity extends BaseActivity implements View.OnCli
                 // text is skipped too.
                 if(!TextUtils.isEmpty(etCarPriceSingle.getText().toString())&&
                         !etCarPriceSingle.getText().toString().contains(",")){
-                    // Zero is normalised to "0.00" so the save check rejects it in a single form.
-                    if("0".equals(etCarPriceSingle.getText().toString())||"0.00".equals(etCarPriceSingle.getText().toString())){
+                    // Zero, or a lone decimal point, is normalised to "0.00" so the save check rejects it in a single form.
+                    if("0".equals(etCarPriceSingle.getText().toString())||"0.00".equals(etCarPriceSingle.getText().toString())||".".equals(etCarPriceSingle.getText().toString())){
                         etCarPriceSingle.setText("0.00");
                     }else {
                         //输入框输入车辆单价多位小数转化成2位
