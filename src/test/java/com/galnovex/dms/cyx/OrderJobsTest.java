@@ -128,9 +128,17 @@ public class OrderJobsTest extends TappingTestBase {
         Intent edit = nextStarted(main);
         assertEquals(Integer.parseInt(draft), edit.getIntExtra("soNoId", 0));
 
-        EditSaleOrderActivity screen = launch(EditSaleOrderActivity.class, edit);
+        // shown in its window, where a touch lands by the fields' places
+        EditSaleOrderActivity screen = shown(EditSaleOrderActivity.class, edit);
         waitUntil(() -> shows(screen, "信息已完善"));
         assertTrue(texts(screen).contains("孙志远"));
+        // a lone decimal point is no deposit: leaving the field shows it as 0.00, which submitting refuses
+        focus(screen, R.id.et_user_contract_price);
+        type(screen, R.id.et_user_contract_price, ".");
+        LeadJobsTest.touch(screen.findViewById(R.id.et_user_contract_number));
+        assertEquals("0.00", ((TextView) screen.findViewById(R.id.et_user_contract_price)).getText().toString());
+        click(screen, R.id.ll_submit);
+        assertEquals("合约订金应大于等于1", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.et_user_contract_price, "8000");
         // the filled name, phone and deposit keep their captions
         assertTrue(captioned(screen, screen.findViewById(R.id.et_user_name), "客户名称"));

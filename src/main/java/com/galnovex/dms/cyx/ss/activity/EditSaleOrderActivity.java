@@ -1694,10 +1694,10 @@ public class EditSaleOrderActivity extends BaseActivity implements View.OnClickL
             if (isShouldHideKeyBord(v, ev)) {
                 hideSoftInput(v.getWindowToken());
                 if (!TextUtils.isEmpty(etUserContractPrice.getText().toString())) {
-                    // This runs when a touch lands outside the focused input. "0" becomes "0.00".
+                    // This runs when a touch lands outside the focused input. "0" or a lone "." becomes "0.00".
                     // Text that already has a comma is treated as formatted and left alone.
                     // Anything else is reformatted through NumberUtils.formatString.
-                    if ("0".equals(etUserContractPrice.getText().toString())) {
+                    if ("0".equals(etUserContractPrice.getText().toString()) || ".".equals(etUserContractPrice.getText().toString())) {
                         etUserContractPrice.setText("0.00");
                     } else {
                         if (etUserContractPrice.getText().toString().contains(",")) {
