@@ -120,6 +120,8 @@ public class OrderJobsTest extends TappingTestBase {
         Intent next = loginAs("zhangwei");
         completeProfile("100105");
         String draft = placeOrder("100105", false);
+        // another order of his is under way
+        String other = placeOrder("100105", true);
         MainActivityNew main = shown(MainActivityNew.class, next);
         RecyclerView list = fragment(main, SaleOrderFragment.class).getView().findViewById(R.id.recycle_view);
         waitUntil(() -> rowTexts(main, list).contains(soNo(draft)));
@@ -144,6 +146,14 @@ public class OrderJobsTest extends TappingTestBase {
         assertTrue(captioned(screen, screen.findViewById(R.id.et_user_name), "客户名称"));
         assertTrue(captioned(screen, screen.findViewById(R.id.et_user_phone), "手机号码"));
         assertTrue(captioned(screen, screen.findViewById(R.id.et_user_contract_price), "合约订金"));
+        // the server refuses while the other order is under way: the screen stays, ready to submit again
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled && server.answering() == 0);
+        int asked = server.taken();
+        click(screen, R.id.ll_submit);
+        waitUntil(() -> server.taken() >= asked + 2 && server.answering() == 0 && screen.findViewById(R.id.ll_submit).isEnabled());
+        assertFalse(screen.isFinishing());
+        order(other).addProperty("soStatus", "14041014");
         click(screen, R.id.ll_submit);
         waitUntil(screen::isFinishing);
         assertEquals("14041002", order(draft).get("soStatus").getAsString());

@@ -1322,17 +1322,20 @@ public class EditSaleOrderActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onNext(JsonObject jsonObject) {
                         // Only a true success flag goes on to postOrder. Otherwise the order is
-                        // not sent.
+                        // not sent and the buttons are enabled again.
                         if (jsonObject.get("success").getAsBoolean()) {
                             llSubmit.setEnabled(false);
                             llSave.setEnabled(false);
                             postOrder(isSubmit);
+                        } else {
+                            saveEnable(true);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        saveEnable(true);
                     }
                 });
 
