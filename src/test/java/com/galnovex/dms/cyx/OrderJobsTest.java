@@ -52,6 +52,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,6 +163,25 @@ public class OrderJobsTest extends TappingTestBase {
         JsonObject car = order(draft).getAsJsonArray("vehicleList").get(0).getAsJsonObject();
         assertEquals(Arrays.asList("S5 1.5T 自动", "舒适型", "珍珠白"), Arrays.asList(car.get("modelName").getAsString(),
                 car.get("packageName").getAsString(), car.get("color").getAsString()));
+    }
+
+    @Test
+    public void theCarsOfATestDriveCarOrderAreNotOpenedForEditing() {
+        Intent next = loginAs("zhangwei");
+        server.store().find("customers", "potentialCustomersId", "100106").addProperty("orderType", "65181006");
+        String draft = placeOrder("100106", false);
+        MainActivityNew main = shown(MainActivityNew.class, next);
+        RecyclerView list = fragment(main, SaleOrderFragment.class).getView().findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(main, list).contains(soNo(draft)));
+        row(list, soNo(draft)).performLongClick();
+        tap(popup(), "编辑");
+        Intent edit = nextStarted(main);
+        assertEquals("65181006", edit.getStringExtra("orderType"));
+
+        EditSaleOrderActivity screen = launch(EditSaleOrderActivity.class, edit);
+        waitUntil(() -> shows(screen, "销售单价  ￥150,000.00"));
+        tap(screen, "销售单价  ￥150,000.00");
+        assertNull(shadowOf(screen).peekNextStartedActivity());
     }
 
     @Test

@@ -290,13 +290,13 @@ public class EditSaleOrderActivity extends BaseActivity implements View.OnClickL
         if (managerAuditing) {
             llSubmit.setVisibility(View.GONE);
         }
+        orderType = getIntent().getStringExtra("orderType");
         initView();
         getTimerPicker();
         tvDotBirth.setText("*");
         tvDotIndustry.setText("*");
         llSave.setVisibility(View.VISIBLE);
         getOrderIndex();
-        orderType = getIntent().getStringExtra("orderType");
         productCode = getIntent().getStringExtra("productCode");
         // The add-car icon is hidden only when the order type is at or above 65181006 and
         // productCode is not null.
