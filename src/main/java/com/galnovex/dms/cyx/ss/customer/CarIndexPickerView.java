@@ -175,9 +175,9 @@ public class CarIndexPickerView extends Dialog{
     //对外提供参数
     public void setSelect(@Nullable int ... select){
         strings = new ArrayList<>();
+        strings.add("请选择");
 
         if(select == null){
-            strings.add("请选择");
             if(isCreate){
                 tabLayout.setupWithViewPager(viewPager);
                 viewPagerAdapter.notifyDataSetChanged();
