@@ -311,7 +311,8 @@ public class OrderJobsTest extends TappingTestBase {
     public void consultantCreatesAndSubmitsAnOrder() {
         loginAs("zhangwei");
         completeProfile("100101");
-        SaleOrderAddActivity add = launch(SaleOrderAddActivity.class);
+        // shown in its window, where a touch lands by the fields' places
+        SaleOrderAddActivity add = shown(SaleOrderAddActivity.class, new Intent(RuntimeEnvironment.getApplication(), SaleOrderAddActivity.class));
 
         // pick the prospect
         click(add, R.id.img_user_name_search);
@@ -336,6 +337,11 @@ public class OrderJobsTest extends TappingTestBase {
         String delivery = "预计交车时间 " + DateUtils.getPresentTime2();
         assertTrue(shows(add, delivery));
 
+        // a lone decimal point is no deposit: leaving the field shows it as 0.00
+        focus(add, R.id.et_user_contract_price);
+        type(add, R.id.et_user_contract_price, ".");
+        LeadJobsTest.touch(add.findViewById(R.id.et_user_contract_number));
+        assertEquals("0.00", ((TextView) add.findViewById(R.id.et_user_contract_price)).getText().toString());
         type(add, R.id.et_user_contract_price, "5000");
         assertTrue(captioned(add, add.findViewById(R.id.et_user_name), "客户名称"));
         assertTrue(captioned(add, add.findViewById(R.id.et_user_phone), "手机号码"));

@@ -1516,7 +1516,7 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
     @CallSuper
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // On a touch down that isShouldHideKeyBord accepts, the keyboard hides and the deposit is
-        // normalised. "0" becomes "0.00", and text without commas goes through
+        // normalised. "0" or a lone "." becomes "0.00", and text without commas goes through
         // NumberUtils.formatString. Text already holding a comma is left as is so it is not parsed
         // again.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
@@ -1524,7 +1524,7 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
             if (isShouldHideKeyBord(v, ev)) {
                 hideSoftInput(v.getWindowToken());
                 if (!TextUtils.isEmpty(etUserContractPrice.getText().toString())) {
-                    if ("0".equals(etUserContractPrice.getText().toString())) {
+                    if ("0".equals(etUserContractPrice.getText().toString()) || ".".equals(etUserContractPrice.getText().toString())) {
                         etUserContractPrice.setText("0.00");
                     } else {
                         if (!etUserContractPrice.getText().toString().contains(",")) {
