@@ -77,6 +77,12 @@ public class SearchJobsTest extends TappingTestBase {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         DialogCenterLoading moreLoading = ReflectionHelpers.getField(more, "mLoading");
         waitUntil(() -> !moreLoading.isShowing());
+        // the "more" page searched again while the network is down: its cleared list leaves no stale row to tap
+        System.setProperty("dms.server", "http://127.0.0.1:1/");
+        search(more, R.id.edit_search_flow, "郑雅琴");
+        waitUntil(() -> !moreLoading.isShowing());
+        System.setProperty("dms.server", server.url());
+        assertFalse(shows(more, "不建档"));
     }
 
     @Test

@@ -1313,9 +1313,11 @@ public class IntentionSearchSecondActivity extends BaseActivity implements View.
 
                     @Override
                     public void onError(Throwable e) {
-                        // super.onError runs first, then the loading dialog is closed.
+                        // super.onError runs first, then the loading dialog is closed and the
+                        // list's adapter is told of the list the caller cleared.
                         super.onError(e);
                         mLoading.close();
+                        recycleView.getAdapter().notifyDataSetChanged();
                     }
                 });
     }
