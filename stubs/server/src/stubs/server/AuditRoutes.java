@@ -117,18 +117,22 @@ final class AuditRoutes {
                 if (consultants.isEmpty()) {
                     return J.fail(4802, "请选择顾问");
                 }
-                leads.decide(a, false, "转派", q);
-                JsonObject c = leads.customer(J.s(a, "customerBusinessId"));
-                JsonObject e = st.find("employees", "userId", consultants.get(i++ % consultants.size()));
-                if (c != null && e != null) {
-                    leads.assign(c, e, q.user);
-                    Leads.change(st, c, "70451002", q, "审核转派给" + J.s(e, "employeeName"));
-                }
+                reassign(a, st.find("employees", "userId", consultants.get(i++ % consultants.size())), "转派", q);
             } else {
                 leads.decide(a, "0".equals(decision), J.s(d, "remark", ""), q);
             }
         }
         return J.ok("审核成功");
+    }
+
+    /** A reassignment: the application is declined and its lead goes to the employee e. */
+    private void reassign(JsonObject a, JsonObject e, String opinion, Req q) {
+        leads.decide(a, false, opinion, q);
+        JsonObject c = leads.customer(J.s(a, "customerBusinessId"));
+        if (c != null && e != null) {
+            leads.assign(c, e, q.user);
+            Leads.change(st, c, "70451002", q, "审核转派给" + J.s(e, "employeeName"));
+        }
     }
 
     private Object defeatCount(Req q) {
@@ -144,15 +148,38 @@ final class AuditRoutes {
     private Object failDetail(Req q) {
         JsonObject a = st.find("audits", "id", q.nq("actionId"));
         JsonObject c = a == null ? null : leads.customer(J.s(a, "customerBusinessId"));
-        return c == null ? J.fail(4803, "申请不存在") : J.ok(row(a, c));
-    }
-
-    private Object defeatApprove(Req q) {
-        JsonObject a = st.find("audits", "id", q.b("actionId"));
-        if (a == null) {
+        if (c == null) {
             return J.fail(4803, "申请不存在");
         }
-        leads.decide(a, !"1".equals(q.b("auditStatus")), q.b("remark"), q);
+        // DefeatIndexBean: customerCreatedAt when the lead was filed, createdAt when its defeat was applied for
+        JsonObject v = row(a, c);
+        v.addProperty("customerCreatedAt", J.s(c, "createdAt"));
+        v.addProperty("createdAt", J.s(a, "createdAt"));
+        return J.ok(v);
+    }
+
+    /** The defeat screens: actionIds one id or a comma list, passStatus 1 agree, 2 reject, 3 reassign to employeeNo. */
+    private Object defeatApprove(Req q) {
+        List<JsonObject> audits = new ArrayList<>();
+        for (String id : J.s(q.bo(), "actionIds", "").split(",")) {
+            JsonObject a = st.find("audits", "id", id);
+            if (a == null) {
+                return J.fail(4803, "申请不存在");
+            }
+            audits.add(a);
+        }
+        String status = q.b("passStatus");
+        JsonObject e = st.find("employees", "employeeNo", q.b("employeeNo"));
+        if ("3".equals(status) && e == null) {
+            return J.fail(4802, "请选择顾问");
+        }
+        for (JsonObject a : audits) {
+            if ("3".equals(status)) {
+                reassign(a, e, J.s(q.bo(), "disposeOpinion", ""), q);
+            } else {
+                leads.decide(a, "1".equals(status), J.s(q.bo(), "disposeOpinion", ""), q);
+            }
+        }
         return J.ok("审核成功");
     }
 

@@ -116,6 +116,23 @@ public class ManagerAuditJobsTest extends TappingTestBase {
     }
 
     @Test
+    public void salesManagerAgreesToADefeatFromItsDetail() {
+        JsonObject application = defeatApplication("100108", "价格原因");
+        loginAs("chenjing");
+        DefeatIndexActivity detail = launch(DefeatIndexActivity.class, new Intent(RuntimeEnvironment.getApplication(), DefeatIndexActivity.class)
+                .putExtra("id", application.get("id").getAsInt()).putExtra("defeatType", "70081002"));
+        // the detail shows when the lead was filed and when its defeat was applied for
+        SimpleDateFormat minutes = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        String filed = minutes.format(new Date(server.store().find("customers", "potentialCustomersId", "100108").get("createdAt").getAsLong()));
+        waitUntil(() -> shows(detail, filed) && shows(detail, minutes.format(new Date(application.get("createdAt").getAsLong()))));
+        ((EditText) detail.findViewById(R.id.et_remark)).setText("客户已购他品牌");
+        click(detail, R.id.tv_defeat);
+        waitUntil(() -> detail.isFinishing() || "申请不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("同意成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("70631002", application.get("reviewStatus").getAsString());
+    }
+
+    @Test
     public void salesManagerRejectsAnInvalidLeadApplicationWithItsReason() {
         JsonObject application = defeatApplication("100102", "空号");
         application.addProperty("kind", "invalid");
