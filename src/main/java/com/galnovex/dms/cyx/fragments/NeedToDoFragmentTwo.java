@@ -537,7 +537,7 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
                     public void onClick(View view, int position) {
                         if (view.getId() == R.id.linearLayout) {
                             Intent intent = new Intent(NeedToDoFragmentTwo.this.getActivity(), DefeatIndexActivity.class);
-                            intent.putExtra("id", managerVerifyList.get(position).getActionId());
+                            intent.putExtra("id", Integer.parseInt(managerVerifyList.get(position).getActionId()));
                             intent.putExtra("defeatType", managerVerifyList.get(position).getDefeatType());
                             startActivity(intent);
                         } else if (view.getId() == R.id.check_box) {
