@@ -88,10 +88,12 @@ final class AppointRoutes {
             if (today && (d < start || d >= end) || future && d < end) {
                 continue;
             }
-            if (!J.in(a, "isArrived", status) || !J.in(a, "appointmentType", type)) {
+            JsonObject v = view(a);
+            if (!J.in(a, "isArrived", status) || !J.in(a, "appointmentType", type)
+                    || !J.matches(v, q.nq("mobileOrCustomerName"), "customerName", "mobilePhone")) {
                 continue;
             }
-            rows.add(view(a));
+            rows.add(v);
         }
         rows = J.sortBy(rows, "invitationsDate", future);
         return J.ok(J.page(rows, q.qi("pageNum", q.qi("current", 1)), q.qi("limit", q.qi("size", 10))));

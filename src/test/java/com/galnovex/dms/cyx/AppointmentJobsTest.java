@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -90,13 +91,24 @@ public class AppointmentJobsTest extends JobTestBase {
 
     @Test
     public void consultantListsTodaysAppointments() {
-        View page = appointments(new MainActivityNew[1]);
+        MainActivityNew[] main = new MainActivityNew[1];
+        View page = appointments(main);
         List<String> texts = new ArrayList<>();
         // The count comes in its own answer, after the list's.
         waitUntil(() -> {
             texts.clear();
             collect(page, texts);
             return texts.stream().anyMatch(t -> t.matches("今日（[1-9]\\d*）"));
+        });
+
+        // a search by name keeps only that customer's appointment
+        assertNotNull(findText(page, "孙志远"));
+        TextView box = main[0].getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.et_search);
+        box.setText("孙志远");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> {
+            layout(main[0]);
+            return findText(page, "李晓红") == null && findText(page, "孙志远") != null;
         });
     }
 

@@ -1411,7 +1411,8 @@ public interface CustomerApi {
                                                             @Query("isToday") String isToday,
                                                             @Query("limit") int limit,
                                                             @Query("pageNum") int pageNum,
-                                                            @Query("appointmentType") String appointmentType);
+                                                            @Query("appointmentType") String appointmentType,
+                                                            @Query("mobileOrCustomerName") String mobileOrCustomerName);
 
     /**
      * Counts for the same appointStatus filter that getMyAppointmentListNew takes.

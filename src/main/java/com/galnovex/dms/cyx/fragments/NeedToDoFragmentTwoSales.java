@@ -771,7 +771,7 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
     //我的预约单条数
     private void doActionMyAppointment() {
         CustomerApi api = RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class);
-        api.getMyAppointmentListNew(receptionStatus, future, today, size, current,appointmentType).compose(RxUtils.rxSchedulerHelper()).subscribe(new CommonSubscriber<AppointmentListBean>(loading, getContext()) {
+        api.getMyAppointmentListNew(receptionStatus, future, today, size, current,appointmentType, mobileOrCustomerName).compose(RxUtils.rxSchedulerHelper()).subscribe(new CommonSubscriber<AppointmentListBean>(loading, getContext()) {
             @Override
             public void onNext(AppointmentListBean appointmentListBean) {
                 if (appointmentListBean.isSuccess()) {

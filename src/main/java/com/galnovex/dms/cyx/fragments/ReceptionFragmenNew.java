@@ -312,7 +312,7 @@ public class ReceptionFragmenNew extends BaseFragment implements OnRefreshLoadMo
         // Only the appointment path shows the loading dialog here. The reception requests just
         // hand it to their subscriber.
         loading.show();
-        RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class).getMyAppointmentListNew(receptionStatus,future,today, size, current, "")
+        RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class).getMyAppointmentListNew(receptionStatus,future,today, size, current, "", mobileOrCustomerName)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<AppointmentListBean>(loading, getContext()) {
                     @Override

@@ -500,7 +500,7 @@ public class TelSubscribeFragment extends BaseFragment implements OnRefreshLoadM
     private void getListData() {
         RetrofitUtils.getInstance(getContext()).getRetrofit()
                 .create(CustomerApi.class)
-                .getMyAppointmentListNew(subscribeId, future, today, size, current, "")
+                .getMyAppointmentListNew(subscribeId, future, today, size, current, "", null)
                 .compose(RxUtils.<AppointmentListBean>rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<AppointmentListBean>(loading, getContext()) {
                     @Override
