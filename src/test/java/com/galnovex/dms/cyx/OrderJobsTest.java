@@ -123,12 +123,7 @@ public class OrderJobsTest extends TappingTestBase {
         String draft = placeOrder("100105", false);
         // another order of his is under way
         String other = placeOrder("100105", true);
-        MainActivityNew main = shown(MainActivityNew.class, next);
-        RecyclerView list = fragment(main, SaleOrderFragment.class).getView().findViewById(R.id.recycle_view);
-        waitUntil(() -> rowTexts(main, list).contains(soNo(draft)));
-        row(list, soNo(draft)).performLongClick();
-        tap(popup(), "编辑");
-        Intent edit = nextStarted(main);
+        Intent edit = editFromTheList(next, draft);
         assertEquals(Integer.parseInt(draft), edit.getIntExtra("soNoId", 0));
 
         // shown in its window, where a touch lands by the fields' places
@@ -170,12 +165,7 @@ public class OrderJobsTest extends TappingTestBase {
         Intent next = loginAs("zhangwei");
         server.store().find("customers", "potentialCustomersId", "100106").addProperty("orderType", "65181006");
         String draft = placeOrder("100106", false);
-        MainActivityNew main = shown(MainActivityNew.class, next);
-        RecyclerView list = fragment(main, SaleOrderFragment.class).getView().findViewById(R.id.recycle_view);
-        waitUntil(() -> rowTexts(main, list).contains(soNo(draft)));
-        row(list, soNo(draft)).performLongClick();
-        tap(popup(), "编辑");
-        Intent edit = nextStarted(main);
+        Intent edit = editFromTheList(next, draft);
         assertEquals("65181006", edit.getStringExtra("orderType"));
 
         EditSaleOrderActivity screen = launch(EditSaleOrderActivity.class, edit);
@@ -573,6 +563,16 @@ public class OrderJobsTest extends TappingTestBase {
         View field = activity.findViewById(id);
         field.requestFocus();
         shadowOf(activity).setCurrentFocus(field);
+    }
+
+    /** The order list's long press, then 编辑, on an order: the edit screen's intent. */
+    private static Intent editFromTheList(Intent next, String id) {
+        MainActivityNew main = shown(MainActivityNew.class, next);
+        RecyclerView list = fragment(main, SaleOrderFragment.class).getView().findViewById(R.id.recycle_view);
+        waitUntil(() -> rowTexts(main, list).contains(soNo(id)));
+        row(list, soNo(id)).performLongClick();
+        tap(popup(), "编辑");
+        return nextStarted(main);
     }
 
     /** The prospect's profile holds what an order needs: ID, sales flag, a contact (the intent is seeded). */
