@@ -298,6 +298,12 @@ public class ChatJobsTest extends ImTestBase {
         java.util.List<String> shown = texts(position);
         assertEquals(1, java.util.Collections.frequency(shown, "S5有现车吗？"));
         assertTrue(shown.indexOf("S5有现车吗？") < shown.indexOf("有的，欢迎到店看车"));
+        // the list settles here, not in the next test: the last scroll's frame runs and the page it asks for comes
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return System.currentTimeMillis() > settled && server.answering() == 0 && !list.isLayoutRequested();
+        });
     }
 
     @Test
