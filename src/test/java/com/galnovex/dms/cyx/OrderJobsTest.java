@@ -152,6 +152,7 @@ public class OrderJobsTest extends TappingTestBase {
         order(other).addProperty("soStatus", "14041014");
         click(screen, R.id.ll_submit);
         waitUntil(screen::isFinishing);
+        assertEquals(Collections.emptyList(), thrownByTheButtonsTimer());
         assertEquals("14041002", order(draft).get("soStatus").getAsString());
         assertEquals(8000, order(draft).get("contractEarnest").getAsDouble(), 0);
         // the screen sends each car back by its product id: model, configuration and colour stay
@@ -339,6 +340,7 @@ public class OrderJobsTest extends TappingTestBase {
         click(add, R.id.ll_submit);
         waitUntil(add::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.emptyList(), thrownByTheButtonsTimer());
         JsonObject saved = server.store().findAll("orders", "customerId", "100101").stream()
                 .max(Comparator.comparingLong(o -> o.get("soNoId").getAsLong())).get();
         assertEquals("14041002", saved.get("soStatus").getAsString());
@@ -573,6 +575,17 @@ public class OrderJobsTest extends TappingTestBase {
         row(list, soNo(id)).performLongClick();
         tap(popup(), "编辑");
         return nextStarted(main);
+    }
+
+    /** Runs the main looper past the 2 s after which an order reply's timer gives the buttons back; returns what other threads threw. */
+    private static List<Throwable> thrownByTheButtonsTimer() {
+        List<Throwable> thrown = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler kept = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        long later = System.currentTimeMillis() + 2500;
+        waitUntil(() -> System.currentTimeMillis() > later);
+        Thread.setDefaultUncaughtExceptionHandler(kept);
+        return thrown;
     }
 
     /** The prospect's profile holds what an order needs: ID, sales flag, a contact (the intent is seeded). */

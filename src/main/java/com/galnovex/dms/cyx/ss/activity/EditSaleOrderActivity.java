@@ -1458,8 +1458,12 @@ public class EditSaleOrderActivity extends BaseActivity implements View.OnClickL
                         // the activity finishes anyway.
                         TimerTask task = new TimerTask() {
                             public void run() {
-                                llSave.setEnabled(true);
-                                llSubmit.setEnabled(true);
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        llSave.setEnabled(true);
+                                        llSubmit.setEnabled(true);
+                                    }
+                                });
                             }
                         };
                         Timer timer = new Timer();

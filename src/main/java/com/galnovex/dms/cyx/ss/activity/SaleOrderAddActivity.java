@@ -1029,8 +1029,13 @@ public class SaleOrderAddActivity extends BaseActivity implements View.OnClickLi
                         TimerTask task = new TimerTask() {
                             @Override
                             public void run() {
-                                llSave.setEnabled(true);
-                                llSubmit.setEnabled(true);
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        llSave.setEnabled(true);
+                                        llSubmit.setEnabled(true);
+                                    }
+                                });
 
                             }
                         };
