@@ -2873,8 +2873,8 @@ public class AddArchievActivity extends BaseActivity implements View.OnClickList
                 }
             case R.id.tv_all:
                 KeyboardUtils.hideKeyboard(tvAll);
-                // The payment buttons are exclusive. Full payment stores 14261001 and instalments
-                // store 14261002 in paymentMethod.
+                // The payment buttons are exclusive. Full payment stores 14261001, mortgage 14261002
+                // and instalments 14261003 in paymentMethod.
                 paymentMethod = "14261001";
                 tvAll.setSelected(true);
                 tvSome.setSelected(false);
@@ -2883,9 +2883,19 @@ public class AddArchievActivity extends BaseActivity implements View.OnClickList
                 tvStages.setTypeface(Typeface.DEFAULT);
                 tvAll.setTypeface(Typeface.DEFAULT_BOLD);
                 break;
+            case R.id.tv_some:
+                KeyboardUtils.hideKeyboard(tvSome);
+                paymentMethod = "14261002";
+                tvAll.setSelected(false);
+                tvSome.setSelected(true);
+                tvStages.setSelected(false);
+                tvSome.setTypeface(Typeface.DEFAULT_BOLD);
+                tvAll.setTypeface(Typeface.DEFAULT);
+                tvStages.setTypeface(Typeface.DEFAULT);
+                break;
             case R.id.tv_stages:
                 KeyboardUtils.hideKeyboard(tvStages);
-                paymentMethod = "14261002";
+                paymentMethod = "14261003";
                 tvAll.setSelected(false);
                 tvSome.setSelected(false);
                 tvStages.setSelected(true);

@@ -139,6 +139,21 @@ public class ArchiveJobsTest extends JobTestBase {
     }
 
     @Test
+    public void consultantSavesThatTheLeadPaysByInstalments() {
+        signIn("zhangwei");
+        newLead("100108", "100179", "林分", "13911110079");
+        EditArchievActivityTel edit = launch(EditArchievActivityTel.class, new Intent(RuntimeEnvironment.getApplication(),
+                EditArchievActivityTel.class).putExtra("customerBusinessId", "100179").putExtra("isFrom", "CustomerInfoDetailActivity"));
+        waitUntil(() -> shows(edit, "13911110079"));
+        tap(edit, R.id.tv_some);
+        assertTrue(edit.findViewById(R.id.tv_some).isSelected());
+        tap(edit, R.id.tv_stages);
+        tap(edit, R.id.rbt_save_add);
+        waitUntil(edit::isFinishing);
+        assertEquals("14261003", server.store().find("customers", "potentialCustomersId", "100179").get("paymentMethod").getAsString());
+    }
+
+    @Test
     public void consultantCompletesTheProfileForAnOrder() {
         signIn("zhangwei");
         newLead("100101", "100172", "韩立", "13911110072");

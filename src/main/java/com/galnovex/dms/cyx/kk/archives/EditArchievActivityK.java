@@ -2843,9 +2843,19 @@ public class EditArchievActivityK extends BaseActivity implements View.OnClickLi
                 tvStages.setTypeface(Typeface.DEFAULT);
                 tvAll.setTypeface(Typeface.DEFAULT_BOLD);
                 break;
+            case R.id.tv_some:
+                KeyboardUtils.hideKeyboard(tvSome);
+                paymentMethod = "14261002";
+                tvAll.setSelected(false);
+                tvSome.setSelected(true);
+                tvStages.setSelected(false);
+                tvSome.setTypeface(Typeface.DEFAULT_BOLD);
+                tvAll.setTypeface(Typeface.DEFAULT);
+                tvStages.setTypeface(Typeface.DEFAULT);
+                break;
             case R.id.tv_stages:
                 KeyboardUtils.hideKeyboard(tvStages);
-                paymentMethod = "14261002";
+                paymentMethod = "14261003";
                 tvAll.setSelected(false);
                 tvSome.setSelected(false);
                 tvStages.setSelected(true);
