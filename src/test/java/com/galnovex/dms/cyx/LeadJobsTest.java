@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.galnovex.dms.cyx.ss.activity.CorrelationClueDialogActivity;
+import com.galnovex.dms.cyx.ss.activity.FlowListActivity;
 import com.galnovex.dms.cyx.ss.activity.SearchClueIndexActivity;
 import com.galnovex.dms.cyx.ss.activity.SelectSalesActivity;
 import com.galnovex.dms.cyx.ss.activity.TelFlowListActivity;
@@ -253,6 +254,20 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         assertEquals("100184", next.getStringExtra("actionId"));
         CustomerInfoDetailActivityConsultantTel card = launch(CustomerInfoDetailActivityConsultantTel.class, next);
         waitUntil(() -> shows(card, "电销测") && shows(card, "13911110084"));
+    }
+
+    @Test
+    public void telConsultantFiltersHisLeadsByLevel() {
+        loginAs("wangfang");
+        newLead("100105", "100202", "筛选甲", "13911110202");
+        newLead("100106", "100203", "筛选乙", "13911110203");
+        FlowListActivity list = launch(FlowListActivity.class);
+        waitUntil(() -> shows(list, "筛选甲") && shows(list, "筛选乙"));
+
+        click(list, R.id.img_filter);
+        TappingTestBase.tap(TappingTestBase.popup(), "A级");
+        TappingTestBase.popupView(R.id.btn_ok).performClick();
+        waitUntil(() -> shows(list, "筛选甲") && !shows(list, "筛选乙"));
     }
 
     @Test

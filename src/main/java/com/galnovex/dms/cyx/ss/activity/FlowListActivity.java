@@ -201,14 +201,14 @@ public class FlowListActivity extends BaseActivity implements OnRefreshLoadMoreL
         customerManagementListData.clear();
         managerAssignsVerify.clear();
         current = 1;
-        doGetListData();
         initData();
+        doGetListData();
         initView();
     }
 
     private void doGetListData() {
         loading.show();
-        RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class).doGetCustomerManagementListDataGW(current, size, sort, dateEnd, dateStart, employeeNos, intentSeries, intentLevels, temperatures, queryContent, allot, "", "", "")
+        RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class).doGetCustomerManagementListDataGW(current, size, sort, dateEnd, dateStart, employeeNos, seriesId, qualityId, threadHotId, queryContent, allot, "", "", "")
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<CustomerManagementBean>(loading, this) {
                     @Override
@@ -373,6 +373,10 @@ public class FlowListActivity extends BaseActivity implements OnRefreshLoadMoreL
                     imgFilter.setImageDrawable(this.getResources().getDrawable(R.mipmap.icon_line_screen_selected));
 
                 }
+                customerManagementListData.clear();
+                managerAssignsVerify.clear();
+                current = 1;
+                doGetListData();
                 popupWindow.dismiss();
                 break;
             case R.id.tv_left:
