@@ -102,10 +102,15 @@ public class CustomerManagementGWActivity extends BaseActivity implements OnRefr
     private Drawable drawableRightSelect;
     private Drawable drawableRightNormal;
     /**
-     * Comma-separated filter values sent with the list request, for example "a,b"; an empty string
-     * means no filter on that field.
+     * Comma-separated filter values sent with a first-page list request, for example "a,b"; an
+     * empty string means no filter on that field.
      */
     private String employeeNos = "", intentSeries = "", intentLevels = "";
+    /**
+     * The series, levels and query that the list's first page was asked with. Later pages are
+     * asked with these, so ticks that OK has not applied stay out of a list already shown.
+     */
+    private String listSeries, listLevels, listQuery;
     private TextView tv_sale_name;
     private LinearLayout ll_pop_list_manager;
 
@@ -163,9 +168,14 @@ public class CustomerManagementGWActivity extends BaseActivity implements OnRefr
      * reports success and carries data.
      */
     private void doGetListData() {
+        if (current == 1) {
+            listSeries = intentSeries;
+            listLevels = intentLevels;
+            listQuery = queryContent;
+        }
         RetrofitUtils.getInstance(this).getRetrofit()
                 .create(CustomerApi.class)
-                .doGetCustomerManagementListData(current, size, sort, employeeNos, intentSeries, intentLevels, queryContent)
+                .doGetCustomerManagementListData(current, size, sort, employeeNos, listSeries, listLevels, listQuery)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<CustomerManagementBean>(loading, this) {
                     @Override

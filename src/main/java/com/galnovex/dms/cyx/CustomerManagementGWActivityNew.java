@@ -172,6 +172,12 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
      * means no bound.
      */
     private String dateStart, dateEnd;
+    /**
+     * The dates and filters that the list's first page was asked with. Later pages are asked with
+     * these, so what the filter popup holds before 确定 (ticks, times, a reset) stays out of a list
+     * already shown.
+     */
+    private String listDateEnd, listDateStart, listSeries, listLevels, listInitLevels, listTemperatures, listQuery, listArriveStatusId, listPriceStatusId, listDriverStatusId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -405,6 +411,18 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
             dateStart = "";
             dateEnd = "";
         }
+        if (current == 1) {
+            listDateEnd = dateEnd;
+            listDateStart = dateStart;
+            listSeries = intentSeries;
+            listLevels = intentLevels;
+            listInitLevels = initIntentLevels;
+            listTemperatures = temperatures;
+            listQuery = queryContent;
+            listArriveStatusId = arriveStatusId;
+            listPriceStatusId = priceStatusId;
+            listDriverStatusId = driverStatusId;
+        }
         // The argument order here is dateEnd before dateStart, and it must match the parameter
         // order of doGetCustomerManagementListDataGW.
         RetrofitUtils.getInstance(this).getRetrofit()
@@ -413,13 +431,13 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
                         current,
                         size,
                         sort,
-                        dateEnd,
-                        dateStart,
+                        listDateEnd,
+                        listDateStart,
                         employeeNos,
-                        intentSeries,
-                        intentLevels,
-                        initIntentLevels,
-                        temperatures, queryContent, allot, arriveStatusId, priceStatusId, driverStatusId//新添加的
+                        listSeries,
+                        listLevels,
+                        listInitLevels,
+                        listTemperatures, listQuery, allot, listArriveStatusId, listPriceStatusId, listDriverStatusId//新添加的
                 )
                 .compose(RxUtils.<CustomerManagementBean>rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<CustomerManagementBean>(loading, this) {
@@ -538,6 +556,7 @@ public class CustomerManagementGWActivityNew extends BaseActivity implements OnR
                 }
                 // The list is cleared before the request so the filtered rows replace the old ones
                 // rather than being appended.
+                current = 1;
                 customerManagementListData.clear();
                 doGetListData();
                 popupWindow.dismiss();

@@ -88,6 +88,12 @@ public class CustomerManagementManagerActivity extends BaseActivity implements O
     private String intentSeries = "";
     private String intentLevels = "";
     private String queryContent;
+    /**
+     * The salespeople, series, levels and keyword that the list's first page was asked with.
+     * Later pages are asked with these, so choices that btn_ok has not applied stay out of a list
+     * already shown.
+     */
+    private String listEmployeeNos, listSeries, listLevels, listQuery;
     private PopupWindow popupWindow;
     private LinearLayout ll_pop_list_manager;
     private MyGridView list_popup_manager;
@@ -162,7 +168,13 @@ public class CustomerManagementManagerActivity extends BaseActivity implements O
     private void doGetListData() {
         // Records are appended to the current list. Callers starting a new query must set current
         // to 1 and clear the list first, or old rows stay in place.
-        RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class).doGetCustomerManagementListData(current, size, sort, employeeNos, intentSeries, intentLevels, queryContent)
+        if (current == 1) {
+            listEmployeeNos = employeeNos;
+            listSeries = intentSeries;
+            listLevels = intentLevels;
+            listQuery = queryContent;
+        }
+        RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class).doGetCustomerManagementListData(current, size, sort, listEmployeeNos, listSeries, listLevels, listQuery)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<CustomerManagementBean>(loading, this) {
 
@@ -244,7 +256,7 @@ public class CustomerManagementManagerActivity extends BaseActivity implements O
                 break;
             case R.id.tv_dismiss1:
                 // Closes without reloading. The selections made in the popup remain in the filter
-                // strings and take effect on the next request.
+                // strings and take effect on the next first-page request.
                 if (intentSeries.length() == 0 && intentLevels.length() == 0 && employeeNos.length() == 0) {
                     tvTagSearch.setTextColor(getResources().getColor(R.color.zeplin_battle_ship_grey));
                     tvTagSearch.setCompoundDrawables(null, null, drawableRightNormal, null);

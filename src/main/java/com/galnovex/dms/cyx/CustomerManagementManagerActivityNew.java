@@ -163,6 +163,12 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
     private String dateStart;
     private String dateEnd;
     /**
+     * The dates, salespeople, filters and keyword that the list's first page was asked with. Later
+     * pages are asked with these, so what the filter popup holds before 确定 (ticks, times, a
+     * reset) stays out of a list already shown.
+     */
+    private String listDateEnd, listDateStart, listEmployeeNos, listSeries, listLevels, listInitLevels, listTemperatures, listQuery, listArriveStatusId, listPriceStatusId, listDriverStatusId;
+    /**
      * employeeNos, intentSeries, intentLevels, initIntentLevels and temperatures start as ""
      * rather than null, because the filter indicator checks call length() on them directly. Each
      * holds ids joined by commas with no trailing comma, e.g. "a,b".
@@ -800,9 +806,22 @@ public class CustomerManagementManagerActivityNew extends BaseActivity implement
      */
     private void doGetListData() {
         loading.show();
-        RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class).doGetCustomerManagementListDataGW(current, size, sort, dateEnd, dateStart,
-                employeeNos, intentSeries, intentLevels, initIntentLevels,temperatures,queryContent,allot,
-                arriveStatusId,priceStatusId,driverStatusId).compose(RxUtils.rxSchedulerHelper())
+        if (current == 1) {
+            listDateEnd = dateEnd;
+            listDateStart = dateStart;
+            listEmployeeNos = employeeNos;
+            listSeries = intentSeries;
+            listLevels = intentLevels;
+            listInitLevels = initIntentLevels;
+            listTemperatures = temperatures;
+            listQuery = queryContent;
+            listArriveStatusId = arriveStatusId;
+            listPriceStatusId = priceStatusId;
+            listDriverStatusId = driverStatusId;
+        }
+        RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class).doGetCustomerManagementListDataGW(current, size, sort, listDateEnd, listDateStart,
+                listEmployeeNos, listSeries, listLevels, listInitLevels,listTemperatures,listQuery,allot,
+                listArriveStatusId,listPriceStatusId,listDriverStatusId).compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<CustomerManagementBean>(loading, this) {
 
                     @Override

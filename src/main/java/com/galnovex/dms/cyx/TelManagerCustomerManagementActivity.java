@@ -159,6 +159,12 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
     private String clueStatus = "";//线索状态
     private String userIds = ""; //员工
     /**
+     * The filters and keyword that the list's first page was asked with. Later pages are asked
+     * with these, so what the filter popup holds before 确定 (ticks, a reset) stays out of a list
+     * already shown.
+     */
+    private String listClueStatus, listNameOrPhone, listSeries, listLevel, listTemperatures, listUserIds, listArriveStatusId, listPriceStatusId, listDriverStatusId;
+    /**
      * Rows shown in the list. Index i here must match index i in managerAssignsVerify, because
      * choices are read back by position. Clear and append both lists together.
      */
@@ -514,10 +520,21 @@ public class TelManagerCustomerManagementActivity extends BaseActivity implement
      **/
     private void doGetListData() {
         loading.show();
+        if (current == 1) {
+            listClueStatus = clueStatus;
+            listNameOrPhone = customerNameOrPhone;
+            listSeries = inteCarSeries;
+            listLevel = intentLevel;
+            listTemperatures = temperatures;
+            listUserIds = userIds;
+            listArriveStatusId = arriveStatusId;
+            listPriceStatusId = priceStatusId;
+            listDriverStatusId = driverStatusId;
+        }
         RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class)
-                .getTelClueList(clueStatus, current,size,customerNameOrPhone,inteCarSeries,
-                        intentLevel,sort,temperatures,userIds,allot,
-                        arriveStatusId,priceStatusId,driverStatusId
+                .getTelClueList(listClueStatus, current,size,listNameOrPhone,listSeries,
+                        listLevel,sort,listTemperatures,listUserIds,allot,
+                        listArriveStatusId,listPriceStatusId,listDriverStatusId
                 )
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<TelManagerClueListBean>(loading, this) {

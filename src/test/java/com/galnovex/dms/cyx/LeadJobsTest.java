@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
@@ -56,6 +57,29 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         assertEquals(CustomerInfoDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("100181", next.getStringExtra("potentialCustomersId"));
         assertEquals("String", next.getStringExtra("isFrom"));
+    }
+
+    @Test
+    public void consultantScrollsHisLeadsOnPastAFilterClosedWithoutOk() {
+        loginAs("zhangwei");
+        for (int i = 10; i <= 20; i++) { // more than a page made this month
+            newLead("100102", "1002" + i, "翻页" + i, "139111102" + i);
+        }
+        scrollsOnPastAFilterClosedWithoutOk(launch(CustomerManagementGWActivity.class));
+        scrollsOnPastAFilterClosedWithoutOk(launch(CustomerManagementGWActivityNew.class));
+    }
+
+    @Test
+    public void managersScrollTheLeadsOnPastAFilterClosedWithoutOk() {
+        loginAs("chenjing");
+        for (int i = 21; i <= 22; i++) {
+            newLead("100104", "1002" + i, "翻页" + i, "139111102" + i);
+        }
+        scrollsOnPastAFilterClosedWithoutOk(launch(CustomerManagementManagerActivity.class));
+        scrollsOnPastAFilterClosedWithoutOk(launch(CustomerManagementManagerActivityNew.class, managerList("IntentionFragmentSaleManagerNew")));
+        loginAs("zhaolei");
+        scrollsOnPastAFilterClosedWithoutOk(launch(TelManagerCustomerManagementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TelManagerCustomerManagementActivity.class).putExtra("isFrom", "IntentionFragmentTelManager")));
     }
 
     @Test
@@ -405,6 +429,26 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Ticks the first car series (no lead here has one) in the list's filter, closes the filter
+     * with 关闭, not 确定, and pulls up: the next page is the shown list's, so up to two pages of
+     * all the leads show.
+     */
+    private static void scrollsOnPastAFilterClosedWithoutOk(Activity list) {
+        waitUntil(() -> answered(list));
+        int total = Integer.parseInt(((TextView) list.findViewById(R.id.tip_view)).getText().toString().replaceAll("\\D", ""));
+        click(list, R.id.tv_tag_search);
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AdapterView<?> series = filter.findViewById(R.id.list_car_popup);
+        waitUntil(() -> series.getCount() > 0);
+        series.performItemClick(series.getAdapter().getView(0, null, series), 0, 0);
+        filter.findViewById(R.id.tv_dismiss1).performClick();
+        SmartRefreshLayout pull = list.findViewById(R.id.smart_refresh_layout);
+        assertTrue(pull.autoLoadMore());
+        waitUntil(() -> !pull.isLoading());
+        assertEquals(Math.min(total, 20), ReflectionHelpers.<List<?>>getField(list, "customerManagementListData").size());
     }
 
     /** Opens the list's 更多 popup and taps one of its entries. */
