@@ -83,6 +83,15 @@ public class LeadJobsTest extends CustomerScreensTestBase {
     }
 
     @Test
+    public void telConsultantScrollsHisLeadsOnPastAFilterClosedWithoutOk() {
+        loginAs("wangfang");
+        for (int i = 23; i <= 31; i++) {
+            newLead("100105", "1002" + i, "翻页" + i, "139111102" + i);
+        }
+        scrollsOnPastAFilterClosedWithoutOk(launch(TelFlowListActivity.class), R.id.img_filter, R.id.series_status, "list");
+    }
+
+    @Test
     public void managerBrowsesEveryConsultantsLeadsAndOpensOne() {
         loginAs("chenjing");
         newLead("100104", "100182", "浏览甲", "13911110082");
@@ -431,24 +440,33 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Ticks the first car series (no lead here has one) in the list's filter, closes the filter
-     * with 关闭, not 确定, and pulls up: the next page is the shown list's, so up to two pages of
-     * all the leads show.
-     */
     private static void scrollsOnPastAFilterClosedWithoutOk(Activity list) {
+        scrollsOnPastAFilterClosedWithoutOk(list, R.id.tv_tag_search, R.id.list_car_popup, "customerManagementListData");
+    }
+
+    /**
+     * Opens the list's filter, ticks the first car series in its grid (no lead here has one),
+     * closes the filter without 确定 (with 关闭 where that only closes it, else with a tap outside
+     * it) and pulls up: the next page is the shown list's, so up to two pages of all the leads
+     * show.
+     */
+    private static void scrollsOnPastAFilterClosedWithoutOk(Activity list, int open, int grid, String rows) {
         waitUntil(() -> answered(list));
         int total = Integer.parseInt(((TextView) list.findViewById(R.id.tip_view)).getText().toString().replaceAll("\\D", ""));
-        click(list, R.id.tv_tag_search);
-        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        AdapterView<?> series = filter.findViewById(R.id.list_car_popup);
+        click(list, open);
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AdapterView<?> series = filter.getContentView().findViewById(grid);
         waitUntil(() -> series.getCount() > 0);
         series.performItemClick(series.getAdapter().getView(0, null, series), 0, 0);
-        filter.findViewById(R.id.tv_dismiss1).performClick();
+        if (filter.getContentView().findViewById(R.id.tv_dismiss1) != null) {
+            filter.getContentView().findViewById(R.id.tv_dismiss1).performClick();
+        } else {
+            filter.dismiss();
+        }
         SmartRefreshLayout pull = list.findViewById(R.id.smart_refresh_layout);
         assertTrue(pull.autoLoadMore());
         waitUntil(() -> !pull.isLoading());
-        assertEquals(Math.min(total, 20), ReflectionHelpers.<List<?>>getField(list, "customerManagementListData").size());
+        assertEquals(Math.min(total, 20), ReflectionHelpers.<List<?>>getField(list, rows).size());
     }
 
     /** Opens the list's 更多 popup and taps one of its entries. */

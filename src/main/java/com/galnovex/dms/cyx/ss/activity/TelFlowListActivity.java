@@ -153,6 +153,12 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
     private int current = 1;
     private String sort = "desc";//排序(desc：降序、asc：升序)
     private String search = "";
+    /**
+     * The filters that the list's first page was asked with. Later pages are asked with these, so
+     * ticks that the popup kept when it was closed by a tap outside it, without 确定, stay out of a
+     * list already shown.
+     */
+    private String listThreadId, listSeriesId, listQualityId, listThreadHotId, listArriveStatusId, listPriceStatusId, listDriverStatusId;
     private StringBuilder sbThreadId;
     private StringBuilder sbThreadHotId;
     private StringBuilder sbQualityId;
@@ -214,8 +220,17 @@ public class TelFlowListActivity extends BaseActivity implements OnRefreshLoadMo
      */
     private void doGetListData() {
         loading.show();
-        RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class).getTelClueList(threadId, current,
-                size, search, seriesId, qualityId, sort, threadHotId, "", allot, arriveStatusId, priceStatusId, driverStatusId)
+        if (current == 1) {
+            listThreadId = threadId;
+            listSeriesId = seriesId;
+            listQualityId = qualityId;
+            listThreadHotId = threadHotId;
+            listArriveStatusId = arriveStatusId;
+            listPriceStatusId = priceStatusId;
+            listDriverStatusId = driverStatusId;
+        }
+        RetrofitUtils.getInstance(this).getRetrofit().create(CustomerApi.class).getTelClueList(listThreadId, current,
+                size, search, listSeriesId, listQualityId, sort, listThreadHotId, "", allot, listArriveStatusId, listPriceStatusId, listDriverStatusId)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<TelManagerClueListBean>(loading, this) {
                     @Override
