@@ -16,6 +16,7 @@ import com.galnovex.dms.cyx.ss.activity.SearchAllSecondNewActivity;
 import com.galnovex.dms.cyx.ss.activity.SearchClueActivity;
 import com.galnovex.dms.cyx.ss.activity.SearchClueIndexActivity;
 import com.galnovex.dms.cyx.views.DialogCenterLoading;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +28,8 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Searches: consultant, front desk, manager applications, clues, orders. */
 public class SearchJobsTest extends TappingTestBase {
@@ -173,6 +176,25 @@ public class SearchJobsTest extends TappingTestBase {
         tap(popup(), "已到店");
         popupView(R.id.btn_ok).performClick();
         waitUntil(() -> shows(search, "王小明"));
+    }
+
+    @Test
+    public void consultantScrollsCluesOnPastAFilterClosedWithoutOk() {
+        loginAs("zhangwei");
+        for (int i = 40; i <= 50; i++) { // a page and one more, none of them at the shop
+            CustomerScreensTestBase.newLead("100102", "1002" + i, "翻页" + i, "139111102" + i);
+        }
+        SearchClueActivity search = launch(SearchClueActivity.class);
+        search(search, R.id.edit_search_flow, "翻页");
+        waitUntil(() -> ReflectionHelpers.<List<?>>getField(search, "clue").size() == 10);
+        // 已到店 ticked, then the filter closed with a tap outside it, not 确定: the list stays all of them
+        click(search, R.id.img_filter);
+        tap(popup(), "已到店");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        SmartRefreshLayout pull = search.findViewById(R.id.refresh_layout);
+        assertTrue(pull.autoLoadMore());
+        waitUntil(() -> !pull.isLoading());
+        assertEquals(11, ReflectionHelpers.<List<?>>getField(search, "clue").size());
     }
 
     // ---- helpers ----

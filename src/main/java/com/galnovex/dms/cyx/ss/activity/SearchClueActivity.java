@@ -106,6 +106,12 @@ public class SearchClueActivity extends BaseActivity implements View.OnClickList
     private MyGridView arriveStatus, driverStatus, priceStatus;
     private MultipleChoiceAdapter arriveStatusAdapter, driverStatusAdapter, priceStatusAdapter;
     private String driverStatusId, arriveStatusId, priceStatusId;
+    /**
+     * The filters that the list's first page was asked with. Later pages are asked with these, so
+     * ticks that the popup kept when it was closed by a tap outside it (or the back key), without
+     * 确定, stay out of a list already shown.
+     */
+    private String listDriverStatusId, listArriveStatusId, listPriceStatusId;
     private ScrollView scrollView;
     private LinearLayout llInner;
 
@@ -335,15 +341,20 @@ public class SearchClueActivity extends BaseActivity implements View.OnClickList
      */
     private void getListData(String search) {
         mLoading.show();
+        if (current == 1) {
+            listArriveStatusId = arriveStatusId;
+            listPriceStatusId = priceStatusId;
+            listDriverStatusId = driverStatusId;
+        }
         RetrofitUtils.getInstance(ContextHelper.getContext()).getRetrofit().create(CustomerApi.class)
                 .queryClueListByCustomerOrPhone(
                         "",
                         current,
                         size,
                         search,
-                        arriveStatusId,
-                        priceStatusId,
-                        driverStatusId
+                        listArriveStatusId,
+                        listPriceStatusId,
+                        listDriverStatusId
                 )
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<SearchClueDataBean>(loading, ContextHelper.getContext()) {
