@@ -456,7 +456,7 @@ public class LeadJobsTest extends CustomerScreensTestBase {
         click(list, open);
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AdapterView<?> series = filter.getContentView().findViewById(grid);
-        waitUntil(() -> series.getCount() > 0);
+        waitUntil(() -> series.getAdapter().getCount() > 0); // the options may come after the popup is made
         series.performItemClick(series.getAdapter().getView(0, null, series), 0, 0);
         if (filter.getContentView().findViewById(R.id.tv_dismiss1) != null) {
             filter.getContentView().findViewById(R.id.tv_dismiss1).performClick();
