@@ -130,6 +130,19 @@ public class AppointmentJobsTest extends JobTestBase {
         assertEquals("100102", next.getStringExtra("potentialCustomersId"));
     }
 
+    @Test
+    public void consultantScrollsHisAppointmentsOnPastAFilterClosedWithoutOk() {
+        for (int i = 0; i < 9; i++) { // visits a month ahead, not yet come to
+            JsonObject visit = server.store().find("appointments", "actionId", "310102").deepCopy();
+            visit.addProperty("actionId", server.store().newId());
+            visit.addProperty("invitationsDate", String.valueOf(System.currentTimeMillis() + 30 * 24 * 3600 * 1000L));
+            server.store().insert("appointments", visit);
+        }
+        MainActivityNew[] main = new MainActivityNew[1];
+        View page = appointments(main);
+        TaskJobsTest.scrollsOnPastAFilterClosedWithoutOk(main[0], () -> page, R.id.btn_appiontment_inshop, R.id.tv_dismiss);
+    }
+
     /** The to-do of an appointment, opened as the appointment list opens it. */
     private static NeedToDoDetailsActivity todo(String actionId) {
         loginAs("zhangwei");

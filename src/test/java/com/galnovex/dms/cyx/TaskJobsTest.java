@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -188,6 +189,30 @@ public class TaskJobsTest extends CustomerScreensTestBase {
     }
 
     @Test
+    public void consultantScrollsHisTasksOnPastAFilterClosedWithoutOk() {
+        for (int i = 0; i < 9; i++) {
+            copyTask("300103", "100103", Store.dayStartMs(30));
+        }
+        MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
+        scrollsOnPastAFilterClosedWithoutOk(main, () -> tasks(main), R.id.list_car_popup, R.id.tv_dismiss1);
+    }
+
+    @Test
+    public void consultantScrollsHisReceptionsOnPastAFilterClosedWithoutOk() {
+        nineOlderReceptions();
+        MainActivityNew main = shown(MainActivityNew.class, loginAs("zhangwei"));
+        click(main, R.id.ll_two);
+        scrollsOnPastAFilterClosedWithoutOk(main, () -> receptions(main), R.id.btn_appiontment, R.id.tv_dismiss_consultant);
+    }
+
+    @Test
+    public void frontDeskScrollsTheReceptionsOnPastAFilterClosedWithoutOk() {
+        nineOlderReceptions();
+        MainActivityNew main = shown(MainActivityNew.class, loginAs("liuyang"));
+        scrollsOnPastAFilterClosedWithoutOk(main, () -> page(main, ReceptionFragmenNew.class, "0"), R.id.btn_appiontment, R.id.tv_dismiss_consultant);
+    }
+
+    @Test
     public void consultantRecordsAVisitorsLeaveTime() {
         JsonObject visit = newReception(400191, "离店测");
         visit.addProperty("visitType", "15181001");
@@ -323,6 +348,38 @@ public class TaskJobsTest extends CustomerScreensTestBase {
 
     private static View receptions(MainActivityNew main) {
         return page(main, NeedToDoFragmentTwoSales.class, "1");
+    }
+
+    /** Nine walk-ins more of the consultant, of five days ago (so listed after the others). */
+    private static void nineOlderReceptions() {
+        for (int i = 0; i < 9; i++) {
+            newReception((int) server.store().nextId(), "翻页" + i).addProperty("arriveDate", String.valueOf(Store.dayStartMs(-5)));
+        }
+    }
+
+    /**
+     * Opens the page's filter, taps the option (a button, or the first entry of a grid) that
+     * fewer rows than a page match, closes the filter with close, not 确定, and pulls up: the
+     * next page is the shown list's, so up to two pages of all the rows show.
+     */
+    static void scrollsOnPastAFilterClosedWithoutOk(MainActivityNew main, Supplier<View> page, int option, int close) {
+        await(main, () -> answered(main, page.get()));
+        View list = page.get();
+        int total = Integer.parseInt(((TextView) list.findViewById(R.id.tip_view)).getText().toString().replaceAll("\\D", ""));
+        list.findViewById(R.id.tv_tag_search).performClick();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        if (filter.findViewById(option) instanceof AdapterView) {
+            AdapterView<?> grid = filter.findViewById(option);
+            waitUntil(() -> grid.getCount() > 0);
+            grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        } else {
+            filter.findViewById(option).performClick();
+        }
+        filter.findViewById(close).performClick();
+        SmartRefreshLayout pull = list.findViewById(R.id.refresh_layout);
+        assertTrue(pull.autoLoadMore());
+        waitUntil(() -> !pull.isLoading());
+        assertEquals(Math.min(total, 20), ((RecyclerView) list.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
     }
 
     /** A walk-in of the consultant that arrived a minute ago (today), not yet archived or left. */

@@ -196,6 +196,12 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
      */
     private String clueSourceStatus = "";
     private String inteCarSeries = "";
+    /**
+     * The filters and search text that the list's first page was asked with. Later pages are
+     * asked with these, so what the filter popup holds before 确定 (ticks, a reset) stays out
+     * of a list already shown.
+     */
+    private String listClueSourceStatus, listInteCarSeries, listQueryContent, listConsulTant, listLoseReasonId, listMobilePhoneSeriesCustomerNmae, listSeriesId, listType;
 
     @Override
     protected void onFragmentFirstVisible() {
@@ -331,13 +337,18 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
     private void managerGetListVerify() {
         if (current == 1) {
             managerAssignsVerify.clear();
+            listConsulTant = consulTant;
+            listLoseReasonId = loseReasonId;
+            listMobilePhoneSeriesCustomerNmae = mobilePhoneSeriesCustomerNmae;
+            listSeriesId = seriesId;
+            listType = type;
         }
         loading.show();
         Map<String, Object> params = new HashMap<>();
         params.put("appRole", sp.getString("currentRole", ""));
         params.put("jwt", sp.getString("jwt", ""));
         RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class)
-                .getManagerVerify(consulTant, loseReasonId, mobilePhoneSeriesCustomerNmae, seriesId, type, current, size
+                .getManagerVerify(listConsulTant, listLoseReasonId, listMobilePhoneSeriesCustomerNmae, listSeriesId, listType, current, size
                 )
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<ManagerVerifyBean>(loading, getContext()) {
@@ -387,12 +398,15 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
     private void doGetManagerClueList() {
         if (current == 1) {
             managerAssigns.clear();
+            listClueSourceStatus = clueSourceStatus;
+            listInteCarSeries = inteCarSeries;
+            listQueryContent = queryContent;
         }
         loading.show();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("appRole", sp.getString("currentRole", ""));
         params.put("jwt", sp.getString("jwt", ""));
-        RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class).getManagerList(clueStatus, clueSourceStatus, inteCarSeries, queryContent, current, size, sort)
+        RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class).getManagerList(clueStatus, listClueSourceStatus, listInteCarSeries, listQueryContent, current, size, sort)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<ManagerClueListBean>(loading, getContext()) {
                     @Override
@@ -1687,8 +1701,8 @@ public class NeedToDoFragmentTwo extends BaseFragment implements TextWatcher, On
     }
 
     /**
-     * Keeps the query field in step with the box, so refresh and load-more use the typed text even
-     * before the search action.
+     * Keeps the query field in step with the box, so a refresh uses the typed text even before the
+     * search action.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {

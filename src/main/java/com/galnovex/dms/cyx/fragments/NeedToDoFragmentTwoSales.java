@@ -220,6 +220,13 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
     private String dateStart = "";
     private String inteCarSeries = "";
     private String todayOrFuture = "";
+    /**
+     * The filters that the list's first page was asked with. Later pages are asked with these, so
+     * what the filter popup holds before 确定 (taps, dates, a reset) stays out of a list already
+     * shown.
+     */
+    private String listDateStart, listDateEnd, listFlowType, listDisposeStatus, listIsValid, listStoreType, listIntentLevel,
+            listInteCarSeries, listReceptionStatus, listAppointmentType, listMobileOrCustomerName;
     private NeedToDoFragmentTwoSales fragment = this;
 
     public NeedToDoFragmentTwoSales() {
@@ -771,7 +778,12 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
     //我的预约单条数
     private void doActionMyAppointment() {
         CustomerApi api = RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class);
-        api.getMyAppointmentListNew(receptionStatus, future, today, size, current,appointmentType, mobileOrCustomerName).compose(RxUtils.rxSchedulerHelper()).subscribe(new CommonSubscriber<AppointmentListBean>(loading, getContext()) {
+        if (current == 1) {
+            listReceptionStatus = receptionStatus;
+            listAppointmentType = appointmentType;
+            listMobileOrCustomerName = mobileOrCustomerName;
+        }
+        api.getMyAppointmentListNew(listReceptionStatus, future, today, size, current,listAppointmentType, listMobileOrCustomerName).compose(RxUtils.rxSchedulerHelper()).subscribe(new CommonSubscriber<AppointmentListBean>(loading, getContext()) {
             @Override
             public void onNext(AppointmentListBean appointmentListBean) {
                 if (appointmentListBean.isSuccess()) {
@@ -822,7 +834,13 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
         // The arguments are positional and must follow the order of CustomerApi.getMyWorkListNew:
         // dateEnd comes before dateStart. The sort is fixed to "asc". todayOrFuture is "" for all
         // rows, "0" for the today tab and "1" for the future tab.
-        api.getMyWorkListNew(current, customerNameOrMobilePhone, dateEnd, dateStart, intentLevel, inteCarSeries, size, "asc", todayOrFuture).compose(RxUtils.rxSchedulerHelper()).subscribe(new CommonSubscriber<TelTaskListData>(loading, getContext()) {
+        if (current == 1) {
+            listDateEnd = dateEnd;
+            listDateStart = dateStart;
+            listIntentLevel = intentLevel;
+            listInteCarSeries = inteCarSeries;
+        }
+        api.getMyWorkListNew(current, customerNameOrMobilePhone, listDateEnd, listDateStart, listIntentLevel, listInteCarSeries, size, "asc", todayOrFuture).compose(RxUtils.rxSchedulerHelper()).subscribe(new CommonSubscriber<TelTaskListData>(loading, getContext()) {
             @Override
             public void onNext(TelTaskListData telAllTaskListData) {
                 if (telAllTaskListData.isSuccess()) {
@@ -888,8 +906,16 @@ public class NeedToDoFragmentTwoSales extends BaseFragment implements OnRefreshL
         CustomerApi api = RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class);
         // These fifteen positional arguments must match CustomerApi.getReceptionList in order.
         // disposeStatus starts out null rather than "" and is sent as it is until a tab sets it.
-        api.getReceptionList(current, size, inputCondition, dateStart, dateEnd, appointment, consultantNos, flowType, receptionStatus, isFiling,
-                flowStatus, disposeStatus, isValid, storeType, sort).compose(RxUtils.rxSchedulerHelper()).subscribe(new CommonSubscriber<ReceptionBean>(loading, getContext()) {
+        if (current == 1) {
+            listDateStart = dateStart;
+            listDateEnd = dateEnd;
+            listFlowType = flowType;
+            listDisposeStatus = disposeStatus;
+            listIsValid = isValid;
+            listStoreType = storeType;
+        }
+        api.getReceptionList(current, size, inputCondition, listDateStart, listDateEnd, appointment, consultantNos, listFlowType, receptionStatus, isFiling,
+                flowStatus, listDisposeStatus, listIsValid, listStoreType, sort).compose(RxUtils.rxSchedulerHelper()).subscribe(new CommonSubscriber<ReceptionBean>(loading, getContext()) {
             @Override
             public void onNext(ReceptionBean receptionBean) {
                 if (receptionBean.isSuccess()) {

@@ -109,6 +109,12 @@ public class ReceptionFragmenNew extends BaseFragment implements OnRefreshLoadMo
     private boolean isSearch;
     private String dateStart = "";
     private String dateEnd = "";
+    /**
+     * The filters and search text that the reception list's first page was asked with. Later
+     * pages are asked with these, so what the filter popup holds before 确定 (taps, dates, a
+     * reset) stays out of a list already shown.
+     */
+    private String listInputCondition, listDateStart, listDateEnd, listFlowType, listReceptionStatus, listIsValid, listStoreType;
     private String fragmentType;
     private NeedToDoFragmentAdapterTwo adapter;
     private RecyclerViewNoBugLinearLayoutManager manager;
@@ -368,7 +374,16 @@ public class ReceptionFragmenNew extends BaseFragment implements OnRefreshLoadMo
     private void doAction() {
         // Every filter field is sent on each call, and cleared filters go as empty strings. The
         // argument order must match getReceptionList's parameters.
-        RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class).getReceptionList(current,size,inputCondition,dateStart,dateEnd, appointment,consultantNos,flowType, receptionStatus,isFiling, flowStatus, disposeStatus, isValid, storeType, sort)
+        if (current == 1) {
+            listInputCondition = inputCondition;
+            listDateStart = dateStart;
+            listDateEnd = dateEnd;
+            listFlowType = flowType;
+            listReceptionStatus = receptionStatus;
+            listIsValid = isValid;
+            listStoreType = storeType;
+        }
+        RetrofitUtils.getInstance(getContext()).getRetrofit().create(CustomerApi.class).getReceptionList(current,size,listInputCondition,listDateStart,listDateEnd, appointment,consultantNos,listFlowType, listReceptionStatus,isFiling, flowStatus, disposeStatus, listIsValid, listStoreType, sort)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<ReceptionBean>(loading, getContext()) {
                     @Override
