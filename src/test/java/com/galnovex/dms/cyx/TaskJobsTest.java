@@ -370,7 +370,7 @@ public class TaskJobsTest extends CustomerScreensTestBase {
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         if (filter.findViewById(option) instanceof AdapterView) {
             AdapterView<?> grid = filter.findViewById(option);
-            waitUntil(() -> grid.getCount() > 0);
+            waitUntil(() -> grid.getAdapter().getCount() > 0); // the options may come after the popup is made
             grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         } else {
             filter.findViewById(option).performClick();
